@@ -1,0 +1,24 @@
+package braravo;
+
+import com.android.base.lib.Adapter;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * These are static maps keyed by interval in milliseconds. ConcurrentHashMap guards only the map,
+ * not the lists stored in it.
+ */
+public final class AdRegistry {
+
+    public static final ConcurrentHashMap<Long, List<Adapter>> loadedAds = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<Long, List<Adapter>> activeAds = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap limits = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap pending = new ConcurrentHashMap<>();
+
+    /**
+     * These are per-instance fields, unlike the static maps above.
+     */
+    public final dorvirio.fittage settings = new dorvirio.fittage();
+    public final dorvirio.dorrelin_2 apiClient = new dorvirio.dorrelin_2();
+}

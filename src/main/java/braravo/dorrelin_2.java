@@ -1,0 +1,8 @@
+package braravo;
+
+public abstract class dorrelin_2 {
+    /**
+     * One shared instance, created when this class is first loaded.
+     */
+    public static final bridavan_2 unadjournment = new bridavan_2();
+}

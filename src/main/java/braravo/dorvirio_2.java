@@ -1,0 +1,91 @@
+package braravo;
+
+import dorvirio.angulating;
+
+import com.android.base.lib.Adapter;
+
+import drarovex.duncifying;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import daltevo.ungaited;
+
+public abstract class dorvirio_2 {
+    /**
+     * Returns the head of the drarovex list for the position. Returns null when the list is missing
+     * or empty, or on any exception.
+     */
+    public static Adapter unadjournment(long positionId) {
+        try {
+            if (!bridavan_2.drarovex.containsKey(positionId) || ((List) bridavan_2.drarovex.get(positionId)).size() <= 0) return null;
+            return (Adapter) ((List) bridavan_2.drarovex.get(positionId)).get(0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void unadjournment(Adapter ad) {
+        try {
+            long positionId = ad.getAdInfo(ungaited.braravo).unadjournment;
+            // An ad marked "2" by fittage came from the cache, so that position's cache is pruned.
+            // Otherwise the head of the drarovex list is consumed. Errors, such as a missing list,
+            // are swallowed.
+            if ("2".equals(ad.getAdInfo(ungaited.braravo).recoin)) {
+                daltevo(positionId);
+            } else {
+                ((List) bridavan_2.drarovex.get(positionId)).remove(0);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // Drops cached ads that are not marked as ready or are no longer valid.
+    public static void daltevo(long positionId) {
+        try {
+            ConcurrentHashMap pool = bridavan_2.braravo;
+            if (pool.containsKey(positionId) && pool.get(positionId) != null && ((List) pool.get(positionId)).size() > 0) {
+                // Walks from the end so that removing index i does not shift entries not yet
+                // checked.
+                int i = ((List) pool.get(positionId)).size() - 1;
+                while (i >= 0) {
+                    // An entry stays only if witship is exactly 1 and isValid returns true.
+                    if (1 != ((Adapter) ((List) pool.get(positionId)).get(i)).getAdInfo(ungaited.braravo).witship || !((Adapter) ((List) pool.get(positionId)).get(i)).isValid()) {
+                        ((List) pool.get(positionId)).remove(i);
+                    }
+                    i = i - 1;
+                }
+            }
+        } catch (Exception e) {
+            return;
+        }
+    }
+
+    public static void unadjournment(duncifying adInfo, HashMap hashMap, Adapter.UnionRewardVideoAdListener unionRewardVideoAdListener) {
+        try {
+            Adapter ad = (Adapter) hashMap.get("win");
+            Adapter ad2 = (Adapter) hashMap.get("loss");
+            // Only a winner taken from the cache passes the "loss" entry on. That entry may be
+            // null.
+            if ("2".equals(ad.getAdInfo(ungaited.braravo).recoin)) {
+                unadjournment_2.unadjournment(adInfo.unadjournment, ad2);
+            }
+            adInfo.roundest = ad.getCacheTime();
+            adInfo.sistrums = ad.getAdInfo(ungaited.braravo).recoin;
+            adInfo.goumier = ad.getWfSort();
+            adInfo.duncifying = ad.getCpm();
+            bridavan.daltevo_2.fittage(ad.getAdInfo(ungaited.braravo));
+            // The listener gets the ad before it is removed from its list.
+            unionRewardVideoAdListener.onLoad(ad);
+            unadjournment(ad);
+        } catch (Exception e) {
+            // Any exception is reported as a waterfall fault and onLoad is not called. A null
+            // "win" entry is one such case.
+            String str = "onBackRewardWindAd" + e.getMessage();
+            HashMap hashMap2 = new HashMap();
+            hashMap2.put(angulating.daltevo(1), str);
+            bridavan.unadjournment_2.unadjournment("P_advert_wf_fault", hashMap2);
+        }
+    }
+}

@@ -1,0 +1,626 @@
+package com.android.base.lib;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import dorvirio.angulating;
+import dorvirio.duncifying;
+import dorvirio.goumier;
+import dorvirio.roundest;
+import dorvirio.sistrums;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.ironsource.mediationsdk.IronSource;
+
+import drarovex.fittage;
+import drarovex.responsable;
+
+import braravo.dorrelin_2;
+import braravo.bridavan_2;
+
+import dorrelin.braravo_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import daltevo.babools;
+import daltevo.dorvirio_2;
+import daltevo.bonnibel;
+import daltevo.erroneously;
+import daltevo.drarovex_2;
+import daltevo.daltevo_2;
+import daltevo.nonlethal;
+import daltevo.photoactivation;
+import daltevo.porters;
+import daltevo.unadjournment_2;
+import daltevo.ungaited;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import sg.bigo.ads.BigoAdSdk;
+import sg.bigo.ads.api.AdConfig;
+
+public class Factory {
+
+    private static Factory mAdTool;
+    private BXConfig mConfig;
+
+    private boolean isConfigInit = false;
+    private boolean isFirstPreload = true;
+
+    public static Factory getAdTool() {
+        if (mAdTool == null) {
+            synchronized (Factory.class) {
+                if (mAdTool == null) {
+                    mAdTool = new Factory();
+                }
+            }
+        }
+        return mAdTool;
+    }
+
+    /**
+     * 初始化sdk环境
+     */
+    public static void initialize(BXConfig config) {
+        getAdTool().init(config);
+    }
+
+    /**
+     * Application的位置调用，监听activity生命周期
+     */
+    public static void preInit(Context context) {
+        getAdTool().registerActivityLifeCycle(context);
+    }
+
+    /**
+     * 从sdk服务器获取sdk一些初始化的参数，
+     * 请求内容加密后提交
+     */
+    private void fetchAdAttr() {
+        daltevo_2 callback = new daltevo_2() {
+            @Override
+            public void onFailed() {
+                //尝试直接拉取广告
+                initSDKByServer();
+                isConfigInit = true;
+                preloadAd();
+            }
+
+            @Override
+            public void onSuccess() {
+                isConfigInit = true;
+                initSDKByServer();
+                preloadAd();
+            }
+        };
+        String configUrl = getAdTool().getConfigUrl();
+        JSONObject object = new JSONObject();
+        try {
+            object.put("query", drarovex_2.unadjournment(configUrl));
+            object.put("data", getAdTool().getExtra());
+        } catch (Exception e) {
+        }
+        object.toString();
+        bridavan.daltevo_2.unadjournment(0, "");
+        String payload = object.toString();
+        String key = duncifying.unadjournment();
+        StringBuilder iv = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            iv.append(angulating.unadjournment[15]);
+        }
+        RequestBody body = RequestBody.create(duncifying.unadjournment(payload, key, iv.toString()).toString(),
+                MediaType.parse("text/plain;charset=utf-8"));
+        braravo_2.unadjournment.daltevo.fetch(configUrl, body).enqueue(new unadjournment_2(callback));
+    }
+
+    /**
+     * 配置拉取完成后，延迟两秒预拉取广告
+     */
+    private void preloadAd() {
+        if (isFirstPreload && isConfigInit) {
+            isFirstPreload = false;
+            bridavan_2 adManager = getAdManager();
+            dorvirio.dorrelin_2 preloader = adManager.daltevo;
+            List slotList = braravo.drarovex_2.unadjournment.daltevo();
+            if (slotList != null && slotList.size() != 0) {
+                preloader.unadjournment.postDelayed(new dorvirio.braravo_2(preloader, slotList), 2000L);
+            }
+            adManager.unadjournment.unadjournment(2000L, (ArrayList) null);
+        }
+    }
+
+    private bridavan_2 getAdManager() {
+        return dorrelin_2.unadjournment;
+    }
+
+    /**
+     * 初始化sdk
+     */
+    private void init(BXConfig config) {
+        mConfig = config;
+        if (config != null && config.context != null) {
+            bonnibel configuration = new bonnibel();
+            configuration.unadjournment = config.isDebug;
+            configuration.daltevo = config.channel;
+            configuration.drarovex = config.context;
+            if (!ungaited.drarovex) {
+                synchronized (ungaited.class) {
+                    if (ungaited.daltevo == null) {
+                        ungaited.daltevo = new ungaited();
+                    }
+                }
+                ungaited manager = ungaited.daltevo;
+                manager.unadjournment = configuration;
+                if (manager.unadjournment() != null) {
+                    boolean debugEnabled = manager.unadjournment.unadjournment;
+                    int logLevel = sistrums.unadjournment;
+                }
+                ungaited.drarovex = true;
+            }
+            boolean debugEnabled = mConfig.isDebug;
+            int logLevel = sistrums.unadjournment;
+            if (!TextUtils.isEmpty(mConfig.maxSdkKey)) {
+                erroneously.unadjournment(mConfig.context, mConfig.maxSdkKey);
+            }
+            fetchAdAttr();
+            if (getAdTool().getSDKCusController() != null) {
+                Map<String, String> map = new HashMap<>();
+                map.put("P_redirect", String.valueOf(1));
+                getAdTool().getSDKCusController().onAdEventTracked("app_launch", map);
+            }
+        }
+    }
+
+    public Controller getSDKCusController() {
+        if (mConfig != null && mConfig.context != null ) {
+            return mConfig.customController;
+        }
+        return null;
+    }
+
+    public String getSdkVersionName() {
+        return "5.2.0";
+    }
+
+    /**
+     * 根据接口返回的联盟sdk id，初始化广告平台sdk，
+     * 接口无数据时使用本地缓存
+     */
+    private void initSDKByServer() {
+        try {
+            braravo.braravo_2 configStore = braravo.drarovex_2.unadjournment;
+            Map sdkMap = null;
+            responsable response;
+            fittage attrs;
+            if (configStore.unadjournment() != null && (response = configStore.unadjournment().unadjournment) != null
+                    && (attrs = response.daltevo) != null) {
+                sdkMap = attrs.bridavan;
+            }
+            Map pluginsMap = null;
+            if (configStore.unadjournment() != null && (response = configStore.unadjournment().unadjournment) != null
+                    && (attrs = response.daltevo) != null) {
+                pluginsMap = attrs.dorvirio;
+            }
+            if (sdkMap == null || sdkMap.size() == 0) {
+                goumier.unadjournment(getAdTool().getContext());
+                String str;
+                synchronized (goumier.daltevo) {
+                    str = goumier.daltevo.getString("cache", "");
+                }
+                if (TextUtils.isEmpty(str)) {
+                    return;
+                }
+
+                JSONArray jsonArray = new JSONArray(str);
+                if (jsonArray.length() > 0) {
+                    if (sdkMap == null) {
+                        sdkMap = new HashMap<>();
+                    }
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        if (TextUtils.isEmpty(jsonArray.optJSONObject(i).optString("id")))
+                            continue;
+                        sdkMap.put(jsonArray.optJSONObject(i).optString("id"), jsonArray.optJSONObject(i).optString("aid"));
+                    }
+                }
+            }
+            if (sdkMap == null || sdkMap.size() == 0) {
+                return;
+            }
+            Activity context = mConfig.context;
+            String pangleID = (String) sdkMap.get("pgl");
+            boolean isDebug = mConfig.isDebug;
+            if (!TextUtils.isEmpty(pangleID) && !photoactivation.unadjournment) {
+                try {
+                    PAGSdk.init(context,
+                            new PAGConfig.Builder().appId(pangleID).debugLog(isDebug).supportMultiProcess(false).build(),
+                            new porters());
+                } catch (Exception e) {
+                }
+            }
+            String bigoReleaseName = null;
+            if (pluginsMap != null) {
+                bigoReleaseName = (String) pluginsMap.get("bigo");
+            }
+            String bigoID = (String) sdkMap.get("bigo");
+            if (!TextUtils.isEmpty(bigoID) && !dorvirio_2.unadjournment) {
+                try {
+                    BigoAdSdk.initialize(mConfig.context,
+                            new AdConfig.Builder().setAppId(bigoID).setDebug(mConfig.isDebug).setChannel(mConfig.channel)
+                                    .addExtra("host_rules", bigoReleaseName).build(), new daltevo.braravo_2());
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+            }
+            babools.unadjournment(mConfig.context, (String) sdkMap.get("mtg"));
+            nonlethal.unadjournment(mConfig.context, (String) sdkMap.get("lvp"));
+            daltevo.goumier.unadjournment(mConfig.context, (String) sdkMap.get("kw"), mConfig.isDebug);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 注册activity生命周期回调
+     */
+    private void registerActivityLifeCycle(Context context) {
+        if (context instanceof Application) {
+            ((Application)context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                private int activityStartCount = 0;
+
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                    activityStartCount++;
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    roundest.daltevo.unadjournment = new WeakReference<>(activity);
+                    onResume(activity);
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                    bridavan.daltevo_2.unadjournment((drarovex.duncifying) null);
+                    onPause(activity);
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                    activityStartCount--;
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                }
+            });
+        }
+    }
+
+    private void onResume(Activity activity){
+        if(nonlethal.dorrelin){
+            IronSource.onResume(activity);
+        }
+    }
+
+    private void onPause(Activity activity){
+        if(nonlethal.dorrelin){
+            IronSource.onPause(activity);
+        }
+    }
+
+    public Context getContext() {
+        if (mConfig != null && mConfig.context != null) {
+            return mConfig.context.getApplicationContext();
+        }
+        return null;
+    }
+
+    public String getExtra() {
+        if (mConfig != null && !TextUtils.isEmpty(mConfig.extra)) {
+            return mConfig.extra;
+        }
+        return null;
+    }
+
+    public String getRegion() {
+        if (mConfig != null && !TextUtils.isEmpty(mConfig.region)) {
+            return mConfig.region;
+        }
+        return "ID";
+    }
+
+    /**
+     * 获取配置定义的配置接口地址
+     */
+    public String getConfigUrl() {
+        if (mConfig != null && !TextUtils.isEmpty(mConfig.configUrl)) {
+            return mConfig.configUrl;
+        }
+        return null;
+    }
+    public String getDevId() {
+        if (mConfig != null && !TextUtils.isEmpty(mConfig.devId)) {
+            return mConfig.devId;
+        }
+        return "";
+    }
+    public String getAdId() {
+        if (mConfig != null && !TextUtils.isEmpty(mConfig.adId)) {
+            return mConfig.adId;
+        }
+        return "";
+    }
+
+    public String getConfigFile() {
+        if (mConfig != null && !TextUtils.isEmpty(mConfig.configFile)) {
+            return mConfig.configFile;
+        }
+        return null;
+    }
+
+
+
+
+    public void loadRewardVideoAd(final long slotId, final Adapter.UnionRewardVideoAdListener rewardAdListener) {
+        boolean isDebug = mConfig.isDebug;
+        if (isDebug) {
+            // 调试模式下遍历当前缓存的广告
+            for (Map.Entry entry : (Set<Map.Entry>) bridavan_2.drarovex.entrySet()) {
+                for (Adapter adapter : (List<Adapter>) entry.getValue()) {
+                    adapter.getId();
+                    adapter.getCpm();
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) bridavan_2.braravo.entrySet()) {
+                for (Adapter adapter : (List<Adapter>) entry.getValue()) {
+                    adapter.source();
+                    adapter.getCpm();
+                }
+            }
+        }
+        drarovex.duncifying request = new drarovex.duncifying();
+        request.unadjournment = slotId;
+        request.daltevo = 0;
+        request.drarovex = false;
+        request.bridavan = null;
+        HashMap eventMap = bridavan.daltevo_2.bridavan(null);
+        eventMap.put("P_slot", String.valueOf(request.unadjournment));
+        bridavan.unadjournment_2.unadjournment("P_advert_touch_event", eventMap);
+        List bidList = braravo.drarovex_2.unadjournment.daltevo(request.unadjournment);
+        String bidState;
+        if (bidList != null && bidList.size() != 0 && !TextUtils.isEmpty(((drarovex.bridavan_2) bidList.get(0)).drarovex)) {
+            try {
+                braravo.daltevo_2.unadjournment(request);
+                long bidSlot = request.unadjournment;
+                HashMap bidResult = braravo.fittage.unadjournment(bidSlot,
+                        braravo.dorvirio_2.unadjournment(bidSlot));
+                if (bidResult.get("win") != null) {
+                    braravo.dorvirio_2.unadjournment(request, bidResult, rewardAdListener);
+                    return;
+                }
+            } catch (Exception e) {
+                bridavan.daltevo_2.unadjournment(request.unadjournment, request.braravo, 60001,
+                        "show error");
+            }
+            bidState = "0";
+        } else {
+            bidState = "1";
+        }
+        request.sistrums = bidState;
+        braravo.braravo_2 configStore = braravo.drarovex_2.unadjournment;
+        long targetSlot = request.unadjournment;
+        String source = "mx";
+        if (configStore.unadjournment() != null) {
+            responsable response = configStore.unadjournment().unadjournment;
+            if (response != null) {
+                fittage attrs = response.daltevo;
+                if (attrs != null) {
+                    List slotConfigs = attrs.unadjournment;
+                    if (slotConfigs != null) {
+                        for (int i = 0; i < slotConfigs.size(); i++) {
+                            drarovex.braravo_2 slotConfig = (drarovex.braravo_2) slotConfigs.get(i);
+                            if (slotConfig != null && slotConfig.daltevo.longValue() == targetSlot) {
+                                List options = slotConfig.braravo;
+                                drarovex.drarovex_2 chosen;
+                                if (options != null && options.size() != 0) {
+                                    // 按权重随机选择广告来源
+                                    double totalWeight = 0.0;
+                                    for (drarovex.drarovex_2 option : (List<drarovex.drarovex_2>) options) {
+                                        totalWeight += option.braravo;
+                                    }
+                                    if (totalWeight < 1.0) {
+                                        totalWeight = 1.0;
+                                    }
+                                    double remaining = Math.random() * totalWeight;
+                                    int index = 0;
+                                    while (true) {
+                                        if (index >= options.size()) {
+                                            index = -1;
+                                            break;
+                                        }
+                                        remaining -= ((drarovex.drarovex_2) options.get(index)).braravo;
+                                        if (remaining <= 0.0) {
+                                            break;
+                                        }
+                                        index++;
+                                    }
+                                    if (index != -1) {
+                                        chosen = (drarovex.drarovex_2) options.get(index);
+                                    } else {
+                                        chosen = null;
+                                    }
+                                } else {
+                                    chosen = null;
+                                }
+                                if (chosen != null) {
+                                    source = chosen.unadjournment;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        request.braravo = source;
+        braravo.braravo_2 sourceStore = braravo.drarovex_2.unadjournment;
+        request.bridavan = sourceStore.unadjournment(request.unadjournment, source);
+        long timeoutSlot = request.unadjournment;
+        long timeout;
+        found: {
+            if (sourceStore.unadjournment() != null) {
+                responsable response = sourceStore.unadjournment().unadjournment;
+                if (response != null) {
+                    fittage attrs = response.daltevo;
+                    if (attrs != null) {
+                        List slotConfigs = attrs.unadjournment;
+                        if (slotConfigs != null) {
+                            for (int i = 0; i < slotConfigs.size(); i++) {
+                                drarovex.braravo_2 slotConfig = (drarovex.braravo_2) slotConfigs.get(i);
+                                if (slotConfig != null && slotConfig.daltevo.longValue() == timeoutSlot) {
+                                    for (int j = 0; j < slotConfig.braravo.size(); j++) {
+                                        if (((drarovex.drarovex_2) slotConfig.braravo.get(j)).unadjournment.equals(source)) {
+                                            timeout = ((drarovex.drarovex_2) slotConfig.braravo.get(j)).duncifying;
+                                            break found;
+                                        }
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                timeout = 3000L;
+            } else {
+                timeout = 0L;
+            }
+        }
+        request.sturine = timeout;
+        drarovex.daltevo_2 loadCallback = new drarovex.daltevo_2(rewardAdListener, false);
+        loadCallback.daltevo = new unadjournment.daltevo_2(request, source, loadCallback);
+        dorvirio.responsable.unadjournment(request, loadCallback);
+    }
+
+    public static class BXConfig {
+        private boolean isDebug;
+        //渠道
+        private String channel;
+        private Activity context;
+        private String maxSdkKey;
+        private Controller customController;
+        public String devId;
+        public String configUrl;
+        public String adId;
+        public String configFile;
+        public String region;
+        public String extra;
+
+        private BXConfig() {
+        }
+    }
+
+    public static class Builder {
+        private boolean     isDebug;
+        private String      channel;
+        private Activity   context;
+        private String      maxSdkKey;
+        private Controller customController;
+        private String configUrl;
+        private String devId;
+        private String adId;
+        private String configFile;
+        private String region;
+        private String extra;
+
+        public Builder setExtra(String extra) {
+            this.extra = extra;
+            return this;
+        }
+        public Builder setDebug(boolean isDebug) {
+            this.isDebug = isDebug;
+            return this;
+        }
+        public Builder setChannel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public Builder setContext(Activity context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder setMaxKey(String key) {
+            this.maxSdkKey = key;
+            return this;
+        }
+
+        public Builder setController(Controller controller) {
+            customController = controller;
+            return this;
+        }
+
+        public Builder setConfigUrl(String configUrl) {
+            this.configUrl = configUrl;
+            return this;
+        }
+
+        public Builder setConfigFile(String configFide) {
+            this.configFile = configFide;
+            return this;
+        }
+        public Builder setRegion(String region) {
+            this.region = region;
+            return this;
+        }
+
+
+        public Builder setDevId(String devId) {
+            this.devId = devId;
+            return this;
+        }
+
+        public Builder setAdId(String adId) {
+            this.adId = adId;
+            return this;
+        }
+
+        public Factory.BXConfig build() {
+            BXConfig config = new Factory.BXConfig();
+            config.isDebug = this.isDebug;
+            config.channel = this.channel;
+            config.context = this.context;
+            config.maxSdkKey = this.maxSdkKey;
+            config.customController = this.customController;
+            config.configUrl = this.configUrl;
+            config.configFile = this.configFile;
+            config.devId = this.devId;
+            config.adId= this.adId;
+            config.region= this.region;
+            config.extra= this.extra;
+            return config;
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package daltevo;
+
+import com.kwai.network.sdk.api.KwaiInitCallback;
+
+import java.util.HashMap;
+
+public final class KwaiInitListener implements KwaiInitCallback {
+
+    public final HashMap params;
+
+    @Override
+    public void onSuccess() {
+        // Set only on success, so KwaiSdkHelper.init can run again after a failure. The event then
+        // reports "1".
+        KwaiSdkHelper.initialized = true;
+        params.put(dorvirio.angulating.drarovex(), String.valueOf(1));
+        bridavan.unadjournment_2.unadjournment("P_advert_initialize", params);
+    }
+
+    @Override
+    public void onFail(int i, String s) {
+
+    }
+
+    public KwaiInitListener(HashMap params) {
+        this.params = params;
+    }
+}

@@ -1,0 +1,99 @@
+package daltevo;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.android.base.lib.Adapter;
+import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.api.SdkConfig;
+import com.kwai.network.sdk.loader.common.interf.IKwaiBidController;
+
+import java.util.HashMap;
+
+public abstract class KwaiSdkHelper {
+
+    public static boolean initialized;
+
+    /**
+     * token_appId must be "token&appId" with exactly two non-empty parts. Anything else, or a
+     * repeat call after success, does nothing.
+     */
+    public static void init(Activity activity, String token_appId, boolean debug) {
+        if (TextUtils.isEmpty(token_appId) || initialized || activity == null)
+            return;
+
+        String[] params = token_appId.split("&");
+        if (params == null || params.length != 2)
+            return;
+
+        String token = params[0];
+        String appId = params[1];
+        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(appId))
+            return;
+
+        try {
+            HashMap evenArgs = new HashMap();
+            evenArgs.put("P_source_data", "kw");
+            // Starts the event flag at "0". The success callback sets it to "1" and reports it.
+            evenArgs.put(dorvirio.angulating.drarovex(), String.valueOf(0));
+            SdkConfig config = new SdkConfig.Builder()
+                    .appId(appId)
+                    .token(token)
+                    .debug(debug)
+                    .setInitCallback(new KwaiInitListener(evenArgs))//初始化回调
+                    .build();
+            // initialize the sdk
+            KwaiAdSDK.init(activity, config);
+        } catch (Exception e) {
+            // Exceptions are swallowed and initialized stays false, so a later call can try again.
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Tells the other adapter's Kwai controller that its bid lost, then reports the defeat with
+     * this adapter's info. On an exception, its message is reported instead.
+     */
+    public static void reportLoss(long ts, Adapter adapter, Adapter nAdapter) {
+        IKwaiBidController controller;
+        try {
+            if (adapter == null || adapter.getAdInfo(ungaited.braravo) == null)
+                return;
+            if (nAdapter.getKwaiRewardVideoAd() != null) {
+                controller = nAdapter.getKwaiRewardVideoAd().getBidController();
+                controller.sendBidLose();
+            } else if (nAdapter.getInterstitialAd() != null) {
+                controller = nAdapter.getKwaiInterstitialAd().getBidController();
+                controller.sendBidLose();
+            }
+            //上报Kwai 自己计算竞争结果
+            bridavan.daltevo_2.unadjournment("kw", ts, adapter.getAdInfo(ungaited.braravo), nAdapter, "P_third_party_defeat");
+        } catch (Exception e) {
+            //记录异常
+            bridavan.daltevo_2.unadjournment("kw", ts, "P_third_party_defeat", e.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Tells this adapter's Kwai controller that it won, then reports the victory. On an exception,
+     * its message is reported instead.
+     */
+    public static void reportWin(long ts, Adapter adapter, Adapter nAdapter) {
+        try {
+            if (adapter == null || adapter.getAdInfo(ungaited.braravo) == null)
+                return;
+            IKwaiBidController controller;
+            if (adapter.getKwaiRewardVideoAd() != null) {
+                controller = adapter.getKwaiRewardVideoAd().getBidController();
+                controller.sendBidWin();
+            } else if (adapter.getInterstitialAd() != null) {
+                controller = adapter.getKwaiInterstitialAd().getBidController();
+                controller.sendBidWin();
+            }
+            //上报自己计算竞争结果
+            bridavan.daltevo_2.unadjournment("kw", ts, adapter.getAdInfo(ungaited.braravo), nAdapter, "P_third_party_victory");
+        } catch (Exception e) {
+            bridavan.daltevo_2.unadjournment("kw", ts, "P_third_party_victory", e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package daltevo;
+
+import com.mbridge.msdk.out.SDKInitStatusListener;
+
+public final class astigmatoscopy implements SDKInitStatusListener {
+    @Override
+    public final void onInitFail(String s) {
+    }
+
+    @Override
+    public final void onInitSuccess() {
+        // babools reads this flag before every load; init failure leaves it false, so loading
+        // stays off.
+        babools.initialized = true;
+    }
+}

@@ -1,0 +1,71 @@
+package daltevo;
+
+import com.android.base.lib.Adapter;
+
+import sg.bigo.ads.api.AdBid;
+
+public abstract class dorvirio_2 {
+    public static boolean initialized;
+
+    public static void unadjournment(long bidId, Adapter winner, Adapter loser) {
+        try {
+            // If the winner has ad info, its price and network are reported; otherwise the stored
+            // price for this bid is used with "other".
+            if (winner instanceof Adapter || loser instanceof Adapter) {
+                if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
+                    double openFirst = winner.getAdInfo(ungaited.braravo).touchstones;
+                    String openSpots = winner.getAdInfo(ungaited.braravo).daltevo;
+                    // The loser must be non-null here; a null loser throws, and the catch logs it
+                    // as a defeat error.
+                    if(loser.getRewardVideoAd() != null) {
+                        AdBid bid =  loser.getRewardVideoAd().getBid();
+                        bid.notifyLoss(openFirst, openSpots,101);
+                    }else if (loser.getInterstitialAd() != null){
+                        AdBid bid = loser.getInterstitialAd().getBid();
+                        bid.notifyLoss(openFirst, openSpots,101);
+                    }
+                    bridavan.daltevo_2.unadjournment("bigo", bidId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
+                } else {
+                    // no winner info: report the loss against the price stored for this bid
+                    double otherPrice = braravo.drarovex_2.unadjournment.unadjournment(bidId);
+                    if(loser.getRewardVideoAd() != null) {
+                        loser.getRewardVideoAd().getBid().notifyLoss(otherPrice, "other",101);
+                    }else if(loser.getInterstitialAd() != null) {
+                        loser.getInterstitialAd().getBid().notifyLoss(otherPrice, "other",101);
+                    }else {
+                        // If the loser has neither a rewarded nor an interstitial ad, there is no
+                        // bid to notify, so the method returns without logging.
+                        return;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            bridavan.daltevo_2.unadjournment("bigo", bidId, "P_third_party_defeat", e.getLocalizedMessage());
+        }
+    }
+
+    public static void daltevo(long bidId, Adapter winner, Adapter loser) {
+        try {
+            if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
+                winner.getAdInfo(ungaited.braravo);
+
+                // The win notice carries the loser's price and network as the second-best bid, so
+                // a null loser or a loser without ad info goes to the catch.
+                double openFirst = loser.getAdInfo(ungaited.braravo).touchstones;
+
+                String openSpots = loser.getAdInfo(ungaited.braravo).daltevo;
+
+                if(winner.getRewardVideoAd() != null) {
+                    AdBid bid =  winner.getRewardVideoAd().getBid();
+                    bid.notifyWin(openFirst, openSpots);
+                }else if (winner.getInterstitialAd() != null){
+                    AdBid bid =  winner.getInterstitialAd().getBid();
+                    bid.notifyWin(openFirst, openSpots);
+                }
+                bridavan.daltevo_2.unadjournment("bigo", bidId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
+            }
+        } catch (Exception e) {
+            bridavan.daltevo_2.unadjournment("bigo", bidId, "P_third_party_victory", e.getLocalizedMessage());
+        }
+    }
+}

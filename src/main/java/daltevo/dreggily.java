@@ -1,0 +1,31 @@
+package daltevo;
+
+/**
+ * Fires complete, reward verified and close in that order on nonlethal's listener, recording each.
+ * The duration report and the 500 call run even when that listener is null.
+ */
+public final class dreggily implements Runnable {
+
+    public final paisa unadjournment;
+
+    public dreggily(paisa openWrapper) {
+        this.unadjournment = openWrapper;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            if (nonlethal.unadjournment != null) {
+                nonlethal.unadjournment.onVideoComplete();
+                nonlethal.unadjournment.onRewardVerify(true, 0, "");
+                nonlethal.unadjournment.onAdClose();
+                bridavan.daltevo_2.drarovex(nonlethal.daltevo);
+                bridavan.daltevo_2.dorvirio(nonlethal.daltevo);
+                bridavan.daltevo_2.daltevo(nonlethal.daltevo);
+            }
+            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.unadjournment.braravo, nonlethal.daltevo);
+            dorvirio.responsable.unadjournment(500L, nonlethal.daltevo);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package daltevo;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.android.base.lib.Adapter;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+
+public abstract class nonlethal {
+   /**
+    * Bound to the main looper, so posted work runs on the UI thread.
+    */
+   public static final Handler drarovex = new Handler(Looper.getMainLooper());
+   public static final vajrasana braravo = new vajrasana();
+   public static Adapter.UnionRewardAdInteractionListener unadjournment;
+   public static final paisa bridavan = new paisa();
+   public static drarovex.unadjournment_2 daltevo;
+
+   // Fills the report for an IronSource ad from its impression data
+   public static drarovex.unadjournment_2 unadjournment(drarovex.overhappy wrapper, AdInfo info, drarovex.duncifying request) {
+      drarovex.unadjournment_2 report;
+      // With no wrapper a fresh report is built. Otherwise the wrapper's own report is changed in
+      // place.
+      if (wrapper == null) {
+         report = new drarovex.unadjournment_2(request.unadjournment, request.bridavan);
+      } else {
+         report = wrapper.unadjournment;
+      }
+
+      report.daltevo = request.braravo;
+      // "BID" in any case becomes "2", the value the loaders treat as bid pricing. Everything else
+      // becomes "1".
+      report.recoin = "BID".equalsIgnoreCase(info.getPrecision()) ? "2" : "1";
+      report.nonlethal = info.getAdNetwork();
+      report.goumier = info.getAdNetwork();
+      // Per-impression revenue scaled to per thousand, e.g. 0.0025 gives 2.5.
+      report.touchstones = info.getRevenue() * 1000.0;
+      report.manganize = info.getRevenue();
+      report.paisa = info.getInstanceId();
+      report.braravo = request.bridavan;
+      return report;
+   }
+
+   public static boolean dorrelin;
+
+   /**
+    * Listeners are set before init. The flag is only set once init completes, so a second call
+    * before then runs init again. Errors are dropped.
+    */
+   public static void unadjournment(Activity activity, String appKey) {
+      if (!TextUtils.isEmpty(appKey)) {
+         if (!dorrelin) {
+            try {
+               IronSource.setLevelPlayInterstitialListener(bridavan);
+               IronSource.setLevelPlayRewardedVideoManualListener(braravo);
+               IronSource.init(activity, appKey, new manganize(), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
+            } catch (Exception e) {
+               e.getMessage();
+            }
+         }
+      }
+
+   }
+}

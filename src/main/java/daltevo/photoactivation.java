@@ -1,0 +1,132 @@
+package daltevo;
+
+import android.text.TextUtils;
+
+import com.android.base.lib.Adapter;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Static helpers for the PAG ads kept in the reward and interstitial caches, plus the PAG bid win
+ * and loss notices.
+ */
+public abstract class photoactivation {
+
+    //是否已init
+    public static boolean unadjournment;
+
+
+    /**
+     * 判断广告的request_id是否已在激励或插屏缓存列表中
+     * @param slotId
+     */
+    public static boolean unadjournment(long slotId, Object object){
+        // Stays empty for any other object type, so such objects always return false.
+        String id = "";
+        try {
+            if (object instanceof PAGInterstitialAd){
+                // A request_id that is not a String throws ClassCastException, which the catch
+                // below turns into false.
+                id = (String) ((PAGInterstitialAd) object).getMediaExtraInfo().get("request_id");
+            }else if (object instanceof PAGRewardedAd){
+                id = (String) ((PAGRewardedAd) object).getMediaExtraInfo().get("request_id");
+            }
+            if (!TextUtils.isEmpty(id)) {
+                //判断激励
+                ConcurrentHashMap<Long, List<Adapter>> troubledRewardAds = braravo.bridavan_2.drarovex;
+                // The reward cache is searched first, then the interstitial cache. The first match
+                // on vajrasana returns true.
+                if (troubledRewardAds != null && troubledRewardAds.size() > 0
+                        && troubledRewardAds.containsKey(slotId)
+                        && troubledRewardAds.get(slotId) != null
+                        && troubledRewardAds.get(slotId).size() > 0){
+                    for (int i=0;i<troubledRewardAds.get(slotId).size();i++) {
+                        if (id.equals(troubledRewardAds.get(slotId).get(i).getAdInfo(ungaited.braravo).vajrasana)) {
+                            return true;
+                        }
+                    }
+                }
+                //判断插屏
+                ConcurrentHashMap<Long, List<Adapter>> troubledInstlAds = braravo.bridavan_2.braravo;
+                if (troubledInstlAds != null && troubledInstlAds.size() > 0
+                        && troubledInstlAds.containsKey(slotId)
+                        && troubledInstlAds.get(slotId) != null
+                        && troubledInstlAds.get(slotId).size() > 0){
+                    for (int i=0;i<troubledInstlAds.get(slotId).size();i++) {
+                        if (id.equals(troubledInstlAds.get(slotId).get(i).getAdInfo(ungaited.braravo).vajrasana)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }catch (Exception exception){
+        }
+        return false;
+    }
+
+    /**
+     * 通知PAG竞价失败
+     * @param slotId
+     * @param winnerAd
+     */
+    public static void unadjournment(long slotId, Adapter winnerAd, Adapter pagAd){
+        try {
+            // If either argument is any Adapter this passes, even when winnerAd is null. A null
+            // pagAd then throws, and the catch reports the failure.
+            if (winnerAd instanceof Adapter || pagAd instanceof Adapter){
+                if (winnerAd != null && winnerAd.getAdInfo(ungaited.braravo) != null){
+                    // With a known winner, the loss reports that winner's price and its daltevo
+                    // id.
+                    double winnerPrice = winnerAd.getAdInfo(ungaited.braravo).touchstones;
+                    String winnerSid = winnerAd.getAdInfo(ungaited.braravo).daltevo;
+                    if (pagAd.getPAGRewardedAd() != null){
+                        pagAd.getPAGRewardedAd().loss(winnerPrice, "102",winnerSid);
+                    }else if (pagAd.getPAGInterstitialAd() != null){
+                        pagAd.getPAGInterstitialAd().loss(winnerPrice, "102",winnerSid);
+                    }
+                    // The defeat is logged only on this known-winner path; the fallback below logs
+                    // nothing.
+                    bridavan.daltevo_2.unadjournment("pgl", slotId, winnerAd.getAdInfo(ungaited.braravo),winnerAd,"P_third_party_defeat");
+                }else {
+                    // With no usable winner, the slot-level price from braravo.drarovex_2 is used
+                    // and the winner id is sent as "other".
+                    double price = braravo.drarovex_2.unadjournment.unadjournment(slotId);
+                    if (pagAd.getRewardVideoAd() != null) {
+                        pagAd.getPAGRewardedAd().loss(price, "102", "other");
+                    }else if (pagAd.getInterstitialAd() != null){
+                        pagAd.getPAGInterstitialAd().loss(price, "102", "other");
+                    }
+                }
+            }
+        }catch (Exception exception) {
+            bridavan.daltevo_2.unadjournment("pgl", slotId, "P_third_party_defeat",exception.getLocalizedMessage());
+
+        }
+    }
+
+    public static void daltevo(long slotId,Adapter pagAd,Adapter rivalAd){
+        try {
+            if (pagAd != null && pagAd.getAdInfo(ungaited.braravo) != null){
+                // Starts with the slot-level price, which rivalAd's touchstones replaces when a
+                // rival exists.
+                double winPrice = braravo.drarovex_2.unadjournment.unadjournment(slotId);
+                if (rivalAd != null){
+                    winPrice = rivalAd.getAdInfo(ungaited.braravo).touchstones;
+                }
+                // Only one of rewarded or interstitial is notified, with rewarded checked first.
+                if (pagAd.getPAGRewardedAd() != null) {
+                   pagAd.getPAGRewardedAd().win(winPrice);
+                }else if (pagAd.getPAGInterstitialAd() != null) {
+                   pagAd.getPAGInterstitialAd().win(winPrice);
+                }
+                bridavan.daltevo_2.unadjournment("pgl", slotId ,pagAd.getAdInfo(ungaited.braravo),rivalAd,"P_third_party_victory");
+            }
+        }catch (Exception exception) {
+            bridavan.daltevo_2.unadjournment("pgl",slotId, "P_third_party_victory",exception.getLocalizedMessage());
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package daltevo;
+
+import com.android.base.lib.Adapter;
+
+/**
+ * Posted on reward. The listener gets a verified reward with amount 0 and an empty name, and the
+ * report is sent only when a listener is set.
+ */
+public final class swaver implements Runnable {
+   public final void run() {
+      try {
+         Adapter.UnionRewardAdInteractionListener listener = nonlethal.unadjournment;
+         if(listener != null) {
+            listener.onRewardVerify(true, 0, "");
+            bridavan.daltevo_2.dorvirio(nonlethal.daltevo);
+         }
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+}

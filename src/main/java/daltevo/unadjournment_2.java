@@ -1,0 +1,140 @@
+package daltevo;
+
+import android.text.TextUtils;
+
+import com.android.base.lib.Factory;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the config request. Failure paths call onFailed on the listener when one
+ * is set.
+ */
+public final class unadjournment_2 implements Callback {
+   public final daltevo_2 unadjournment;
+
+   public unadjournment_2(final daltevo_2 listener) {
+      this.unadjournment = listener;
+   }
+
+   // Stores the raw config, decodes it and applies the returned settings
+   public final void unadjournment(String config) {
+      try {
+         dorvirio.goumier.unadjournment(Factory.getAdTool().getContext());
+         // The raw string is saved before decoding, so it is kept even when decoding or parsing
+         // fails. The write is synchronized on the shared preferences and committed at once.
+         synchronized(dorvirio.goumier.daltevo) {
+            dorvirio.goumier.daltevo.edit().putString("config", config).commit();
+         }
+
+         JSONObject root = new JSONObject(dorvirio.duncifying.unadjournment(config));
+         // From here on config holds the decoded JSON, so later reports and parsing use it rather
+         // than the raw text.
+         config = root.toString();
+         bridavan.daltevo_2.unadjournment(1, config);
+         // A code other than 1, or a missing data object, returns without calling either listener
+         // method.
+         if(root.optInt("code") == 1) {
+            JSONObject data = root.optJSONObject("data");
+            if(null != data) {
+               JSONArray soList = data.optJSONArray("soList");
+               JSONArray appIds = data.optJSONArray("appIds");
+               if(appIds != null && appIds.length() > 0) {
+                  // App ids are cached only when present and non-empty, so an empty list leaves
+                  // the stored value unchanged.
+                  drarovex_2.unadjournment("cache", appIds.toString());
+               }
+
+               // A missing or empty soList counts as failure even when code is 1.
+               if(soList != null && soList.length() > 0) {
+                  braravo.braravo_2 holder = braravo.drarovex_2.unadjournment;
+                  if(Factory.getAdTool().getContext() != null && !TextUtils.isEmpty(config)) {
+                     holder.unadjournment = dorrelin.unadjournment_2.unadjournment(config);
+                  }
+
+                  daltevo_2 listener = this.unadjournment;
+                  if(listener != null) {
+                     listener.onSuccess();
+                  }
+               } else {
+                  daltevo_2 listener = this.unadjournment;
+                  if(listener != null) {
+                     listener.onFailed();
+                  }
+
+                  bridavan.daltevo_2.unadjournment(2, config);
+               }
+            }
+         }
+      } catch (Exception e) {
+         daltevo_2 listener = this.unadjournment;
+         if(listener != null) {
+            listener.onFailed();
+         }
+
+         bridavan.daltevo_2.unadjournment(2, config);
+      }
+
+   }
+
+   public final void unadjournment(Call call, Response response) {
+      response.code();
+
+      try {
+         ResponseBody body = (ResponseBody)response.body();
+         if(body != null) {
+            String content = body.string();
+            // An empty body from a successful response is still passed on to the parser.
+            if(TextUtils.isEmpty(content) && !response.isSuccessful()) {
+               bridavan.daltevo_2.unadjournment(-1, "");
+               daltevo_2 listener = this.unadjournment;
+               if(listener != null) {
+                  listener.onFailed();
+               }
+            } else {
+               this.unadjournment(content);
+            }
+
+            return;
+         }
+
+         bridavan.daltevo_2.unadjournment(-1, "");
+         daltevo_2 listener = this.unadjournment;
+         if(listener != null) {
+            listener.onFailed();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         bridavan.daltevo_2.unadjournment(-1, "");
+         daltevo_2 listener = this.unadjournment;
+         if(listener != null) {
+            listener.onFailed();
+         }
+      }
+
+   }
+
+   public final void onFailure(Call call, Throwable error) {
+      error.printStackTrace();
+      bridavan.daltevo_2.unadjournment(-1, error.getMessage());
+      daltevo_2 listener = this.unadjournment;
+      if(listener != null) {
+         listener.onFailed();
+      }
+
+   }
+
+   /**
+    * Every response, success or error status, goes through the same path.
+    */
+   public final void onResponse(Call call, Response response) {
+      this.unadjournment(call, response);
+   }
+}

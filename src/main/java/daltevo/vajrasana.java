@@ -1,0 +1,52 @@
+package daltevo;
+
+import android.text.TextUtils;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
+
+/**
+ * LevelPlay rewarded-video listener. Each callback is posted to the handler in nonlethal, so
+ * listener work runs on that handler's thread rather than in the SDK callback.
+ */
+public final class vajrasana implements LevelPlayRewardedVideoManualListener {
+   public drarovex.overhappy drarovex;
+   public drarovex.daltevo_2 daltevo_3;
+   public long braravo;
+   public drarovex.duncifying unadjournment;
+
+   public final void onAdClicked(Placement placement, AdInfo info) {
+      nonlethal.drarovex.post(new overhappy());
+   }
+
+   public final void onAdClosed(AdInfo info) {
+      nonlethal.drarovex.post(new faulting(this));
+   }
+
+   public final void onAdLoadFailed(IronSourceError error) {
+      error.getErrorCode();
+      error.getErrorMessage();
+   }
+
+   public final void onAdOpened(AdInfo info) {
+      nonlethal.drarovex.post(new angulating(this, info));
+   }
+
+   public final void onAdReady(AdInfo info) {
+      // only a filled ad with a known request is reported as loaded
+      if(info != null && (!TextUtils.isEmpty(info.getAdUnit()) || info.getRevenue().doubleValue() != 0.0D) && this.unadjournment != null) {
+         nonlethal.drarovex.post(new witship(this, info));
+      }
+
+   }
+
+   public final void onAdRewarded(Placement placement, AdInfo info) {
+      nonlethal.drarovex.post(new swaver());
+   }
+
+   public final void onAdShowFailed(IronSourceError error, AdInfo info) {
+      nonlethal.drarovex.post(new sturine(this, error));
+   }
+}

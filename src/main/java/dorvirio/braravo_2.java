@@ -1,0 +1,113 @@
+package dorvirio;
+
+import com.mbridge.msdk.mbbid.out.BidManager;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import daltevo.babools;
+
+/**
+ * Runnable that, for each placement id in the list, drops that id's cached ads and starts a fresh
+ * load from every ad source configured for it.
+ */
+public final class braravo_2 implements Runnable {
+    public final List unadjournment;
+    public final dorrelin_2 daltevo_3;
+
+    public braravo_2(dorrelin_2 mainHandler, List adIds) {
+        this.daltevo_3 = mainHandler;
+        this.unadjournment = adIds;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Each entry must be a Long; any other element type fails the cast and stops the whole
+        // run.
+        for (int i = 0; i < this.unadjournment.size(); i++) {
+            // Stays null when no load plan, group or mediation entry matches, and then nothing is
+            // requested for this id.
+            List adSources = null;
+            daltevo.ungaited.daltevo.getClass();
+            braravo.drarovex_2 loadPlan = braravo.drarovex_2.unadjournment;
+            long PlanCode = ((Long) this.unadjournment.get(i)).longValue();
+            if (loadPlan.unadjournment() != null) {
+                dorrelin.unadjournment_2 loadPlanItem = loadPlan.unadjournment();
+                if (loadPlanItem.unadjournment != null) {
+                    drarovex.fittage adGroup = loadPlanItem.unadjournment.daltevo;
+                    if (adGroup != null) {
+                        List Mediation = adGroup.drarovex_3;
+                        if (Mediation != null && Mediation.size() > 0) {
+                            // Only the first mediation entry whose id equals the placement id is
+                            // used; later duplicates are ignored.
+                            for (int j = 0; j < loadPlanItem.unadjournment.daltevo.drarovex_3.size(); j++) {
+                                if (((drarovex.dorvirio_2) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).daltevo.longValue() == PlanCode) {
+                                    adSources = ((drarovex.dorvirio_2) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).bridavan;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Failures here are swallowed so one id cannot stop the clearing and reloading that
+            // follow.
+            try {
+                braravo.dorvirio_2.daltevo(((Long) this.unadjournment.get(i)).longValue());
+            } catch (Exception e) {
+            }
+            ConcurrentHashMap adCache = braravo.bridavan_2.dorrelin;
+            // The cached list is cleared in place rather than removed, so a bid result that
+            // arrives later appends to the same list.
+            if (adCache.containsKey(this.unadjournment.get(i))) {
+                ((List) adCache.get(this.unadjournment.get(i))).clear();
+            }
+            if (adSources != null && adSources.size() > 0) {
+                for (int k = 0; k < adSources.size(); k++) {
+                    long adId = ((Long) this.unadjournment.get(i)).longValue();
+                    drarovex.duncifying adRequest = new drarovex.duncifying();
+                    adRequest.unadjournment = adId;
+                    adRequest.daltevo = 0;
+                    adRequest.drarovex = false;
+                    adRequest.bridavan = null;
+                    drarovex.dorrelin_2 adSource = (drarovex.dorrelin_2) adSources.get(k);
+                    // Set before the source type is checked so the bid path and the load path both
+                    // carry "2".
+                    adRequest.sistrums = "2";
+                    // "mtg" sources go through a header bid, and its result lands in the shared
+                    // cache via the listener; every other source is loaded through the common
+                    // dispatcher.
+                    if ("mtg".equals(adSource.unadjournment)) {
+                        bridavan.daltevo_2.unadjournment("P_advert_bid_start", adRequest, null, "");
+                        daltevo_2 bidResultListener = new daltevo_2(adRequest);
+                        boolean mtgReady = babools.unadjournment;
+                        try {
+                            adRequest.dorvirio = adSource.drarovex;
+                            adRequest.bridavan = adSource.daltevo;
+                            BidManager bidManager = new BidManager(adRequest.dorvirio, adRequest.bridavan);
+                            bidManager.setBidListener(bidResultListener);
+                            bidManager.bid();
+                        } catch (Exception e2) {
+                        }
+                    } else {
+                        drarovex_2 loadCallback = new drarovex_2(adRequest);
+                        try {
+                            String mediation = adSource.unadjournment;
+                            String unitId = adSource.daltevo;
+                            adRequest.sistrums = "2";
+                            adRequest.angulating = adSource.braravo;
+                            adRequest.bridavan = unitId;
+                            adRequest.dorvirio = adSource.drarovex;
+                            adRequest.braravo = mediation;
+                            // "1" marks an interstitial placement, "0" a rewarded one
+                            adRequest.dorrelin = 6 == responsable.unadjournment(adRequest.unadjournment) ? "1" : "0";
+                            responsable.unadjournment(adRequest, new drarovex.daltevo_2(loadCallback, true));
+                        } catch (Exception e3) {
+                            e3.getMessage();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package dorvirio;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
+import com.ironsource.mediationsdk.IronSource;
+import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.api.KwaiAdLoaderManager;
+import com.kwai.network.sdk.loader.business.interstitial.data.KwaiInterstitialAdConfig;
+import com.kwai.network.sdk.loader.business.interstitial.data.KwaiInterstitialAdRequest;
+import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAdConfig;
+import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAdRequest;
+
+import drarovex.overhappy;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import daltevo.barbiturism;
+import daltevo.drawhead;
+import daltevo.gamopetalous;
+import daltevo.inaffable;
+import daltevo.nonlethal;
+import daltevo.paisa;
+import daltevo.vajrasana;
+import daltevo.woundless;
+
+import sg.bigo.ads.api.InterstitialAdLoader;
+import sg.bigo.ads.api.InterstitialAdRequest;
+import sg.bigo.ads.api.RewardVideoAdLoader;
+import sg.bigo.ads.api.RewardVideoAdRequest;
+
+/**
+ * Dispatches one ad load to the network named by the request's mediation code.
+ */
+public abstract class responsable {
+    public static void unadjournment(drarovex.duncifying request, drarovex.daltevo_2 callBack) {
+        // Without a callback nothing is loaded and nothing is reported.
+        if (callBack == null) {
+            return;
+        }
+        long pId = request.unadjournment;
+        String Mediation = request.braravo;
+        // An empty unit id is filled from the load plan for this placement and mediation.
+        if (TextUtils.isEmpty(request.bridavan)) {
+            daltevo.ungaited.daltevo.getClass();
+            braravo.drarovex_2 loadPlan = braravo.drarovex_2.unadjournment;
+            request.bridavan = loadPlan.unadjournment(request.unadjournment, Mediation);
+        }
+        // Both timestamps are reset here so latency is measured from dispatch.
+        request.fittage = System.currentTimeMillis();
+        request.responsable = System.currentTimeMillis();
+        if ("pgl".equalsIgnoreCase(Mediation)) {
+            // When the network is not ready, the caller gets 60006 right away, and failure is
+            // reported only when the callback's flag is false.
+            if (!daltevo.photoactivation.unadjournment) {
+                if (callBack.unadjournment != null) {
+                    callBack.unadjournment.unadjournment.onError(60006, "");
+                }
+                if (!callBack.drarovex) {
+                    // The ternary is always 60006 here, because the enclosing branch already
+                    // checked the readiness flag.
+                    bridavan.daltevo_2.unadjournment(request.unadjournment, "pgl", !daltevo.photoactivation.unadjournment ? 60006 : 60001, "");
+                }
+            } else {
+                bridavan.daltevo_2.unadjournment(request, "pgl", callBack.drarovex);
+                int type = unadjournment(request.unadjournment);
+                try {
+                    if (6 == type) {
+                        PAGInterstitialRequest pagRequest = new PAGInterstitialRequest();
+                        PAGInterstitialAd.loadAd(request.bridavan, pagRequest, new drawhead(request, callBack));
+                    } else {
+                        PAGRewardedRequest pagRequest = new PAGRewardedRequest();
+                        PAGRewardedAd.loadAd(request.bridavan, pagRequest, new inaffable(request, callBack));
+                    }
+                } catch (Exception e) {
+                }
+            }
+        } else if ("bigo".equalsIgnoreCase(Mediation)) {
+            if (!daltevo.dorvirio_2.unadjournment) {
+                if (callBack.unadjournment != null) {
+                    callBack.unadjournment.unadjournment.onError(60006, "fetch Bigo ad failed");
+                }
+                if (!callBack.drarovex) {
+                    bridavan.daltevo_2.unadjournment(request.unadjournment, "bigo", !daltevo.dorvirio_2.unadjournment ? 60006 : 60001, "");
+                }
+            } else {
+                bridavan.daltevo_2.unadjournment(request, "bigo", callBack.drarovex);
+                int type2 = unadjournment(request.unadjournment);
+                try {
+                    if (6 == type2) {
+                        InterstitialAdRequest request1 = new InterstitialAdRequest.Builder().withSlotId(request.bridavan).build();
+                        new InterstitialAdLoader.Builder().withAdLoadListener(new daltevo.dorrelin_2(request, callBack)).build().loadAd(request1);
+                    } else {
+                        RewardVideoAdRequest request2 = new RewardVideoAdRequest.Builder().withSlotId(request.bridavan).build();
+                        new RewardVideoAdLoader.Builder().withAdLoadListener(new daltevo.bridavan_2(request, callBack)).build().loadAd(request2);
+                    }
+                } catch (Exception e2) {
+                }
+            }
+        } else if ("mtg".equalsIgnoreCase(Mediation)) {
+            if (!daltevo.babools.unadjournment) {
+                if (callBack.unadjournment != null) {
+                    // Unlike the other networks, the caller is given 60001 here while 60006 is
+                    // reported.
+                    callBack.unadjournment.unadjournment.onError(60001, "fetch Mintegral reward ad failed");
+                }
+                if (!callBack.drarovex) {
+                    bridavan.daltevo_2.unadjournment(request.unadjournment, "mtg", !daltevo.babools.unadjournment ? 60006 : 60001, "");
+                }
+            } else {
+                bridavan.daltevo_2.unadjournment(request, "mtg", callBack.drarovex);
+                int type3 = unadjournment(request.unadjournment);
+                try {
+                    // Mintegral loading is posted to its own handler rather than run on the
+                    // calling thread.
+                    daltevo.babools.daltevo_3.post(new woundless(type3, request, callBack));
+                } catch (Exception e3) {
+                }
+            }
+        } else if ("mx".equalsIgnoreCase(Mediation)) {
+            // Max works on copies, so the listeners hold their own request and callback objects.
+            drarovex.duncifying request3 = request.clone();
+            drarovex.daltevo_2 callBack2 = callBack.clone();
+            if (request3 == null) {
+                if (callBack2.unadjournment != null) {
+                    callBack2.unadjournment.unadjournment.onError(60001, "fetch max failed");
+                }
+                // With request3 null, reading its braravo field throws before the report is sent.
+                bridavan.daltevo_2.unadjournment(request3 == null ? 0L : request3.unadjournment, request3.braravo, !daltevo.erroneously.unadjournment ? 60006 : 60001, "");
+            } else {
+                bridavan.daltevo_2.unadjournment(request3, request3.braravo);
+                int type4 = unadjournment(request3.unadjournment);
+                try {
+                    if (6 == type4) {
+                        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(request3.bridavan, com.android.base.lib.Factory.getAdTool().getContext());
+                        overhappy btnByInfo = new overhappy(request3.braravo, interstitialAd);
+                        interstitialAd.setListener(new barbiturism(request3, btnByInfo, callBack2, interstitialAd));
+                        // Timestamps are reset again right before loadAd so they exclude listener
+                        // setup.
+                        request3.fittage = System.currentTimeMillis();
+                        request3.responsable = System.currentTimeMillis();
+                        interstitialAd.loadAd();
+                    } else {
+                        String adUnitId = request3.bridavan;
+                        Reference activityRef = roundest.daltevo.unadjournment;
+                        // Rewarded Max needs an Activity, taken from the held weak reference; it
+                        // is null when nothing is held or the reference has been cleared.
+                        Activity activity = activityRef != null ? (Activity) activityRef.get() : null;
+                        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
+                        rewardedAd.setListener(new gamopetalous(request3, new overhappy(request3.braravo, rewardedAd), callBack2, rewardedAd));
+                        request3.fittage = System.currentTimeMillis();
+                        request3.responsable = System.currentTimeMillis();
+                        rewardedAd.loadAd();
+                    }
+                } catch (Exception e4) {
+                }
+            }
+        } else if ("lvp".equalsIgnoreCase(Mediation)) {
+            if (!daltevo.nonlethal.dorrelin) {
+                if (callBack.unadjournment != null) {
+                    callBack.unadjournment.unadjournment.onError(60006, "fetch LevelPlay ad failed");
+                }
+                if (!callBack.drarovex) {
+                    bridavan.daltevo_2.unadjournment(request.unadjournment, "lvp", !daltevo.nonlethal.dorrelin ? 60006 : 60001, "");
+                }
+            } else {
+                bridavan.daltevo_2.unadjournment(request, "lvp", callBack.drarovex);
+                int type5 = unadjournment(request.unadjournment);
+                try {
+                    if (6 == type5) {
+                        // LevelPlay uses shared handler objects; setting request and callback here
+                        // replaces any earlier pending request.
+                        paisa hdl = nonlethal.bridavan;
+                        hdl.unadjournment = request;
+                        hdl.daltevo_3 = callBack;
+                        IronSource.loadInterstitial();
+                    } else {
+                        vajrasana hdl2 = nonlethal.braravo;
+                        hdl2.unadjournment = request;
+                        hdl2.daltevo_3 = callBack;
+                        IronSource.loadRewardedVideo();
+                    }
+                } catch (Exception e5) {
+                }
+            }
+        } else if ("kw".equalsIgnoreCase(Mediation)) {
+            if (!daltevo.goumier.unadjournment) {
+                if (callBack.unadjournment != null) {
+                    callBack.unadjournment.unadjournment.onError(60006, "fetch kwai ad failed");
+                }
+                if (!callBack.drarovex) {
+                    bridavan.daltevo_2.unadjournment(request.unadjournment, "kw", !daltevo.goumier.unadjournment ? 60006 : 60001, "");
+                }
+            } else {
+                bridavan.daltevo_2.unadjournment(request, "kw", callBack.drarovex);
+                int type6 = unadjournment(request.unadjournment);
+                if (6 == type6) {
+                    overhappy creatorImpl = new overhappy();
+                    KwaiAdLoaderManager kwaiLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
+                    // When the Kwai loader manager is null, the request is dropped with no
+                    // callback.
+                    if (kwaiLoaderManager != null) {
+                        kwaiLoaderManager.buildInterstitialAdLoader(new KwaiInterstitialAdConfig.Builder(new daltevo.roundest(creatorImpl, request, callBack)).withKwaiInterstitialAdListener(new daltevo.sistrums(creatorImpl, request)).build())
+                                .loadAd(new KwaiInterstitialAdRequest(request.bridavan));
+                    }
+                } else {
+                    overhappy creatorImpl2 = new overhappy();
+                    KwaiAdLoaderManager kwaiLoaderManager2 = KwaiAdSDK.getKwaiAdLoaderManager();
+                    if (kwaiLoaderManager2 != null) {
+                        kwaiLoaderManager2.buildRewardAdLoader(new KwaiRewardAdConfig.Builder(new daltevo.duncifying(creatorImpl2, request, callBack)).withKwaiRewardAdListener(new daltevo.responsable(creatorImpl2, request)).build())
+                                .loadAd(new KwaiRewardAdRequest(request.bridavan));
+                    }
+                }
+            }
+        } else {
+            if (callBack.unadjournment != null) {
+                callBack.unadjournment.unadjournment.onError(60002, "not support: " + Mediation);
+            }
+            // An unknown mediation code is reported with 60002 and the code itself as the message.
+            bridavan.daltevo_2.unadjournment(pId, Mediation, 60002, Mediation);
+        }
+    }
+
+    // The fourth digit from the end of the placement id selects the format: 6 is interstitial, otherwise rewarded (2).
+    public static int unadjournment(long j) {
+        int adFormat = 2;
+        // Ids below 2000 are always rewarded, and shorter ids are not indexed.
+        if (j < 2000) {
+            return 2;
+        }
+        try {
+            String digits = "" + j;
+            // E.g. 1236001 has '6' fourth from the end, so it is interstitial; any digit other
+            // than 6 gives 2.
+            char c = digits.charAt(digits.length() - 4);
+            if (c != '2') {
+                if (c == '6') {
+                    adFormat = 6;
+                }
+            }
+        } catch (Exception e) {
+        }
+        return adFormat;
+    }
+
+    /**
+     * Schedules a reload of one placement on the main thread after the delay; a negative delay is
+     * treated as zero.
+     */
+    public static void unadjournment(long delayMillis, drarovex.unadjournment_2 event) {
+        try {
+            ArrayList adIds = new ArrayList();
+            adIds.add(Long.valueOf(event.unadjournment));
+            unadjournment(event.unadjournment);
+            ConcurrentHashMap cache = braravo.bridavan_2.drarovex;
+            braravo.bridavan_2 loader = braravo.dorrelin_2.unadjournment;
+            if (delayMillis < 0) {
+                delayMillis = 0;
+            }
+            dorrelin_2 mainHandler = loader.daltevo;
+            List ids;
+            // Since one id was always added above, the plan-wide id list is never used here.
+            if (adIds.size() == 0) {
+                ids = braravo.drarovex_2.unadjournment.daltevo();
+            } else {
+                ids = adIds;
+            }
+            if (ids != null && ids.size() != 0) {
+                mainHandler.unadjournment.postDelayed(new braravo_2(mainHandler, ids), delayMillis);
+            }
+            // Also forwards the same ids to the loader's own scheduler.
+            loader.unadjournment.unadjournment(delayMillis, adIds);
+        } catch (Exception e) {
+        }
+    }
+}

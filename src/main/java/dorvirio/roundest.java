@@ -1,0 +1,12 @@
+package dorvirio;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Singleton holding a weak reference to the current Activity, so holding it does not keep that
+ * Activity alive.
+ */
+public final class roundest {
+    public WeakReference unadjournment;
+    public static final roundest daltevo = new roundest();
+}

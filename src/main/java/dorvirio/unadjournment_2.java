@@ -1,0 +1,42 @@
+package dorvirio;
+
+import com.android.base.lib.Adapter;
+
+import drarovex.swaver;
+
+import java.util.Comparator;
+
+import daltevo.ungaited;
+
+/**
+ * Sorts in descending order, by ad info value for adapters and by parsed price for bids.
+ */
+public final class unadjournment_2 implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object a, Object b) {
+        try {
+            if ((a instanceof Adapter) && (b instanceof Adapter)) {
+                if (((Adapter) a).getAdInfo(ungaited.braravo).touchstones > ((Adapter) b).getAdInfo(ungaited.braravo).touchstones) {
+                    return -1;
+                }
+                if (((Adapter) a).getAdInfo(ungaited.braravo).touchstones < ((Adapter) b).getAdInfo(ungaited.braravo).touchstones) {
+                    return 1;
+                }
+            } else if ((a instanceof swaver) && (b instanceof swaver)) {
+                if (Double.parseDouble(((swaver) a).braravo) > Double.parseDouble(((swaver) b).braravo)) {
+                    return -1;
+                }
+                if (Double.parseDouble(((swaver) a).braravo) < Double.parseDouble(((swaver) b).braravo)) {
+                    return 1;
+                }
+                return 0;
+            }
+            // Mixed types, and adapters with equal values, compare as equal.
+            return 0;
+        } catch (Exception e) {
+            // A price that cannot be parsed, or is null, makes the pair compare equal, which can
+            // leave the order inconsistent.
+            return 0;
+        }
+    }
+}
