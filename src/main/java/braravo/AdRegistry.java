@@ -19,6 +19,6 @@ public final class AdRegistry {
     /**
      * These are per-instance fields, unlike the static maps above.
      */
-    public final dorvirio.fittage settings = new dorvirio.fittage();
-    public final dorvirio.dorrelin_2 apiClient = new dorvirio.dorrelin_2();
+    public final dorvirio.fittage unadjournment = new dorvirio.fittage();
+    public final dorvirio.dorrelin_2 daltevo = new dorvirio.dorrelin_2();
 }

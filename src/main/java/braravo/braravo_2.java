@@ -79,14 +79,14 @@ public final class braravo_2 {
             List units = unadjournment().unadjournment.daltevo.unadjournment;
             if (units != null) {
                 for (int i = 0; i < units.size(); i++) {
-                    drarovex.braravo_2 unit = (drarovex.braravo_2) units.get(i);
+                    drarovex.SlotConfig unit = (drarovex.SlotConfig) units.get(i);
                     if (unit != null && unit.daltevo.longValue() == slotId) {
                         List sources = unit.braravo;
                         if (sources != null) {
                             for (int i2 = 0; i2 < sources.size(); i2++) {
-                                drarovex.drarovex_2 source = (drarovex.drarovex_2) sources.get(i2);
-                                if (source != null && source.unadjournment.equalsIgnoreCase(sourceName)) {
-                                    result = source.drarovex;
+                                drarovex.SoInfo source = (drarovex.SoInfo) sources.get(i2);
+                                if (source != null && source.id.equalsIgnoreCase(sourceName)) {
+                                    result = source.si;
                                     break;
                                 }
                             }
@@ -99,7 +99,7 @@ public final class braravo_2 {
     }
 
     /**
-     * Returns the dorrelin list of the first slot with this id. Returns null when no slot
+     * Returns the soList list of the first slot with this id. Returns null when no slot
      * matches or config is missing.
      */
     public final List daltevo(long slotId) {
@@ -112,8 +112,8 @@ public final class braravo_2 {
                 while (true) {
                     if (i >= settings.daltevo.drarovex_3.size()) {
                         break;
-                    } else if (((drarovex.dorvirio_2) settings.daltevo.drarovex_3.get(i)).daltevo.longValue() == slotId) {
-                        list = ((drarovex.dorvirio_2) settings.daltevo.drarovex_3.get(i)).dorrelin;
+                    } else if (((drarovex.WfConfig) settings.daltevo.drarovex_3.get(i)).sid.longValue() == slotId) {
+                        list = ((drarovex.WfConfig) settings.daltevo.drarovex_3.get(i)).soList;
                         break;
                     } else {
                         i++;
@@ -125,7 +125,7 @@ public final class braravo_2 {
     }
 
     /**
-     * Floor price: the dorrelin string of the slot's first bridavan entry, parsed, so "1.5"
+     * Floor price: the avg string of the slot's first bsoList entry, parsed, so "1.5"
      * gives 1.5. A missing slot, an empty list or an unparsable value gives 0.0, which fittage
      * treats as no floor.
      */
@@ -141,9 +141,9 @@ public final class braravo_2 {
                         if (slots != null && slots.size() > 0) {
                             int i = 0;
                             while (i < config.unadjournment.daltevo.drarovex_3.size()) {
-                                drarovex.dorvirio_2 slot = (drarovex.dorvirio_2) config.unadjournment.daltevo.drarovex_3.get(i);
-                                if (slot.daltevo.longValue() == slotId) {
-                                    return Double.parseDouble(((drarovex.dorrelin_2) slot.bridavan.get(0)).dorrelin);
+                                drarovex.WfConfig slot = (drarovex.WfConfig) config.unadjournment.daltevo.drarovex_3.get(i);
+                                if (slot.sid.longValue() == slotId) {
+                                    return Double.parseDouble(((drarovex.BsoInfo) slot.bsoList.get(0)).avg);
                                 }
                                 i++;
                             }
@@ -157,7 +157,7 @@ public final class braravo_2 {
     }
 
     /**
-     * Keeps the daltevo_3 entries that do not contain exclude. Example: exclude "ab" on ["ab1",
+     * Keeps the backupSdks entries that do not contain exclude. Example: exclude "ab" on ["ab1",
      * "cd"] gives ["cd"]. An empty exclude is found in every string, so the result is empty.
      */
     public final ArrayList unadjournment(String exclude) {
@@ -166,7 +166,7 @@ public final class braravo_2 {
             dorrelin.unadjournment_2 config = unadjournment();
             ArrayList<String> arrayList2 = new ArrayList<>();
             if (config.unadjournment != null && config.unadjournment.daltevo != null) {
-                List<String> entries = config.unadjournment.daltevo.daltevo_3;
+                List<String> entries = config.unadjournment.daltevo.backupSdks;
                 if (entries != null && entries.size() > 0) {
                     arrayList2.clear();
                     for (String entry : entries) {
@@ -182,14 +182,14 @@ public final class braravo_2 {
     }
 
     /**
-     * Returns braravo only when drarovex_3 is non-empty. Otherwise it returns null even if braravo
+     * Returns sidBuffer only when drarovex_3 is non-empty. Otherwise it returns null even if sidBuffer
      * is set.
      */
     public final List daltevo() {
         if (!(unadjournment() == null || unadjournment().unadjournment == null || unadjournment().unadjournment.daltevo == null)) {
             List slots = unadjournment().unadjournment.daltevo.drarovex_3;
             if (slots != null && slots.size() > 0) {
-                return unadjournment().unadjournment.daltevo.braravo;
+                return unadjournment().unadjournment.daltevo.sidBuffer;
             }
         }
         return null;

@@ -4,5 +4,5 @@ public abstract class dorrelin_2 {
     /**
      * One shared instance, created when this class is first loaded.
      */
-    public static final bridavan_2 unadjournment = new bridavan_2();
+    public static final AdRegistry unadjournment = new AdRegistry();
 }

@@ -19,8 +19,8 @@ public abstract class dorvirio_2 {
      */
     public static Adapter unadjournment(long positionId) {
         try {
-            if (!bridavan_2.drarovex.containsKey(positionId) || ((List) bridavan_2.drarovex.get(positionId)).size() <= 0) return null;
-            return (Adapter) ((List) bridavan_2.drarovex.get(positionId)).get(0);
+            if (!AdRegistry.loadedAds.containsKey(positionId) || ((List) AdRegistry.loadedAds.get(positionId)).size() <= 0) return null;
+            return (Adapter) ((List) AdRegistry.loadedAds.get(positionId)).get(0);
         } catch (Exception e) {
             return null;
         }
@@ -35,7 +35,7 @@ public abstract class dorvirio_2 {
             if ("2".equals(ad.getAdInfo(ungaited.braravo).recoin)) {
                 daltevo(positionId);
             } else {
-                ((List) bridavan_2.drarovex.get(positionId)).remove(0);
+                ((List) AdRegistry.loadedAds.get(positionId)).remove(0);
             }
         } catch (Exception e) {
         }
@@ -44,7 +44,7 @@ public abstract class dorvirio_2 {
     // Drops cached ads that are not marked as ready or are no longer valid.
     public static void daltevo(long positionId) {
         try {
-            ConcurrentHashMap pool = bridavan_2.braravo;
+            ConcurrentHashMap pool = AdRegistry.activeAds;
             if (pool.containsKey(positionId) && pool.get(positionId) != null && ((List) pool.get(positionId)).size() > 0) {
                 // Walks from the end so that removing index i does not shift entries not yet
                 // checked.

@@ -19,7 +19,7 @@ public abstract class fittage {
         try {
             if (daltevo_2.drarovex(positionId)) {
                 daltevo_2.daltevo(positionId);
-                ConcurrentHashMap pool = bridavan_2.braravo;
+                ConcurrentHashMap pool = AdRegistry.activeAds;
                 // The cache head wins only on a strictly higher touchstones value. A tie goes to
                 // the given ad.
                 if (ad != null && ((List) pool.get(positionId)).get(0) != null && ((Adapter) ((List) pool.get(positionId)).get(0)).getAdInfo(ungaited.braravo).touchstones > ad.getAdInfo(ungaited.braravo).touchstones) {

@@ -11,7 +11,7 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 import drarovex.duncifying;
 import drarovex.swaver;
 
-import braravo.bridavan_2;
+import braravo.AdRegistry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public abstract class daltevo_2 {
     }
 
     /**
-     * Pre-requests are queued per slot in bridavan_2.bridavan, except when sistrums is
+     * Pre-requests are queued per slot in AdRegistry.pending, except when sistrums is
      * "2". Those, and all other requests, are reported at once. Any exception is swallowed.
      */
     public static void unadjournment(duncifying configuration, String originType, boolean isPreRequest) {
@@ -106,7 +106,7 @@ public abstract class daltevo_2 {
             configuration.responsable = System.currentTimeMillis();
             // Pre-requests are collected per slot and reported together later
             if (isPreRequest && !"2".equals(configuration.sistrums)) {
-                ConcurrentHashMap pendingUnits = bridavan_2.bridavan;
+                ConcurrentHashMap pendingUnits = AdRegistry.pending;
                 if (pendingUnits.containsKey(configuration.unadjournment) && pendingUnits.get(configuration.unadjournment)
                         != null)
                     ((List) pendingUnits.get(configuration.unadjournment)).add(configuration.clone());
@@ -133,7 +133,7 @@ public abstract class daltevo_2 {
     public static void unadjournment(duncifying configuration) {
         try {
             if (configuration != null) {
-                ConcurrentHashMap pendingUnits = bridavan_2.bridavan;
+                ConcurrentHashMap pendingUnits = AdRegistry.pending;
                 if (pendingUnits.containsKey(configuration.unadjournment) && pendingUnits.get(configuration.unadjournment)
                         != null && ((List) pendingUnits.get(configuration.unadjournment)).size() > 0) {
 
@@ -164,7 +164,7 @@ public abstract class daltevo_2 {
             } else {
                 HashMap params = new HashMap<>();
                 StringBuilder uintIdStrBuilder = new StringBuilder();
-                for (Map.Entry entry : (Set<Map.Entry>) bridavan_2.bridavan.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) AdRegistry.pending.entrySet()) {
                     List units = (List) entry.getValue();
                     if (units != null && units.size() > 0) {
                         // The cast assumes the map keys are Long slot ids.
@@ -183,7 +183,7 @@ public abstract class daltevo_2 {
                             params.put("P_slot", slotId + "");
                             params.put(letters[8] + extra[3] + letters[25] + letters[5] + extra[3], ecpm);
                             unadjournment_2.unadjournment("P_advert_real_union", params);
-                            bridavan_2.bridavan.clear();
+                            AdRegistry.pending.clear();
                         }
                     }
 
@@ -302,7 +302,7 @@ public abstract class daltevo_2 {
         try {
             int originType = responsable.unadjournment(bean.unadjournment);
             if ((originType == 2 || originType == 6) && originType == 6) {
-                ConcurrentHashMap pending = bridavan_2.drarovex;
+                ConcurrentHashMap pending = AdRegistry.loadedAds;
             }
         } catch (Exception e) {
         }

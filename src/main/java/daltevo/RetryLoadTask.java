@@ -7,11 +7,11 @@ public final class RetryLoadTask implements Runnable {
     @Override
     public void run() {
         // Stops retrying once the host count reaches 3, and otherwise reloads.
-        if (host.unadjournment >= 3) {
+        if (host.loadFailCount >= 3) {
             return;
         }
         //尝试重试
-        host.bridavan_3.loadAd();
+        host.interstitialAd.loadAd();
     }
 
     public RetryLoadTask(barbiturism host) {

@@ -11,6 +11,6 @@ public final class astigmatoscopy implements SDKInitStatusListener {
     public final void onInitSuccess() {
         // babools reads this flag before every load; init failure leaves it false, so loading
         // stays off.
-        babools.initialized = true;
+        babools.unadjournment = true;
     }
 }

@@ -21,20 +21,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class babools {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static boolean initialized;
+    public static boolean unadjournment;
 
     public static void unadjournment(long bidId) {
         try {
             // Returns quietly when no bid list is stored for this id; the catch also absorbs an
             // empty adapter list, since adapters.get(0) then throws.
-            final List drarovexList = (List) braravo.bridavan_2.dorrelin.get(bidId);
-            if (braravo.bridavan_2.dorrelin.containsKey(bidId) && ((List) braravo.bridavan_2.dorrelin.get(bidId)).size() > 0) {
+            final List drarovexList = (List) braravo.AdRegistry.limits.get(bidId);
+            if (braravo.AdRegistry.limits.containsKey(bidId) && ((List) braravo.AdRegistry.limits.get(bidId)).size() > 0) {
                 final List<Adapter> adapters = new CopyOnWriteArrayList<>();
-                if (braravo.bridavan_2.braravo.containsKey(bidId) && ((List) braravo.bridavan_2.braravo.get(bidId)).size() > 0) {
-                    adapters.add((Adapter) ((List) braravo.bridavan_2.braravo.get(bidId)).get(0));
+                if (braravo.AdRegistry.activeAds.containsKey(bidId) && ((List) braravo.AdRegistry.activeAds.get(bidId)).size() > 0) {
+                    adapters.add((Adapter) ((List) braravo.AdRegistry.activeAds.get(bidId)).get(0));
                 }
-                if (braravo.bridavan_2.drarovex.containsKey(bidId) && ((List) braravo.bridavan_2.drarovex.get(bidId)).size() > 0) {
-                    adapters.add((Adapter) ((List) braravo.bridavan_2.drarovex.get(bidId)).get(0));
+                if (braravo.AdRegistry.loadedAds.containsKey(bidId) && ((List) braravo.AdRegistry.loadedAds.get(bidId)).size() > 0) {
+                    adapters.add((Adapter) ((List) braravo.AdRegistry.loadedAds.get(bidId)).get(0));
                 }
 
                 // Sorting with dorvirio.unadjournment_2 puts the adapter to compare against at index
@@ -42,7 +42,7 @@ public abstract class babools {
                 Collections.sort(adapters, new dorvirio.unadjournment_2());
                 // Each bid is judged on its own, so several bids that all beat the best loaded
                 // adapter are all loaded.
-                for (int i = 0; i < ((List) braravo.bridavan_2.dorrelin.get(bidId)).size(); i++) {
+                for (int i = 0; i < ((List) braravo.AdRegistry.limits.get(bidId)).size(); i++) {
                     // a bid that beats the best loaded adapter gets loaded, the others are told they lost
                     if (Double.parseDouble(((drarovex.swaver) drarovexList.get(i)).braravo)
                             > adapters.get(0).getAdInfo(ungaited.braravo).touchstones
@@ -68,7 +68,7 @@ public abstract class babools {
 
         // When the SDK has not signalled success yet, nothing is loaded and nothing is logged; the
         // ad object built above is simply dropped.
-        if (!initialized) {
+        if (!unadjournment) {
             return;
         }
 
@@ -97,7 +97,7 @@ public abstract class babools {
 
         // Options must read "appId&appKey" with both parts non-empty; any other shape is ignored
         // without logging.
-        if (!TextUtils.isEmpty(options) && !initialized) {
+        if (!TextUtils.isEmpty(options) && !unadjournment) {
             String[] idKey = options.split("&");
             if (idKey != null && idKey.length == 2) {
                 final String appId = idKey[0];
@@ -112,7 +112,7 @@ public abstract class babools {
 
                 // Init runs asynchronously on the main thread, so on the first call this nearly
                 // always reports 0; success only shows up on a later call.
-                int result = initialized ? 1 : 0;
+                int result = unadjournment ? 1 : 0;
                 HashMap values = bridavan.daltevo_2.bridavan(null);
                 values.put("P_source_data", "mtg");
                 values.put("P_initialize_success", "" + result);

@@ -132,7 +132,7 @@ public final class barbiturism implements MaxAdListener {
 
         // retry with exponential backoff, capped at 64 seconds
         long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadFailCount)));
-        new Handler().postDelayed(new fluors(this), retryDelay);
+        new Handler().postDelayed(new RetryLoadTask(this), retryDelay);
 
         drarovex.faulting listener = this.npCachedVideoListener.unadjournment;
         if (listener == null) {

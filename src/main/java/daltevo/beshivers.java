@@ -47,7 +47,7 @@ public final class beshivers implements Runnable {
             // ad.dorvirio and ad.bridavan are the two unit ids taken from the bid result in
             // babools.
             final MBBidNewInterstitialHandler interstitialVideoAd = new MBBidNewInterstitialHandler(activity, ad.dorvirio, ad.bridavan);
-            interstitialVideoAd.setInterstitialVideoListener(new eucharistical(pIRewardVideoListener, loadPerf, ad, interstitialVideoAd, extra, tempBidResponse));
+            interstitialVideoAd.setInterstitialVideoListener(new MtgBidInterstitialListener(pIRewardVideoListener, loadPerf, ad, interstitialVideoAd, extra, tempBidResponse));
 
             interstitialVideoAd.loadFromBid(tempBidResponse.getBidToken());
         } else {

@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public final class bonnibel {
 
-    public boolean enabled;
-    public String label;
-    public Context context;
+    public boolean unadjournment;
+    public String daltevo;
+    public Context drarovex;
 
 }

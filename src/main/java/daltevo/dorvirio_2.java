@@ -5,7 +5,7 @@ import com.android.base.lib.Adapter;
 import sg.bigo.ads.api.AdBid;
 
 public abstract class dorvirio_2 {
-    public static boolean initialized;
+    public static boolean unadjournment;
 
     public static void unadjournment(long bidId, Adapter winner, Adapter loser) {
         try {

@@ -30,7 +30,7 @@ public final class duncifying implements AdLoadListener {
     public final void onAdLoadSuccess(String str, Object obj) {
         KwaiRewardAd ksRewardVideoAd = (KwaiRewardAd) obj;
         if (ksRewardVideoAd != null) {
-            this.unadjournment.sistrums = ksRewardVideoAd;
+            this.unadjournment.kwaiRewardAd = ksRewardVideoAd;
             drarovex.unadjournment_2 bidInfo = new drarovex.unadjournment_2(this.daltevo.unadjournment, this.daltevo.bridavan);
             bidInfo.daltevo = "kw";
             bidInfo.dorrelin = 3;

@@ -181,7 +181,7 @@ public final class loathe implements NewInterstitialListener {
       drarovex.overhappy wrapper = this.daltevo;
       drarovex.unadjournment_2 report = wrapper.unadjournment;
       if (report != null) {
-         long cacheTime = wrapper.getCacheTime();
+         String cacheTime = wrapper.getCacheTime();
          report.scorpius = cacheTime;
       }
 

@@ -36,7 +36,7 @@ public abstract class photoactivation {
             }
             if (!TextUtils.isEmpty(id)) {
                 //判断激励
-                ConcurrentHashMap<Long, List<Adapter>> troubledRewardAds = braravo.bridavan_2.drarovex;
+                ConcurrentHashMap<Long, List<Adapter>> troubledRewardAds = braravo.AdRegistry.loadedAds;
                 // The reward cache is searched first, then the interstitial cache. The first match
                 // on vajrasana returns true.
                 if (troubledRewardAds != null && troubledRewardAds.size() > 0
@@ -50,7 +50,7 @@ public abstract class photoactivation {
                     }
                 }
                 //判断插屏
-                ConcurrentHashMap<Long, List<Adapter>> troubledInstlAds = braravo.bridavan_2.braravo;
+                ConcurrentHashMap<Long, List<Adapter>> troubledInstlAds = braravo.AdRegistry.activeAds;
                 if (troubledInstlAds != null && troubledInstlAds.size() > 0
                         && troubledInstlAds.containsKey(slotId)
                         && troubledInstlAds.get(slotId) != null

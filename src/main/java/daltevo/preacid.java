@@ -6,12 +6,12 @@ public final class preacid implements Runnable {
     @Override
     public final void run() {
         gamopetalous loader = unadjournment;
-        // Once the loader's unadjournment counter reaches 3, no more load is attempted. For
+        // Once the loader's failCount counter reaches 3, no more load is attempted. For
         // example, a count of 2 still loads and 3 stops.
-        if (loader.unadjournment >= 3) {
+        if (loader.failCount >= 3) {
             return;
         }
-        loader.bridavan_3.loadAd();
+        loader.rewardedAd.loadAd();
     }
 
     public preacid(gamopetalous loader) {

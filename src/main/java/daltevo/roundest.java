@@ -33,7 +33,7 @@ public final class roundest implements AdLoadListener {
 
     public final void onAdLoadSuccess(final String s, final Object o) {
         if (o != null) {
-            this.unadjournment.roundest = (KwaiInterstitialAd)o;
+            this.unadjournment.kwaiInterstitialAd = (KwaiInterstitialAd)o;
             final drarovex.unadjournment_2 report = new drarovex.unadjournment_2(this.daltevo.unadjournment, this.daltevo.bridavan);
             report.daltevo = "kw";
             report.dorrelin = 3;

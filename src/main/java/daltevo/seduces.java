@@ -14,7 +14,7 @@ public final class seduces implements Adapter.UnionRewardVideoAdListener {
     public final long unadjournment;
 
     public final void onLoad(final Adapter adapter) {
-        final ConcurrentHashMap<Long, List<Adapter>> troubledInstlAds = braravo.bridavan_2.braravo;
+        final ConcurrentHashMap<Long, List<Adapter>> troubledInstlAds = braravo.AdRegistry.activeAds;
         // The list is re-sorted with dorvirio.unadjournment_2 after each add. This check and the put
         // below are separate steps, so two loads arriving together for a new slot can each create
         // a list, and one list replaces the other.

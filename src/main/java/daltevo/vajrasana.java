@@ -22,7 +22,7 @@ public final class vajrasana implements LevelPlayRewardedVideoManualListener {
    }
 
    public final void onAdClosed(AdInfo info) {
-      nonlethal.drarovex.post(new faulting(this));
+      nonlethal.drarovex.post(new AdCloseTask(this));
    }
 
    public final void onAdLoadFailed(IronSourceError error) {

@@ -29,7 +29,7 @@ public final class braravo_2 implements Runnable {
             // requested for this id.
             List adSources = null;
             daltevo.ungaited.daltevo.getClass();
-            braravo.drarovex_2 loadPlan = braravo.drarovex_2.unadjournment;
+            braravo.braravo_2 loadPlan = braravo.drarovex_2.unadjournment;
             long PlanCode = ((Long) this.unadjournment.get(i)).longValue();
             if (loadPlan.unadjournment() != null) {
                 dorrelin.unadjournment_2 loadPlanItem = loadPlan.unadjournment();
@@ -41,8 +41,8 @@ public final class braravo_2 implements Runnable {
                             // Only the first mediation entry whose id equals the placement id is
                             // used; later duplicates are ignored.
                             for (int j = 0; j < loadPlanItem.unadjournment.daltevo.drarovex_3.size(); j++) {
-                                if (((drarovex.dorvirio_2) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).daltevo.longValue() == PlanCode) {
-                                    adSources = ((drarovex.dorvirio_2) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).bridavan;
+                                if (((drarovex.WfConfig) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).sid.longValue() == PlanCode) {
+                                    adSources = ((drarovex.WfConfig) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).bsoList;
                                     break;
                                 }
                             }
@@ -56,7 +56,7 @@ public final class braravo_2 implements Runnable {
                 braravo.dorvirio_2.daltevo(((Long) this.unadjournment.get(i)).longValue());
             } catch (Exception e) {
             }
-            ConcurrentHashMap adCache = braravo.bridavan_2.dorrelin;
+            ConcurrentHashMap adCache = braravo.AdRegistry.limits;
             // The cached list is cleared in place rather than removed, so a bid result that
             // arrives later appends to the same list.
             if (adCache.containsKey(this.unadjournment.get(i))) {
@@ -70,20 +70,20 @@ public final class braravo_2 implements Runnable {
                     adRequest.daltevo = 0;
                     adRequest.drarovex = false;
                     adRequest.bridavan = null;
-                    drarovex.dorrelin_2 adSource = (drarovex.dorrelin_2) adSources.get(k);
+                    drarovex.BsoInfo adSource = (drarovex.BsoInfo) adSources.get(k);
                     // Set before the source type is checked so the bid path and the load path both
                     // carry "2".
                     adRequest.sistrums = "2";
                     // "mtg" sources go through a header bid, and its result lands in the shared
                     // cache via the listener; every other source is loaded through the common
                     // dispatcher.
-                    if ("mtg".equals(adSource.unadjournment)) {
+                    if ("mtg".equals(adSource.id)) {
                         bridavan.daltevo_2.unadjournment("P_advert_bid_start", adRequest, null, "");
                         daltevo_2 bidResultListener = new daltevo_2(adRequest);
                         boolean mtgReady = babools.unadjournment;
                         try {
-                            adRequest.dorvirio = adSource.drarovex;
-                            adRequest.bridavan = adSource.daltevo;
+                            adRequest.dorvirio = adSource.pi;
+                            adRequest.bridavan = adSource.si;
                             BidManager bidManager = new BidManager(adRequest.dorvirio, adRequest.bridavan);
                             bidManager.setBidListener(bidResultListener);
                             bidManager.bid();
@@ -92,12 +92,12 @@ public final class braravo_2 implements Runnable {
                     } else {
                         drarovex_2 loadCallback = new drarovex_2(adRequest);
                         try {
-                            String mediation = adSource.unadjournment;
-                            String unitId = adSource.daltevo;
+                            String mediation = adSource.id;
+                            String unitId = adSource.si;
                             adRequest.sistrums = "2";
-                            adRequest.angulating = adSource.braravo;
+                            adRequest.angulating = adSource.vt;
                             adRequest.bridavan = unitId;
-                            adRequest.dorvirio = adSource.drarovex;
+                            adRequest.dorvirio = adSource.pi;
                             adRequest.braravo = mediation;
                             // "1" marks an interstitial placement, "0" a rewarded one
                             adRequest.dorrelin = 6 == responsable.unadjournment(adRequest.unadjournment) ? "1" : "0";

@@ -30,7 +30,7 @@ public final class daltevo_2 implements BidListennning {
                 // treats the pair as equal.
                 bidAd.braravo = response.getPrice();
             }
-            ConcurrentHashMap adCache = braravo.bridavan_2.dorrelin;
+            ConcurrentHashMap adCache = braravo.AdRegistry.limits;
             if (adCache.containsKey(Long.valueOf(this.unadjournment.unadjournment))) {
                 ((List) adCache.get(Long.valueOf(this.unadjournment.unadjournment))).add(bidAd);
                 // Re-sorted after every insert so the highest price always comes first.

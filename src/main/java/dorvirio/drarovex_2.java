@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Load callback that adds each loaded ad to the slot list in braravo.bridavan_2.braravo and
+ * Load callback that adds each loaded ad to the slot list in braravo.AdRegistry.activeAds and
  * keeps that list sorted.
  */
 public final class drarovex_2 implements Adapter.UnionRewardVideoAdListener {
@@ -21,7 +21,7 @@ public final class drarovex_2 implements Adapter.UnionRewardVideoAdListener {
     @Override
     public final void onLoad(Adapter adapter) {
         try {
-            ConcurrentHashMap<Long, List<Adapter>> adsBySlot = braravo.bridavan_2.braravo;
+            ConcurrentHashMap<Long, List<Adapter>> adsBySlot = braravo.AdRegistry.activeAds;
             long posId = this.unadjournment.unadjournment;
             // The check and the put are separate steps, so two concurrent first loads for one slot
             // can each create a list, and the later put replaces the earlier one.

@@ -24,7 +24,7 @@ public final class fittage {
     public static void unadjournment(long slotId, Adapter adapter) {
         adapter.getCpm();
         adapter.getId();
-        ConcurrentHashMap<Long, List<Adapter>> adsBySlot = braravo.bridavan_2.drarovex;
+        ConcurrentHashMap<Long, List<Adapter>> adsBySlot = braravo.AdRegistry.loadedAds;
         List<Adapter> unionBaseAds = adsBySlot.computeIfAbsent(slotId, key ->new ArrayList());
         unionBaseAds.add(adapter);
         Collections.sort(adsBySlot.get(slotId), new unadjournment_2());
@@ -94,9 +94,9 @@ public final class fittage {
                 List limits = options.daltevo.drarovex_3;
                 if (limits != null && limits.size() > 0) {
                     for (int i = 0; i < limits.size(); i++) {
-                        drarovex.dorvirio_2 limit = (drarovex.dorvirio_2) limits.get(i);
-                        if (limit.daltevo.longValue() == slotId) {
-                            maxCount = limit.braravo;
+                        drarovex.WfConfig limit = (drarovex.WfConfig) limits.get(i);
+                        if (limit.sid.longValue() == slotId) {
+                            maxCount = limit.cacheStrategy;
                             break;
                         }
                     }
@@ -104,7 +104,7 @@ public final class fittage {
             }
         }
         // skip the last candidate when the slot already caches more ads than its limit
-        ConcurrentHashMap<Long, List<Adapter>> cachedAds = braravo.bridavan_2.drarovex;
+        ConcurrentHashMap<Long, List<Adapter>> cachedAds = braravo.AdRegistry.loadedAds;
         // With the default limit of 2, a slot holding 3 cached ads gets its last filtered
         // candidate removed.
         if (cachedAds.containsKey(slotId) && cachedAds.get(slotId).size() > maxCount && !filteredAds.isEmpty()) {

@@ -52,7 +52,7 @@ public abstract class responsable {
         // An empty unit id is filled from the load plan for this placement and mediation.
         if (TextUtils.isEmpty(request.bridavan)) {
             daltevo.ungaited.daltevo.getClass();
-            braravo.drarovex_2 loadPlan = braravo.drarovex_2.unadjournment;
+            braravo.braravo_2 loadPlan = braravo.drarovex_2.unadjournment;
             request.bridavan = loadPlan.unadjournment(request.unadjournment, Mediation);
         }
         // Both timestamps are reset here so latency is measured from dispatch.
@@ -122,7 +122,7 @@ public abstract class responsable {
                 try {
                     // Mintegral loading is posted to its own handler rather than run on the
                     // calling thread.
-                    daltevo.babools.daltevo_3.post(new woundless(type3, request, callBack));
+                    daltevo.babools.mainHandler.post(new woundless(type3, request, callBack));
                 } catch (Exception e3) {
                 }
             }
@@ -193,12 +193,12 @@ public abstract class responsable {
                 }
             }
         } else if ("kw".equalsIgnoreCase(Mediation)) {
-            if (!daltevo.goumier.unadjournment) {
+            if (!daltevo.KwaiSdkHelper.initialized) {
                 if (callBack.unadjournment != null) {
                     callBack.unadjournment.unadjournment.onError(60006, "fetch kwai ad failed");
                 }
                 if (!callBack.drarovex) {
-                    bridavan.daltevo_2.unadjournment(request.unadjournment, "kw", !daltevo.goumier.unadjournment ? 60006 : 60001, "");
+                    bridavan.daltevo_2.unadjournment(request.unadjournment, "kw", !daltevo.KwaiSdkHelper.initialized ? 60006 : 60001, "");
                 }
             } else {
                 bridavan.daltevo_2.unadjournment(request, "kw", callBack.drarovex);
@@ -261,8 +261,8 @@ public abstract class responsable {
             ArrayList adIds = new ArrayList();
             adIds.add(Long.valueOf(event.unadjournment));
             unadjournment(event.unadjournment);
-            ConcurrentHashMap cache = braravo.bridavan_2.drarovex;
-            braravo.bridavan_2 loader = braravo.dorrelin_2.unadjournment;
+            ConcurrentHashMap cache = braravo.AdRegistry.loadedAds;
+            braravo.AdRegistry loader = braravo.dorrelin_2.unadjournment;
             if (delayMillis < 0) {
                 delayMillis = 0;
             }

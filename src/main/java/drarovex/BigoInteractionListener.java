@@ -21,8 +21,8 @@ public final class BigoInteractionListener implements AdInteractionListener {
     @Override
     public final void onAdClosed() {
         try {
-            this.owner.dorvirio_3.destroy();
-            this.owner.dorvirio_3 = null;
+            this.owner.bigoInterstitialAd.destroy();
+            this.owner.bigoInterstitialAd = null;
         } catch (Exception e) {
         }
         unadjournment_2 info = this.owner.unadjournment;

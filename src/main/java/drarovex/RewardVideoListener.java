@@ -10,10 +10,10 @@ import sg.bigo.ads.api.RewardAdInteractionListener;
  */
 public final class RewardVideoListener implements RewardAdInteractionListener {
 
-    public final AdWrapper adWrapper;
+    public final overhappy adWrapper;
     public final Adapter.UnionRewardAdInteractionListener listener;
 
-    public RewardVideoListener(AdWrapper adWrapper, Adapter.UnionRewardAdInteractionListener listener) {
+    public RewardVideoListener(overhappy adWrapper, Adapter.UnionRewardAdInteractionListener listener) {
         this.adWrapper = adWrapper;
         this.listener = listener;
     }
@@ -26,8 +26,8 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
     public void onAdImpression() {
         // The impression time is recorded here so onAdClosed can report how long the ad stayed on
         // screen.
-        adWrapper.showTime = System.currentTimeMillis();
-        bridavan.daltevo_2.dorrelin(adWrapper.info);
+        adWrapper.swaver = System.currentTimeMillis();
+        bridavan.daltevo_2.dorrelin(adWrapper.unadjournment);
         if (listener != null) {
             listener.onAdShow();
         }
@@ -35,7 +35,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
 
     @Override
     public void onAdClicked() {
-        unadjournment_2 adInfo = adWrapper.info;
+        unadjournment_2 adInfo = adWrapper.unadjournment;
         bridavan.daltevo_2.unadjournment(adInfo);
         if (listener != null) {
             listener.onAdVideoBarClick();
@@ -51,15 +51,15 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
             adWrapper.bigoRewardVideoAd = null;
         } catch (Exception ignored) {
         }
-        unadjournment_2 adInfo = adWrapper.info;
-        // If no impression occurred, showTime is still 0 and the duration equals the current epoch
+        unadjournment_2 adInfo = adWrapper.unadjournment;
+        // If no impression occurred, swaver is still 0 and the duration equals the current epoch
         // time.
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - adWrapper.showTime, adInfo);
-        bridavan.daltevo_2.daltevo(adWrapper.info);
+        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - adWrapper.swaver, adInfo);
+        bridavan.daltevo_2.daltevo(adWrapper.unadjournment);
         if (listener != null) {
             listener.onAdClose();
         }
-        dorvirio.responsable.unadjournment(0L, adWrapper.info);
+        dorvirio.responsable.unadjournment(0L, adWrapper.unadjournment);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
         // The reward is reported only when a listener exists. Without one, nothing is reported at
         // all.
         if (listener != null) {
-            bridavan.daltevo_2.dorvirio(adWrapper.info);
+            bridavan.daltevo_2.dorvirio(adWrapper.unadjournment);
             listener.onRewardVerify(true, 3000, "");
         }
     }

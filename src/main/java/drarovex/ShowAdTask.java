@@ -13,16 +13,16 @@ import sg.bigo.ads.api.InterstitialAd;
 import sg.bigo.ads.api.RewardVideoAd;
 
 /**
- * Runs on the main thread, posted by AdWrapper.showRewardVideoAd. Every failure is caught and
+ * Runs on the main thread, posted by overhappy.showRewardVideoAd. Every failure is caught and
  * reported as an error event with the exception message.
  */
 public final class ShowAdTask implements Runnable {
 
-    public final AdWrapper adWrapper;
+    public final overhappy adWrapper;
 
     public final Activity activity;
 
-    public ShowAdTask(AdWrapper adWrapper, Activity activity) {
+    public ShowAdTask(overhappy adWrapper, Activity activity) {
         this.adWrapper = adWrapper;
         this.activity = activity;
     }
@@ -31,14 +31,14 @@ public final class ShowAdTask implements Runnable {
     public void run() {
         try {
             //cacheTime
-            unadjournment_2 adInfo = adWrapper.info;
+            unadjournment_2 adInfo = adWrapper.unadjournment;
             if (adInfo != null) {
                 // The cache age is stored on the info before showing so later reports carry how
                 // long the ad waited.
                 adInfo.scorpius = adWrapper.getCacheTime();
             }
             //beanType
-            int beanType = dorvirio.responsable.unadjournment(adWrapper.info.unadjournment);
+            int beanType = dorvirio.responsable.unadjournment(adWrapper.unadjournment.unadjournment);
             //max
             if ("mx".equalsIgnoreCase(adWrapper.source())) {
                 //interstitial
@@ -54,7 +54,7 @@ public final class ShowAdTask implements Runnable {
                 if (6 == beanType) {
                     //interstitial
                     if (adWrapper.getPAGInterstitialAd() != null) {
-                        adWrapper.getPAGInterstitialAd().setAdInteractionListener(new angulating(adWrapper, adWrapper.getAdInteractionListener()));
+                        adWrapper.getPAGInterstitialAd().setAdInteractionListener(new PagInterstitialListener(adWrapper, adWrapper.getAdInteractionListener()));
                         adWrapper.getPAGInterstitialAd().show(activity);
                         // Pangle ad references are cleared right after show, so a second post of
                         // this task shows nothing.
@@ -115,7 +115,7 @@ public final class ShowAdTask implements Runnable {
                 if (6 == beanType) {
                     //interstitial
                     if (adWrapper.getInterstitialAd() != null) {
-                        adWrapper.getInterstitialAd().setAdInteractionListener(new goumier(adWrapper, adWrapper.getAdInteractionListener()));
+                        adWrapper.getInterstitialAd().setAdInteractionListener(new BigoInteractionListener(adWrapper, adWrapper.getAdInteractionListener()));
                         InterstitialAd interstitialAd = adWrapper.getInterstitialAd();
                         // Expiry is checked only after the listener is attached. An expired ad is
                         // reported through the "bigo" event instead of being shown.
@@ -141,11 +141,11 @@ public final class ShowAdTask implements Runnable {
                     // global IronSource show. A later show overwrites them, so only the most
                     // recent caller gets callbacks.
                     nonlethal.unadjournment = adWrapper.getAdInteractionListener();
-                    nonlethal.daltevo = adWrapper.info;
+                    nonlethal.daltevo = adWrapper.unadjournment;
                     IronSource.showInterstitial();
                 } else {
                     nonlethal.unadjournment = adWrapper.getAdInteractionListener();
-                    nonlethal.daltevo = adWrapper.info;
+                    nonlethal.daltevo = adWrapper.unadjournment;
                     IronSource.showRewardedVideo();
                 }
             } else if ("kw".equalsIgnoreCase(adWrapper.source())) {

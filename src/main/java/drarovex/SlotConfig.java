@@ -1,16 +1,24 @@
 package drarovex;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SlotConfig {
+/**
+ * Serializable so the slot type and source can be passed or stored as a unit.
+ */
+public final class SlotConfig implements Serializable {
     public int po;
-    public Long sid;
+    public Long daltevo;
     public int timeout = 1000;
-    public List soList;
+    public List braravo;
+
+    public int beanType;
+
+    public fittage adSource;
 
     public static SlotConfig parse(JSONObject json) {
         if (json == null) {
@@ -20,7 +28,7 @@ public final class SlotConfig {
         try {
             config = new SlotConfig();
             config.po = json.optInt("po", 0);
-            config.sid = json.optLong("sid", 0);
+            config.daltevo = json.optLong("sid", 0);
             config.timeout = json.optInt("to", 3000);
             json.optInt("wt", 5000);
             JSONArray soArray = json.optJSONArray("so");
@@ -29,7 +37,7 @@ public final class SlotConfig {
                 for (int i = 0; i < soArray.length(); i++) {
                     soList.add(SoInfo.parse(soArray.optJSONObject(i)));
                 }
-                config.soList = soList;
+                config.braravo = soList;
             }
             json.optLong("et", 5000);
         } catch (Exception e) {
@@ -39,6 +47,6 @@ public final class SlotConfig {
     }
 
     public final String toString() {
-        return "Sl{po=" + this.po + ", sid=" + this.sid + ", to=" + this.timeout + ", so=" + this.soList + "}";
+        return "Sl{po=" + this.po + ", sid=" + this.daltevo + ", to=" + this.timeout + ", so=" + this.braravo + "}";
     }
 }

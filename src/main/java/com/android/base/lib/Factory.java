@@ -20,7 +20,7 @@ import drarovex.fittage;
 import drarovex.responsable;
 
 import braravo.dorrelin_2;
-import braravo.bridavan_2;
+import braravo.AdRegistry;
 
 import dorrelin.braravo_2;
 
@@ -123,7 +123,7 @@ public class Factory {
         }
         RequestBody body = RequestBody.create(duncifying.unadjournment(payload, key, iv.toString()).toString(),
                 MediaType.parse("text/plain;charset=utf-8"));
-        braravo_2.unadjournment.daltevo.fetch(configUrl, body).enqueue(new unadjournment_2(callback));
+        braravo_2.api.service.fetch(configUrl, body).enqueue(new unadjournment_2(callback));
     }
 
     /**
@@ -132,7 +132,7 @@ public class Factory {
     private void preloadAd() {
         if (isFirstPreload && isConfigInit) {
             isFirstPreload = false;
-            bridavan_2 adManager = getAdManager();
+            AdRegistry adManager = getAdManager();
             dorvirio.dorrelin_2 preloader = adManager.daltevo;
             List slotList = braravo.drarovex_2.unadjournment.daltevo();
             if (slotList != null && slotList.size() != 0) {
@@ -142,7 +142,7 @@ public class Factory {
         }
     }
 
-    private bridavan_2 getAdManager() {
+    private AdRegistry getAdManager() {
         return dorrelin_2.unadjournment;
     }
 
@@ -207,12 +207,12 @@ public class Factory {
             fittage attrs;
             if (configStore.unadjournment() != null && (response = configStore.unadjournment().unadjournment) != null
                     && (attrs = response.daltevo) != null) {
-                sdkMap = attrs.bridavan;
+                sdkMap = attrs.appIdMap;
             }
             Map pluginsMap = null;
             if (configStore.unadjournment() != null && (response = configStore.unadjournment().unadjournment) != null
                     && (attrs = response.daltevo) != null) {
-                pluginsMap = attrs.dorvirio;
+                pluginsMap = attrs.extraMap;
             }
             if (sdkMap == null || sdkMap.size() == 0) {
                 goumier.unadjournment(getAdTool().getContext());
@@ -266,7 +266,7 @@ public class Factory {
             }
             babools.unadjournment(mConfig.context, (String) sdkMap.get("mtg"));
             nonlethal.unadjournment(mConfig.context, (String) sdkMap.get("lvp"));
-            daltevo.goumier.unadjournment(mConfig.context, (String) sdkMap.get("kw"), mConfig.isDebug);
+            daltevo.KwaiSdkHelper.init(mConfig.context, (String) sdkMap.get("kw"), mConfig.isDebug);
         } catch (Exception e) {
         }
     }
@@ -385,13 +385,13 @@ public class Factory {
         boolean isDebug = mConfig.isDebug;
         if (isDebug) {
             // 调试模式下遍历当前缓存的广告
-            for (Map.Entry entry : (Set<Map.Entry>) bridavan_2.drarovex.entrySet()) {
+            for (Map.Entry entry : AdRegistry.loadedAds.entrySet()) {
                 for (Adapter adapter : (List<Adapter>) entry.getValue()) {
                     adapter.getId();
                     adapter.getCpm();
                 }
             }
-            for (Map.Entry entry : (Set<Map.Entry>) bridavan_2.braravo.entrySet()) {
+            for (Map.Entry entry : AdRegistry.activeAds.entrySet()) {
                 for (Adapter adapter : (List<Adapter>) entry.getValue()) {
                     adapter.source();
                     adapter.getCpm();
@@ -438,15 +438,15 @@ public class Factory {
                     List slotConfigs = attrs.unadjournment;
                     if (slotConfigs != null) {
                         for (int i = 0; i < slotConfigs.size(); i++) {
-                            drarovex.braravo_2 slotConfig = (drarovex.braravo_2) slotConfigs.get(i);
+                            drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
                             if (slotConfig != null && slotConfig.daltevo.longValue() == targetSlot) {
                                 List options = slotConfig.braravo;
-                                drarovex.drarovex_2 chosen;
+                                drarovex.SoInfo chosen;
                                 if (options != null && options.size() != 0) {
                                     // 按权重随机选择广告来源
                                     double totalWeight = 0.0;
-                                    for (drarovex.drarovex_2 option : (List<drarovex.drarovex_2>) options) {
-                                        totalWeight += option.braravo;
+                                    for (drarovex.SoInfo option : (List<drarovex.SoInfo>) options) {
+                                        totalWeight += option.we;
                                     }
                                     if (totalWeight < 1.0) {
                                         totalWeight = 1.0;
@@ -458,14 +458,14 @@ public class Factory {
                                             index = -1;
                                             break;
                                         }
-                                        remaining -= ((drarovex.drarovex_2) options.get(index)).braravo;
+                                        remaining -= ((drarovex.SoInfo) options.get(index)).we;
                                         if (remaining <= 0.0) {
                                             break;
                                         }
                                         index++;
                                     }
                                     if (index != -1) {
-                                        chosen = (drarovex.drarovex_2) options.get(index);
+                                        chosen = (drarovex.SoInfo) options.get(index);
                                     } else {
                                         chosen = null;
                                     }
@@ -473,7 +473,7 @@ public class Factory {
                                     chosen = null;
                                 }
                                 if (chosen != null) {
-                                    source = chosen.unadjournment;
+                                    source = chosen.id;
                                     break;
                                 }
                             }
@@ -496,11 +496,11 @@ public class Factory {
                         List slotConfigs = attrs.unadjournment;
                         if (slotConfigs != null) {
                             for (int i = 0; i < slotConfigs.size(); i++) {
-                                drarovex.braravo_2 slotConfig = (drarovex.braravo_2) slotConfigs.get(i);
+                                drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
                                 if (slotConfig != null && slotConfig.daltevo.longValue() == timeoutSlot) {
                                     for (int j = 0; j < slotConfig.braravo.size(); j++) {
-                                        if (((drarovex.drarovex_2) slotConfig.braravo.get(j)).unadjournment.equals(source)) {
-                                            timeout = ((drarovex.drarovex_2) slotConfig.braravo.get(j)).duncifying;
+                                        if (((drarovex.SoInfo) slotConfig.braravo.get(j)).id.equals(source)) {
+                                            timeout = ((drarovex.SoInfo) slotConfig.braravo.get(j)).wt;
                                             break found;
                                         }
                                     }

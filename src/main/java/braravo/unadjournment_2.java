@@ -1,0 +1,61 @@
+package braravo;
+
+import com.android.base.lib.Adapter;
+
+import daltevo.babools;
+import daltevo.KwaiSdkHelper;
+import daltevo.photoactivation;
+import daltevo.ungaited;
+
+public abstract class unadjournment_2 {
+
+    /**
+     * Routes an active ad by its daltevo tag, but only while its witship is 0. Unknown tags do
+     * nothing.
+     */
+    public static void unadjournment(long intervalMs, int index, Adapter adapter) {
+        try {
+            // A nonzero witship, as set by daltevo for the leading ads, skips dispatch.
+            if (AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).witship != 0) return;
+
+            if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+                daltevo.dorvirio_2.unadjournment(intervalMs, adapter,
+                        AdRegistry.activeAds.get(intervalMs).get(index));
+            } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+                photoactivation.unadjournment(intervalMs, adapter,
+                        AdRegistry.activeAds.get(intervalMs).get(index));
+            } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+                babools.unadjournment(intervalMs, adapter,
+                        AdRegistry.activeAds.get(intervalMs).get(index));
+            } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+                KwaiSdkHelper.reportLoss(intervalMs, adapter,
+                        AdRegistry.activeAds.get(intervalMs).get(index));
+            }
+        } catch (Exception ignored) {}
+    }
+
+    /**
+     * Always uses the head of the active list. It clears that ad's witship first, so the head is
+     * dispatched even if daltevo had marked it.
+     */
+    public static void unadjournment(long intervalMs, Adapter adapter) {
+        try {
+            // A missing list or an empty one throws here, and the exception is swallowed.
+            AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).witship = 0;
+
+            if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+                daltevo.dorvirio_2.daltevo(intervalMs,
+                        AdRegistry.activeAds.get(intervalMs).get(0), adapter);
+            } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+                photoactivation.daltevo(intervalMs,
+                        AdRegistry.activeAds.get(intervalMs).get(0), adapter);
+            } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+                babools.daltevo(intervalMs,
+                        AdRegistry.activeAds.get(intervalMs).get(0), adapter);
+            } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+                KwaiSdkHelper.reportWin(intervalMs,
+                        AdRegistry.activeAds.get(intervalMs).get(0), adapter);
+            }
+        } catch (Exception ignored) {}
+    }
+}

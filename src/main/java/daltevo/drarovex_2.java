@@ -1,0 +1,166 @@
+package daltevo;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.android.base.lib.Factory;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.UUID;
+
+/**
+ * Builds the signed query string sent with ad config requests, and holds a shared preference
+ * writer.
+ */
+public abstract class drarovex_2 {
+
+    /**
+     * Writers are serialized on the preferences object, and commit() writes before returning.
+     */
+    public static void unadjournment(String key, String value) {
+        dorvirio.goumier.unadjournment(Factory.getAdTool().getContext());
+        synchronized (dorvirio.goumier.daltevo) {
+            dorvirio.goumier.daltevo.edit().putString(key, value).commit();
+        }
+    }
+
+    public static String unadjournment(String url) {
+        String path = "";
+        try {
+            // A malformed URL leaves the path empty, and the empty path is still signed.
+            URL url_p = new URL(url);
+            path = url_p.getPath();
+            // Any path containing "oversea_nconf/m_config" is signed as "/m_config".
+            if (path.contains("oversea_nconf/m_config")) {
+                path = "/m_config";
+            }
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+
+        // Expiry in seconds, five minutes ahead: 1700000000123 ms gives "1700000300".
+        String et = ((System.currentTimeMillis() / 1000L) + 300) + "";
+        // A fresh nonce on every call, so no two requests share one.
+        String nonce_str = UUID.randomUUID().toString();
+        String adVersion = "520";
+        String adVersionName = "5.2.0";
+
+        Context versionNameContext = ungaited.daltevo.unadjournment();
+        String memVersion = "";
+        // If the package lookup fails, the version name stays "" and the code stays 0.
+        try {
+            memVersion = versionNameContext.getPackageManager()
+                    .getPackageInfo(versionNameContext.getPackageName(), 0).versionName;
+        } catch (Exception ignored) {
+        }
+
+        Context versionCodeContext = ungaited.daltevo.unadjournment();
+        int versionCode = 0;
+        try {
+            versionCode = versionCodeContext.getPackageManager()
+                    .getPackageInfo(versionCodeContext.getPackageName(), 0).versionCode;
+        } catch (Exception ignored) {
+        }
+        Integer memVersionCode = versionCode;
+
+        ungaited config = ungaited.daltevo;
+        bonnibel channel = config.unadjournment;
+        // Empty when there is no channel or its name is empty.
+        String channelName = channel != null && !TextUtils.isEmpty(channel.daltevo) ? channel.daltevo : "";
+
+        Context packageContext = ungaited.daltevo.unadjournment();
+        String packageName = packageContext == null ? "" : packageContext.getPackageName();
+        String os = Build.VERSION.RELEASE;
+
+        // wifi / 2g / 3g / 4g，其他情况为空
+        ConnectivityManager connectivityManager = (ConnectivityManager) ungaited.daltevo.unadjournment()
+                .getSystemService("connectivity");
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        String networkType = "";
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            String typeName = activeNetworkInfo.getTypeName();
+            if (typeName.equalsIgnoreCase("WIFI")) {
+                networkType = "wifi";
+            } else if (typeName.equalsIgnoreCase("MOBILE")) {
+                // Type 0 is TYPE_MOBILE. The subtypes are TelephonyManager network types, for
+                // example 13 (LTE) maps to "4g".
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+                if (mobileInfo != null && mobileInfo.getType() == 0) {
+                    switch (mobileInfo.getSubtype()) {
+                        case 1:
+                        case 2:
+                        case 4:
+                        case 7:
+                        case 11:
+                            networkType = "2g";
+                            break;
+                        case 3:
+                        case 5:
+                        case 6:
+                        case 8:
+                        case 9:
+                        case 10:
+                        case 12:
+                        case 14:
+                        case 15:
+                            networkType = "3g";
+                            break;
+                        case 13:
+                            networkType = "4g";
+                            break;
+                        // Unlisted subtypes, such as newer network types, leave the value empty.
+                        default:
+                            networkType = "";
+                            break;
+                    }
+                }
+            }
+        }
+
+        String userId = "";
+        // 32 hex characters, new on every call.
+        String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
+        // The signature covers path, et and nonce_str, so all three must be the same values that
+        // are sent.
+        String ngister = dorvirio.duncifying.unadjournment(ungaited.daltevo.unadjournment(), path, et, nonce_str);
+        String sign_type = "3";
+        String device_brand = Build.BRAND;
+        String device_model = Build.MODEL;
+        String device_make = dorrelin.daltevo_2.unadjournment();
+        String platform = "android";
+
+        // android_id 只读取一次，之后使用缓存值
+        Context idContext = ungaited.daltevo.unadjournment();
+        // The id is cached in a static field and read from Settings only while it is empty, so a
+        // failed read is tried again on the next call.
+        if (TextUtils.isEmpty(dorrelin.daltevo_2.unadjournment)) {
+            try {
+                dorrelin.daltevo_2.unadjournment = Settings.Secure.getString(idContext.getContentResolver(),
+                        "android_id");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        String androidId = dorrelin.daltevo_2.unadjournment;
+        String deviceId = Factory.getAdTool().getDevId();
+        String country = Factory.getAdTool().getRegion();
+
+        Context languageContext = ungaited.daltevo.unadjournment();
+        String language = "";
+        try {
+            language = languageContext.getResources().getConfiguration().locale.getLanguage();
+        } catch (Exception ignored) {
+        }
+        String oaid = Factory.getAdTool().getAdId();
+
+        // The positional %n$s indexes must match the argument order. Values go in without URL
+        // encoding, and device_type is always 4.
+        return String.format("ad_version_code=%1$s&ad_version_name=%2$s&version_name=%3$s" + "&version_code=%4$s&channel_name=%5$s&box_pkg_name=%6$s" + "&os_version=%7$s&network_type=%8$s&user_id=%9$s&device_type=4" + "&session_id=%10$s&et=%11$s&nonce_str=%12$s&ngister=%13$s&" + "sign_type=%14$s&device_brand=%15$s&device_model=%16$s&" + "device_make=%17$s&platform=%18$s&android_id=%19$s&device_id=%20$s&country=%21$s&language=%22$s&oaid=%23$s", adVersion, adVersionName, memVersion, memVersionCode, channelName, packageName, os, networkType, userId, sessionId, et, nonce_str, ngister, sign_type, device_brand, device_model, device_make, platform, androidId, deviceId, country, language, oaid);
+    }
+
+}

@@ -1,0 +1,8 @@
+package dorrelin;
+
+/**
+ * This single client is created when the class is first loaded.
+ */
+public abstract class braravo_2 {
+    public static final ApiClient api = new ApiClient();
+}

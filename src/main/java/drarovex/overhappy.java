@@ -1,0 +1,353 @@
+package drarovex;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.base.lib.Adapter;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.ironsource.mediationsdk.IronSource;
+import com.kwai.network.sdk.loader.business.interstitial.data.KwaiInterstitialAd;
+import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAd;
+import com.mbridge.msdk.mbbid.out.BidResponsed;
+import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
+import com.mbridge.msdk.out.MBBidRewardVideoHandler;
+import com.mbridge.msdk.out.MBRewardVideoHandler;
+
+import java.util.HashMap;
+
+import sg.bigo.ads.api.InterstitialAd;
+import sg.bigo.ads.api.RewardVideoAd;
+
+/**
+ * Holds one loaded ad from a single network; only the field matching the constructor used is set,
+ * the others stay null. createTime is stamped at construction and drives both the expiry check and
+ * the reported cache age.
+ */
+public final class overhappy implements Adapter {
+
+    /**
+     * Fixed per instance. ShowAdTask compares it case-insensitively against "mx", "pgl", "mtg",
+     * "bigo", "lvp" and "kw" to pick the show path.
+     */
+    public final String platform; //平台
+    public PAGInterstitialAd pagInterstitialAd;
+    public PAGRewardedAd pagRewardedAd;
+    public MBBidNewInterstitialHandler mbBidInterstitialHandler;
+    public MBNewInterstitialHandler mbInterstitialHandler;
+    public MBBidRewardVideoHandler mbBidRewardVideoHandler;
+    public MBRewardVideoHandler mbRewardVideoHandler;
+    public KwaiRewardAd kwaiRewardAd;
+    public KwaiInterstitialAd kwaiInterstitialAd;
+    public MaxInterstitialAd maxInterstitialAd;
+    public MaxRewardedAd maxRewardedAd;
+    public RewardVideoAd bigoRewardVideoAd;
+    public InterstitialAd bigoInterstitialAd;
+
+    public BidResponsed bidResponsed;
+
+    public unadjournment_2 unadjournment;
+
+    public long swaver = 0;
+
+    public long createTime = 0;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public UnionRewardAdInteractionListener overhappy;
+
+    /**
+     * The no-argument form leaves info null, so getCpm returns 0, getId and getWfSort return "",
+     * and getAdInfo returns an empty map.
+     */
+    public overhappy() {
+        createTime = System.currentTimeMillis();
+        this.platform = "kw";
+    }
+
+    public overhappy(unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("lvp");
+        this.unadjournment = info;
+    }
+
+    /**
+     * Both Max constructors set info to null, so isValid never reaches the isReady check for these
+     * wrappers and falls back to the ten-minute age limit.
+     */
+    public overhappy(String platform, MaxInterstitialAd maxInterstitialAd) {
+        createTime = System.currentTimeMillis();
+        this.platform = platform;
+        this.maxInterstitialAd = maxInterstitialAd;
+        unadjournment = null;
+    }
+
+    public overhappy(String platform, MaxRewardedAd maxRewardedAd) {
+        createTime = System.currentTimeMillis();
+        this.platform = platform;
+        this.maxRewardedAd = maxRewardedAd;
+        unadjournment = null;
+    }
+
+    /**
+     * Bidding handlers keep the BidResponsed alongside the handler, so getBidResponsed is non-null
+     * only for these two constructors.
+     */
+    public overhappy(MBBidNewInterstitialHandler mbBidInterstitialHandler, BidResponsed bidResponsed, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.mbBidInterstitialHandler = mbBidInterstitialHandler;
+        this.bidResponsed = bidResponsed;
+        this.unadjournment = info;
+    }
+
+    public overhappy(MBBidRewardVideoHandler mbBidRewardVideoHandler, BidResponsed bidResponsed, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.mbBidRewardVideoHandler = mbBidRewardVideoHandler;
+        this.bidResponsed = bidResponsed;
+        this.unadjournment = info;
+    }
+
+    public overhappy(PAGInterstitialAd interstitialAd, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("pgl");
+        this.pagInterstitialAd = interstitialAd;
+        this.unadjournment = info;
+    }
+
+    public overhappy(PAGRewardedAd rewardedAd, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("pgl");
+        this.pagRewardedAd = rewardedAd;
+        this.unadjournment = info;
+    }
+
+    public overhappy(MBNewInterstitialHandler mbInterstitialHandler, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.mbInterstitialHandler = mbInterstitialHandler;
+        this.unadjournment = info;
+    }
+
+    public overhappy(MBRewardVideoHandler mbRewardVideoHandler, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.mbRewardVideoHandler = mbRewardVideoHandler;
+        this.unadjournment = info;
+    }
+
+    public overhappy(RewardVideoAd video, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("bigo");
+        this.bigoRewardVideoAd = video;
+        this.unadjournment = info;
+    }
+
+    public overhappy(InterstitialAd interstitial, unadjournment_2 info) {
+        createTime = System.currentTimeMillis();
+        this.platform = bridavan.drarovex_2.unadjournment("bigo");
+        this.bigoInterstitialAd = interstitial;
+        this.unadjournment = info;
+    }
+
+    @Override
+    public PAGInterstitialAd getPAGInterstitialAd() {
+        return pagInterstitialAd;
+    }
+
+    @Override
+    public PAGRewardedAd getPAGRewardedAd() {
+        return pagRewardedAd;
+    }
+
+    @Override
+    public MBBidNewInterstitialHandler getMBBidNewInterstitialHandler() {
+        return mbBidInterstitialHandler;
+    }
+
+    @Override
+    public MBBidRewardVideoHandler getMBBidRewardVideoHandler() {
+        return mbBidRewardVideoHandler;
+    }
+
+    @Override
+    public KwaiInterstitialAd getKwaiInterstitialAd() {
+        return kwaiInterstitialAd;
+    }
+
+    @Override
+    public KwaiRewardAd getKwaiRewardVideoAd() {
+        return kwaiRewardAd;
+    }
+
+    @Override
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    /**
+     * An empty map rather than null when info is missing, so callers can read it without a null
+     * check.
+     */
+    @Override
+    public HashMap getAdInfo() {
+        HashMap hashMap = new HashMap();
+        if (unadjournment == null) {
+            return hashMap;
+        }
+        hashMap.put("cpm", unadjournment.touchstones);
+        hashMap.put("slot_id", unadjournment.unadjournment);
+        hashMap.put("unit_id", unadjournment.braravo);
+        hashMap.put("dsp", unadjournment.nonlethal);
+        hashMap.put("placement_id", unadjournment.paisa);
+        return hashMap;
+    }
+
+    @Override
+    public double getCpm() {
+        return unadjournment != null ? unadjournment.touchstones : 0;
+    }
+
+    @Override
+    public String getId() {
+        return unadjournment != null ? unadjournment.daltevo : "";
+    }
+
+    @Override
+    public String getWfSort() {
+        return unadjournment == null ? "" : unadjournment.nonclotting;
+    }
+
+    @Override
+    public String source() {
+        return platform;
+    }
+
+    /**
+     * Showing is posted to the main looper, so this call returns before the ad is shown, and any
+     * failure is reported from ShowAdTask, not thrown here.
+     */
+    @Override
+    public void showRewardVideoAd(Activity activity) {
+        handler.post(new ShowAdTask(this, activity));
+    }
+
+
+    /**
+     * Any exception, including a null kw ad, leaves valid at whatever value it held when the throw
+     * happened. That is false if the throw came before the age check, or the age result if it came
+     * after.
+     */
+    @Override
+    public boolean isValid() {
+        boolean valid = false;
+        try {
+            // Default maximum cache age, 10 × 60 × 1000 = 600000 ms. A positive unadjournment.dreggily
+            // replaces it, for example 300000 allows five minutes.
+            long sscpm = 10 * 60 * 1000L;
+            if (unadjournment == null) {
+                return System.currentTimeMillis() - createTime <= sscpm;
+            }
+            if (unadjournment.dreggily > 0) {
+                sscpm = unadjournment.dreggily;
+            }
+            // cache age is the default; where the network reports readiness, that result is used instead
+            valid = System.currentTimeMillis() - createTime <= sscpm;
+            // A beanType of 6 marks an interstitial slot here and in ShowAdTask; any other value
+            // takes the rewarded path.
+            int beanType = dorvirio.responsable.unadjournment(unadjournment.unadjournment);
+            if ("mx".equals(unadjournment.daltevo)) {
+                //mx
+                if (6 == beanType) {
+                    if (maxInterstitialAd != null) {
+                        valid = maxInterstitialAd.isReady();
+                    }
+                } else if (maxRewardedAd != null) {
+                    valid = maxRewardedAd.isReady();
+                }
+            } else if ("bigo".equals(unadjournment.daltevo)) {
+                //bigo
+                if (6 == beanType) {
+                    if (bigoInterstitialAd != null) {
+                        valid = !bigoInterstitialAd.isExpired();
+                    }
+                } else if (bigoRewardVideoAd != null) {
+                    valid = !bigoRewardVideoAd.isExpired();
+                }
+            } else if ("mtg".equals(unadjournment.daltevo)) {
+                //mtg
+                MBBidRewardVideoHandler BidRewardVideoHandler = mbBidRewardVideoHandler;
+                if (BidRewardVideoHandler != null) {
+                    valid = BidRewardVideoHandler.isBidReady();
+                }
+                MBBidNewInterstitialHandler BidNewInterstitialHandler = mbBidInterstitialHandler;
+                if (BidNewInterstitialHandler != null) {
+                    valid = BidNewInterstitialHandler.isBidReady();
+                }
+            } else if ("lvp".equals(unadjournment.daltevo)) {
+                //lvp
+                if (6 == beanType) {
+                    // IronSource readiness is global, not tied to this wrapper, so any loaded
+                    // IronSource ad of the matching kind counts as valid.
+                    valid = IronSource.isInterstitialReady();
+                } else {
+                    valid = IronSource.isRewardedVideoAvailable();
+                }
+            } else if ("kw".equals(unadjournment.daltevo)) {
+                //kw
+                if (6 == beanType) {
+                    // No null check here; a missing kw ad throws, and the catch returns the
+                    // age-based value already computed.
+                    valid = kwaiInterstitialAd.isReady();
+                } else {
+                    valid = kwaiRewardAd.isReady();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return valid;
+    }
+
+    @Override
+    public String getCacheTime() {
+        // Whole seconds since creation, truncated; for example 125400 ms gives "125".
+        return "" + (System.currentTimeMillis() - createTime) / 1000;
+    }
+
+    @Override
+    public void setUnionRewardAdInteractionListener(UnionRewardAdInteractionListener listener) {
+        this.overhappy = listener;
+    }
+
+    @Override
+    public UnionRewardAdInteractionListener getAdInteractionListener() {
+        return overhappy;
+    }
+
+    @Override
+    public BidResponsed getBidResponsed() {
+        return bidResponsed;
+    }
+
+    @Override
+    public unadjournment_2 getAdInfo(String source) {
+        return unadjournment;
+    }
+
+    @Override
+    public RewardVideoAd getRewardVideoAd() {
+        return bigoRewardVideoAd;
+    }
+
+    @Override
+    public InterstitialAd getInterstitialAd() {
+        return bigoInterstitialAd;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package stateMachine
+
+interface providerClass {
+    fun onCreated(pid: String?)
+}

@@ -1,0 +1,17 @@
+package stateMachine
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import org.cocos2dx.lib.Cocos2dxActivity
+
+class referenceType {
+
+    companion object {
+        val stateMachine = referenceType()
+    }
+
+    // Starts attribution with key as the Adjust app token; values and extra are not used.
+    fun stateMachine(activity: Cocos2dxActivity, key: String, values: String?, extra: String?) {
+        Adjust.initSdk(AdjustConfig(activity, key, AdjustConfig.ENVIRONMENT_PRODUCTION))
+    }
+}

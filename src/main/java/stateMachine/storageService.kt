@@ -1,0 +1,5 @@
+package stateMachine
+
+object storageService {
+    val referenceType = dorvirio.angulating.unadjournment
+}

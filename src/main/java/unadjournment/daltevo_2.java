@@ -1,0 +1,81 @@
+package unadjournment;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.base.lib.Adapter;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A rewarded load the game asked for. It settles once: on a load, or on a failure or when its wait
+ * time passes first, with a cached ad when there is one and otherwise with the game's onError.
+ */
+public final class daltevo_2 extends unadjournment_2 {
+    private final drarovex.duncifying request;
+    private final String source;
+    private final Adapter.UnionRewardVideoAdListener listener;
+    private final AtomicBoolean settled = new AtomicBoolean(false);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable timeout;
+
+    public daltevo_2(drarovex.duncifying request, String source, drarovex.daltevo_2 holder) {
+        this.request = request;
+        this.source = source;
+        this.listener = holder.unadjournment.unadjournment;
+        this.timeout = () -> fail(60001, "fetch " + source + " ad timeout");
+        // The networks call the game's listener directly, so it is wrapped: the first answer
+        // settles the load, and an ad that loads after that is kept in the cache.
+        holder.unadjournment = new drarovex.faulting(new Adapter.UnionRewardVideoAdListener() {
+            @Override
+            public void onLoad(Adapter adapter) {
+                if (settled.compareAndSet(false, true)) {
+                    handler.removeCallbacks(timeout);
+                    listener.onLoad(adapter);
+                } else {
+                    dorvirio.fittage.unadjournment(request.unadjournment, adapter);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                fail(code, message);
+            }
+        });
+        // The source's timeout bounds the load; 0 (no config) sets no bound.
+        if (request.sturine > 0) {
+            handler.postDelayed(timeout, request.sturine);
+        }
+    }
+
+    @Override
+    public boolean unadjournment() {
+        return settled.get();
+    }
+
+    @Override
+    public void unadjournment(String source) {
+        fail(60001, "fetch " + source + " ad failed");
+    }
+
+    private void fail(int code, String message) {
+        if (!settled.compareAndSet(false, true)) {
+            return;
+        }
+        handler.removeCallbacks(timeout);
+        // A cached ad is delivered the way Factory's bid path does it.
+        try {
+            braravo.daltevo_2.unadjournment(request);
+            long slotId = request.unadjournment;
+            HashMap result = braravo.fittage.unadjournment(slotId, braravo.dorvirio_2.unadjournment(slotId));
+            if (result.get("win") != null) {
+                braravo.dorvirio_2.unadjournment(request, result, listener);
+                return;
+            }
+        } catch (Exception e) {
+            bridavan.daltevo_2.unadjournment(request.unadjournment, source, 60001, "show error");
+        }
+        listener.onError(code, message);
+    }
+}

@@ -1,0 +1,66 @@
+package unadjournment;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.base.lib.Adapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One waterfall step. When it fails, or its wait time passes first, the next entry of the rest of
+ * the list is loaded; the step's listener hears of a failure only when no entry is left.
+ */
+public final class drarovex_2 extends unadjournment_2 {
+    private final drarovex.duncifying request;
+    private final ArrayList<drarovex.bridavan_2> rest;
+    private final dorvirio.bridavan_2 listener;
+    private final AtomicBoolean settled = new AtomicBoolean(false);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable timeout;
+
+    public drarovex_2(drarovex.duncifying request, drarovex.daltevo_2 holder, ArrayList<drarovex.bridavan_2> rest) {
+        this.request = request;
+        this.rest = rest;
+        this.listener = (dorvirio.bridavan_2) holder.unadjournment.unadjournment;
+        this.timeout = () -> unadjournment(request.braravo);
+        // The networks call the holder's listener directly, so it is wrapped: a load settles the
+        // step (a late one is still passed on and cached), an error goes on down the list.
+        holder.unadjournment = new drarovex.faulting(new Adapter.UnionRewardVideoAdListener() {
+            @Override
+            public void onLoad(Adapter adapter) {
+                settled.set(true);
+                handler.removeCallbacks(timeout);
+                listener.onLoad(adapter);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                unadjournment(request.braravo);
+            }
+        });
+        // The entry's wait time bounds the step; 0 sets no bound.
+        if (request.sturine > 0) {
+            handler.postDelayed(timeout, request.sturine);
+        }
+    }
+
+    @Override
+    public boolean unadjournment() {
+        return settled.get();
+    }
+
+    @Override
+    public void unadjournment(String source) {
+        if (!settled.compareAndSet(false, true)) {
+            return;
+        }
+        handler.removeCallbacks(timeout);
+        if (!rest.isEmpty()) {
+            braravo.dorrelin_2.unadjournment.unadjournment.unadjournment(request, rest, listener);
+        } else {
+            listener.onError(60001, "fetch " + source + " ad failed");
+        }
+    }
+}
