@@ -62,7 +62,7 @@ public abstract class KwaiSdkHelper {
             if (nAdapter.getKwaiRewardVideoAd() != null) {
                 controller = nAdapter.getKwaiRewardVideoAd().getBidController();
                 controller.sendBidLose();
-            } else if (nAdapter.getInterstitialAd() != null) {
+            } else if (nAdapter.getKwaiInterstitialAd() != null) {
                 controller = nAdapter.getKwaiInterstitialAd().getBidController();
                 controller.sendBidLose();
             }
@@ -86,7 +86,7 @@ public abstract class KwaiSdkHelper {
             if (adapter.getKwaiRewardVideoAd() != null) {
                 controller = adapter.getKwaiRewardVideoAd().getBidController();
                 controller.sendBidWin();
-            } else if (adapter.getInterstitialAd() != null) {
+            } else if (adapter.getKwaiInterstitialAd() != null) {
                 controller = adapter.getKwaiInterstitialAd().getBidController();
                 controller.sendBidWin();
             }

@@ -94,9 +94,9 @@ public abstract class photoactivation {
                     // With no usable winner, the slot-level price from braravo.drarovex_2 is used
                     // and the winner id is sent as "other".
                     double price = braravo.drarovex_2.unadjournment.unadjournment(slotId);
-                    if (pagAd.getRewardVideoAd() != null) {
+                    if (pagAd.getPAGRewardedAd() != null) {
                         pagAd.getPAGRewardedAd().loss(price, "102", "other");
-                    }else if (pagAd.getInterstitialAd() != null){
+                    }else if (pagAd.getPAGInterstitialAd() != null){
                         pagAd.getPAGInterstitialAd().loss(price, "102", "other");
                     }
                 }

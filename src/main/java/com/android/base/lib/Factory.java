@@ -232,7 +232,7 @@ public class Factory {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         if (TextUtils.isEmpty(jsonArray.optJSONObject(i).optString("id")))
                             continue;
-                        sdkMap.put(jsonArray.optJSONObject(i).optString("id"), jsonArray.optJSONObject(i).optString("aid"));
+                        sdkMap.put(jsonArray.optJSONObject(i).optString("id"), jsonArray.optJSONObject(i).optString("appId"));
                     }
                 }
             }

@@ -1,0 +1,131 @@
+package braravo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.android.base.lib.Adapter;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import drarovex.overhappy;
+import drarovex.unadjournment_2;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the ad caches rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class CacheRulesTest {
+    private static final long SLOT = 1002001L;
+
+    @Before
+    public void setUp() {
+        AdRegistry.loadedAds.clear();
+        AdRegistry.activeAds.clear();
+        drarovex_2.unadjournment.unadjournment = dorrelin.unadjournment_2.unadjournment(
+                "{\"code\":1,\"data\":{\"bcs\":2,\"wfList\":[{\"sid\":1002001,\"bso\":[{\"id\":\"mtg\",\"avg\":\"1.5\"},{\"id\":\"pgl\",\"avg\":\"9\"}]}]}}");
+    }
+
+    private static overhappy ad(double price, long age) {
+        unadjournment_2 info = new unadjournment_2(SLOT, "u");
+        info.daltevo = "mx";
+        info.touchstones = price;
+        overhappy ad = new overhappy(info);
+        ad.setCreateTime(System.currentTimeMillis() - age);
+        return ad;
+    }
+
+    private static List<Adapter> list(Adapter... ads) {
+        return new ArrayList<>(Arrays.asList(ads));
+    }
+
+    /** Fourth digit from the end 6 means interstitial (6), anything else or below 2000 rewarded (2). */
+    @Test
+    public void slotFormat() {
+        assertEquals(6, dorvirio.responsable.unadjournment(1006001L));
+        assertEquals(6, dorvirio.responsable.unadjournment(16000L));
+        assertEquals(2, dorvirio.responsable.unadjournment(1002001L));
+        assertEquals(2, dorvirio.responsable.unadjournment(1000601L));
+        assertEquals(2, dorvirio.responsable.unadjournment(-6001L));
+        assertEquals(2, dorvirio.responsable.unadjournment(5L));
+    }
+
+    /** Floor from the first bso avg; bcs marks the leading active ads; best price and pruning of invalid ads. */
+    @Test
+    public void floorAndLimits() {
+        assertEquals(1.5, drarovex_2.unadjournment.unadjournment(SLOT), 0);
+        assertEquals(0.0, drarovex_2.unadjournment.unadjournment(42L), 0);
+
+        List<Adapter> active = list(ad(5, 0), ad(4, 0), ad(3, 0));
+        AdRegistry.activeAds.put(SLOT, active);
+        daltevo_2.daltevo(SLOT);
+        int[] flags = active.stream().mapToInt(a -> a.getAdInfo("").witship).toArray();
+        assertEquals("[1, 1, 0]", Arrays.toString(flags));
+
+        overhappy stale = ad(9, 700000);
+        AdRegistry.loadedAds.put(SLOT, list(stale, ad(2, 0)));
+        assertEquals(5.0, daltevo_2.unadjournment(SLOT), 0);
+        assertFalse(AdRegistry.loadedAds.get(SLOT).contains(stale));
+        AdRegistry.activeAds.put(SLOT, list(ad(1, 0)));
+        assertEquals(2.0, daltevo_2.unadjournment(SLOT), 0);
+        assertEquals(0.0, daltevo_2.unadjournment(42L), 0);
+
+        overhappy fresh = ad(1, 0);
+        AdRegistry.loadedAds.put(SLOT, list(ad(3, 700000), fresh));
+        AdRegistry.activeAds.put(SLOT, list(fresh, ad(3, 700000)));
+        drarovex.duncifying request = new drarovex.duncifying();
+        request.unadjournment = SLOT;
+        daltevo_2.unadjournment(request);
+        assertEquals(list(fresh), AdRegistry.loadedAds.get(SLOT));
+        assertEquals(list(fresh), AdRegistry.activeAds.get(SLOT));
+    }
+
+    /** The cached head wins only when strictly higher than the given ad, or above the floor when there is none. */
+    @Test
+    public void cacheVersusBid() {
+        overhappy head = ad(5, 0);
+        overhappy second = ad(4, 0);
+        AdRegistry.activeAds.put(SLOT, list(head, second));
+        HashMap result = fittage.unadjournment(SLOT, ad(3, 0));
+        assertSame(head, result.get("win"));
+        assertSame(second, result.get("loss"));
+        assertEquals("2", head.getAdInfo("").recoin);
+
+        overhappy given = ad(5, 0);
+        result = fittage.unadjournment(SLOT, given);
+        assertSame(given, result.get("win"));
+        assertFalse(result.containsKey("loss"));
+
+        result = fittage.unadjournment(SLOT, null);
+        assertSame(head, result.get("win"));
+        assertTrue(result.containsKey("loss"));
+        AdRegistry.activeAds.put(SLOT, list(ad(1.5, 0)));
+        assertNull(fittage.unadjournment(SLOT, null).get("win"));
+        AdRegistry.activeAds.clear();
+        assertSame(given, fittage.unadjournment(SLOT, given).get("win"));
+    }
+
+    /** An ad is valid while younger than its validTime (default ten minutes) and, where it reports one, ready. */
+    @Test
+    public void validity() {
+        assertTrue(ad(1, 500000).isValid());
+        assertFalse(ad(1, 700000).isValid());
+        overhappy timed = ad(1, 1500);
+        assertTrue(timed.isValid());
+        timed.getAdInfo("").dreggily = 1000;
+        assertFalse(timed.isValid());
+        overhappy max = new overhappy("mx", MaxRewardedAd.getInstance("u", null));
+        assertTrue(max.isValid());
+        max.setCreateTime(System.currentTimeMillis() - 700000);
+        assertFalse(max.isValid());
+        overhappy notReady = ad(1, 0);
+        notReady.maxRewardedAd = MaxRewardedAd.getInstance("u", null);
+        assertFalse(notReady.isValid());
+    }
+}

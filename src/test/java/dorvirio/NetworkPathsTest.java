@@ -1,0 +1,153 @@
+package dorvirio;
+
+import static dorvirio.NetFixture.posted;
+import static dorvirio.NetFixture.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.android.base.lib.Adapter;
+import com.mbridge.msdk.out.MBRewardVideoHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.AppHarness;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import braravo.AdRegistry;
+import daltevo.KwaiSdkHelper;
+import daltevo.babools;
+import daltevo.inaffable;
+import daltevo.nonlethal;
+import daltevo.photoactivation;
+import drarovex.swaver;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkPathsTest {
+    private static final long[] SLOTS = {1002001L, 1006001L};
+    private AppActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = AppHarness.launch();
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+    }
+
+    @After
+    public void tearDown() {
+        NetFixture.reset();
+    }
+
+    private static NetFixture.Rec load(drarovex.duncifying request, boolean flag) {
+        NetFixture.Rec rec = new NetFixture.Rec();
+        responsable.unadjournment(request, new drarovex.daltevo_2(rec, flag));
+        AppHarness.run(1000);
+        return rec;
+    }
+
+    private void show(NetFixture.Rec rec, Adapter ad, String at) {
+        rec.log.clear();
+        ad.setUnionRewardAdInteractionListener(rec);
+        ad.showRewardVideoAd(activity);
+        AppHarness.run(1000);
+        boolean interstitial = at.contains("1006001");
+        if (interstitial) {
+            rec.log.remove("reward true");
+        }
+        assertEquals(at, interstitial ? List.of("show", "close") : List.of("show", "reward true", "close"), rec.log);
+    }
+
+    /** Job 7: each network, rewarded and interstitial (pgl and bigo also in bid mode), loads through the dispatcher and its ad shows to the game. */
+    @Test
+    public void everyNetworkLoadsAndShows() {
+        NetFixture.price(4.5);
+        for (long slot : SLOTS) {
+            for (String path : new String[]{"pgl 0", "pgl 2", "bigo 0", "bigo 2", "mtg 0", "mx 0", "lvp 0", "kw 0"}) {
+                String[] p = path.split(" ");
+                String at = slot + " " + path;
+                NetFixture.Rec rec = load(request(slot, p[0], p[1], 2.0), false);
+                assertEquals(at, List.of("load"), rec.log);
+                assertEquals(at, p[0], rec.ad.source());
+                if (!"mtg mx lvp".contains(p[0])) {
+                    assertEquals(at, "2".equals(p[1]) || "kw".equals(p[0]) ? 4.5 : 2.0, rec.ad.getCpm(), 0.001);
+                }
+                show(rec, rec.ad, at);
+            }
+        }
+    }
+
+    /** Job 7: the mtg header bid lands in AdRegistry.limits and babools loads from it an ad that shows. */
+    @Test
+    public void mtgBidLoadsFromHeaderBidAndShows() {
+        for (long slot : SLOTS) {
+            NetFixture.price(1.0);
+            NetFixture.price("mtg", 9.0);
+            AdRegistry.activeAds.remove(slot);
+            new braravo_2(new dorrelin_2(), new ArrayList<>(List.of(slot))).run();
+            AppHarness.run(1000);
+            swaver bid = (swaver) ((List<?>) AdRegistry.limits.get(slot)).get(0);
+            assertEquals("9.0", bid.braravo);
+            babools.unadjournment(slot);
+            AppHarness.run(1000);
+            Adapter ad = AdRegistry.activeAds.get(slot).get(0);
+            assertEquals("mtg", ad.source());
+            assertSame(bid.drarovex, ad.getBidResponsed());
+            assertEquals(9.0, ad.getCpm(), 0.001);
+            show(new NetFixture.Rec(), ad, "mtg bid " + slot);
+        }
+    }
+
+    /** Job 7: an unknown source gets 60002, a network not started 60006, a failed or empty fill 60008, a duplicate fill nothing. */
+    @Test
+    public void unknownSourceNotStartedAndEmptyFills() {
+        long slot = 1002001L;
+        assertEquals(List.of("error 60002"), load(request(slot, "xyz", "0", 1), false).log);
+        assertTrue(posted("P_ad_error", "xyz", "60002"));
+
+        boolean[] was = {photoactivation.unadjournment, daltevo.dorvirio_2.unadjournment, babools.unadjournment, nonlethal.dorrelin, KwaiSdkHelper.initialized};
+        photoactivation.unadjournment = daltevo.dorvirio_2.unadjournment = babools.unadjournment = nonlethal.dorrelin = KwaiSdkHelper.initialized = false;
+        try {
+            for (String src : new String[]{"pgl", "bigo", "mtg", "lvp", "kw"}) {
+                List<String> log = load(request(slot, src, "0", 1), false).log;
+                assertEquals(src, 1, log.size());
+                assertTrue(src, log.get(0).startsWith("error"));
+                assertTrue(src, "mtg".equals(src) || log.get(0).equals("error 60006"));
+                assertTrue(src, posted("P_ad_error", src, "60006"));
+            }
+        } finally {
+            photoactivation.unadjournment = was[0];
+            daltevo.dorvirio_2.unadjournment = was[1];
+            babools.unadjournment = was[2];
+            nonlethal.dorrelin = was[3];
+            KwaiSdkHelper.initialized = was[4];
+        }
+
+        MBRewardVideoHandler.failLoad = true;
+        assertEquals(List.of("error 60008"), load(request(slot, "mtg", "0", 1), false).log);
+
+        NetFixture.Rec empty = new NetFixture.Rec();
+        new inaffable(request(slot, "pgl", "0", 1), new drarovex.daltevo_2(empty, false)).onAdLoaded(null);
+        AppHarness.run(200);
+        assertEquals(List.of("error -1"), empty.log);
+        assertTrue(posted("P_ad_error", "pgl", "60008"));
+
+        Adapter first = load(request(slot, "pgl", "0", 1), false).ad;
+        fittage.unadjournment(slot, first);
+        NetFixture.Rec dup = new NetFixture.Rec();
+        try {
+            new inaffable(request(slot, "pgl", "0", 1), new drarovex.daltevo_2(dup, true)).onAdLoaded(first.getPAGRewardedAd());
+            AppHarness.run(200);
+        } finally {
+            AdRegistry.loadedAds.get(slot).remove(first);
+        }
+        assertTrue(dup.log.isEmpty());
+        assertEquals(1, AppHarness.events("P_advert_fill_duplicate").size());
+    }
+}

@@ -1,0 +1,131 @@
+package unadjournment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.android.base.lib.Adapter;
+import com.android.base.lib.Factory;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.ironsource.mediationsdk.IronSource;
+
+import dorvirio.NetFixture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2dx.javascript.AppHarness;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import braravo.AdRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadSettlingTest {
+    private static final long SLOT = 1002001L;
+
+    @Before
+    public void setUp() {
+        AppHarness.launch();
+        AdRegistry.activeAds.remove(SLOT);
+        AdRegistry.loadedAds.remove(SLOT);
+        AdRegistry.pending.remove(SLOT);
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+    }
+
+    @After
+    public void tearDown() {
+        NetFixture.reset();
+    }
+
+    private static Adapter loadPgl() {
+        NetFixture.Rec rec = new NetFixture.Rec();
+        dorvirio.responsable.unadjournment(NetFixture.request(SLOT, "pgl", "0", 1), new drarovex.daltevo_2(rec, false));
+        AppHarness.run(300);
+        return rec.ad;
+    }
+
+    /** A live load whose source fails gives the game an ad cached meanwhile, or else one onError. */
+    @Test
+    public void failedLoadEndsWithCachedAdElseOneError() {
+        Adapter cached = loadPgl();
+        NetFixture.failAll(true);
+        NetFixture.Rec rec = new NetFixture.Rec();
+        Factory.getAdTool().loadRewardVideoAd(SLOT, rec);
+        dorvirio.fittage.unadjournment(SLOT, cached);
+        AppHarness.run(7000);
+        assertEquals(List.of("load"), rec.log);
+        assertSame(cached, rec.ad);
+        assertFalse(AdRegistry.loadedAds.get(SLOT).contains(cached));
+
+        rec = new NetFixture.Rec();
+        Factory.getAdTool().loadRewardVideoAd(SLOT, rec);
+        AppHarness.run(7000);
+        assertEquals(List.of("error 60001"), rec.log);
+    }
+
+    /** A load that never answers is settled by its wait time; a late failure is dropped and a late ad goes to the cache. */
+    @Test
+    public void timeoutSettlesAndLateAnswersChangeNothing() {
+        IronSource.failLoad = true;
+        drarovex.duncifying request = NetFixture.request(SLOT, "lvp", "0", 1);
+        request.sturine = 1000;
+        NetFixture.Rec rec = new NetFixture.Rec();
+        drarovex.daltevo_2 holder = new drarovex.daltevo_2(rec, false);
+        holder.daltevo = new daltevo_2(request, "lvp", holder);
+        dorvirio.responsable.unadjournment(request, holder);
+        AppHarness.run(800);
+        assertTrue(rec.log.isEmpty());
+        assertFalse(holder.daltevo.unadjournment());
+        AppHarness.run(400);
+        assertEquals(List.of("error 60001"), rec.log);
+
+        holder.unadjournment.onError(1, "late");
+        IronSource.failLoad = false;
+        IronSource.loadRewardedVideo();
+        AppHarness.run(300);
+        assertEquals(List.of("error 60001"), rec.log);
+        assertEquals("lvp", AdRegistry.loadedAds.get(SLOT).get(0).source());
+    }
+
+    /** The waterfall goes on to the next entry after a failure or a step's wait time, and reports once when none is left. */
+    @Test
+    public void waterfallGoesOnAfterFailure() {
+        List<drarovex.bridavan_2> plan = braravo.drarovex_2.unadjournment.daltevo(SLOT);
+        PAGRewardedAd.failLoad = true;
+        IronSource.failLoad = true;
+        for (String next : new String[]{"bigo", "lvp"}) {
+            ArrayList<drarovex.bridavan_2> list = new ArrayList<>();
+            for (drarovex.bridavan_2 entry : plan) {
+                if (entry.unadjournment.equals("pgl") || entry.unadjournment.equals(next)) {
+                    list.add(entry);
+                }
+            }
+            drarovex.duncifying request = new drarovex.duncifying();
+            request.unadjournment = SLOT;
+            braravo.dorrelin_2.unadjournment.unadjournment.unadjournment(request, list, new dorvirio.bridavan_2(request));
+            AppHarness.run(4500);
+            List<JSONObject> union = AppHarness.events("P_advert_real_union");
+            if (next.equals("bigo")) {
+                Adapter ad = AdRegistry.loadedAds.get(SLOT).get(0);
+                assertEquals("bigo", ad.source());
+                assertEquals(2.5, ad.getCpm(), 0.001);
+                AdRegistry.loadedAds.remove(SLOT);
+            } else {
+                assertTrue(union.isEmpty());
+                AppHarness.run(1000);
+                union = AppHarness.events("P_advert_real_union");
+                assertTrue(AdRegistry.loadedAds.get(SLOT) == null || AdRegistry.loadedAds.get(SLOT).isEmpty());
+            }
+            assertEquals(next, 1, union.size());
+            assertEquals("pgl_" + "rv," + next + "_rv,", union.get(0).optString("P_unit_id_collection"));
+            Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        }
+    }
+}
