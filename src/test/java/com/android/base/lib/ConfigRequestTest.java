@@ -42,6 +42,7 @@ public class ConfigRequestTest {
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean good = true;
     private volatile String served;
+    private static volatile boolean noIds;
 
     /** Job 3: the encrypted config request; a good answer stored and applied, else the stored config, else data.txt. */
     @Test
@@ -90,10 +91,16 @@ public class ConfigRequestTest {
         waitFor(() -> photoactivation.unadjournment && dorvirio_2.unadjournment && nonlethal.dorrelin);
         assertEquals("pgl_rv", store.unadjournment(1002001L, "pgl"));
         assertEquals("", store.unadjournment(1002777L, "pgl"));
+
+        // An answer without app ids starts the networks from the ids that the first answer cached.
+        good = noIds = true;
+        KwaiSdkHelper.initialized = babools.unadjournment = false;
+        Factory.initialize(builder.build());
+        waitFor(() -> KwaiSdkHelper.initialized && babools.unadjournment);
         server.shutdown();
     }
 
-    /** The bundled config with slot 1002001 renamed 1002777 and only the mtg and kw app ids, encrypted by the app's own function. */
+    /** The bundled config with slot 1002001 renamed 1002777 and only the mtg and kw app ids (or none), encrypted by the app's own function. */
     private static String goodAnswer() {
         try {
             StringBuilder asset = new StringBuilder();
@@ -102,7 +109,7 @@ public class ConfigRequestTest {
             JSONObject root = new JSONObject(duncifying.unadjournment(asset.toString()));
             JSONArray ids = root.getJSONObject("data").getJSONArray("appIds");
             for (int i = ids.length() - 1; i >= 0; i--) {
-                if (!ids.getJSONObject(i).getString("id").matches("mtg|kw")) ids.remove(i);
+                if (noIds || !ids.getJSONObject(i).getString("id").matches("mtg|kw")) ids.remove(i);
             }
             String iv = "";
             for (int i = 0; i < 16; i++) iv += angulating.unadjournment[15];
