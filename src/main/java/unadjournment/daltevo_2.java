@@ -1,12 +1,8 @@
 package unadjournment;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.android.base.lib.Adapter;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A rewarded load the game asked for. It settles once: on a load, or on a failure or when its wait
@@ -16,8 +12,6 @@ public final class daltevo_2 extends unadjournment_2 {
     private final drarovex.duncifying request;
     private final String source;
     private final Adapter.UnionRewardVideoAdListener listener;
-    private final AtomicBoolean settled = new AtomicBoolean(false);
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeout;
 
     public daltevo_2(drarovex.duncifying request, String source, drarovex.daltevo_2 holder) {
@@ -43,15 +37,7 @@ public final class daltevo_2 extends unadjournment_2 {
                 fail(code, message);
             }
         });
-        // The source's timeout bounds the load; 0 (no config) sets no bound.
-        if (request.sturine > 0) {
-            handler.postDelayed(timeout, request.sturine);
-        }
-    }
-
-    @Override
-    public boolean unadjournment() {
-        return settled.get();
+        bound(timeout, request.sturine);
     }
 
     @Override

@@ -1,12 +1,8 @@
 package unadjournment;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.android.base.lib.Adapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One waterfall step. When it fails, or its wait time passes first, the next entry of the rest of
@@ -16,8 +12,6 @@ public final class drarovex_2 extends unadjournment_2 {
     private final drarovex.duncifying request;
     private final ArrayList<drarovex.bridavan_2> rest;
     private final dorvirio.bridavan_2 listener;
-    private final AtomicBoolean settled = new AtomicBoolean(false);
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeout;
 
     public drarovex_2(drarovex.duncifying request, drarovex.daltevo_2 holder, ArrayList<drarovex.bridavan_2> rest) {
@@ -40,15 +34,7 @@ public final class drarovex_2 extends unadjournment_2 {
                 unadjournment(request.braravo);
             }
         });
-        // The entry's wait time bounds the step; 0 sets no bound.
-        if (request.sturine > 0) {
-            handler.postDelayed(timeout, request.sturine);
-        }
-    }
-
-    @Override
-    public boolean unadjournment() {
-        return settled.get();
+        bound(timeout, request.sturine);
     }
 
     @Override
