@@ -1,7 +1,6 @@
 package braravo;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import dorvirio.duncifying;
@@ -46,9 +45,7 @@ public final class braravo_2 {
                 // With no config file name, or a failed asset read, the parser gets an empty or
                 // partial string. Lines are joined without line breaks.
                 if (!TextUtils.isEmpty(configFile)) {
-                    try {
-                        AssetManager assets = context.getAssets();
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(configFile)));
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(configFile)))) {
                         while (true) {
                             String readLine = bufferedReader.readLine();
                             if (readLine == null) {

@@ -162,9 +162,9 @@ public abstract class daltevo_2 {
 
                 }
             } else {
-                HashMap params = new HashMap<>();
-                StringBuilder uintIdStrBuilder = new StringBuilder();
                 for (Map.Entry entry : (Set<Map.Entry>) AdRegistry.pending.entrySet()) {
+                    HashMap params = new HashMap<>();
+                    StringBuilder uintIdStrBuilder = new StringBuilder();
                     List units = (List) entry.getValue();
                     if (units != null && units.size() > 0) {
                         // The cast assumes the map keys are Long slot ids.
@@ -183,7 +183,7 @@ public abstract class daltevo_2 {
                             params.put("P_slot", slotId + "");
                             params.put(letters[8] + extra[3] + letters[25] + letters[5] + extra[3], ecpm);
                             unadjournment_2.unadjournment("P_advert_real_union", params);
-                            AdRegistry.pending.clear();
+                            units.clear();
                         }
                     }
 

@@ -7,6 +7,8 @@ import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 
+import java.util.Locale;
+
 /**
  * Routes MBridge bidding interstitial callbacks to the union listener and to the report calls.
  * When reportOnly is set, load reports are skipped but listener callbacks still fire.
@@ -53,7 +55,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
             // to two places, so "1.2345" becomes 1.23. The comma replace covers locales that write
             // a decimal comma.
             adInfo.angulating = Double.parseDouble(bidResponse.getPrice());
-            String formatPrice = String.format("%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", ".");
+            String formatPrice = String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", ".");
             adInfo.touchstones = Double.parseDouble(formatPrice);
         } catch (Exception ignored) {
         }

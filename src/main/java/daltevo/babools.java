@@ -25,8 +25,7 @@ public abstract class babools {
 
     public static void unadjournment(long bidId) {
         try {
-            // Returns quietly when no bid list is stored for this id; the catch also absorbs an
-            // empty adapter list, since adapters.get(0) then throws.
+            // Returns quietly when no bid list is stored for this id.
             final List drarovexList = (List) braravo.AdRegistry.limits.get(bidId);
             if (braravo.AdRegistry.limits.containsKey(bidId) && ((List) braravo.AdRegistry.limits.get(bidId)).size() > 0) {
                 final List<Adapter> adapters = new CopyOnWriteArrayList<>();
@@ -43,8 +42,8 @@ public abstract class babools {
                 // Each bid is judged on its own, so several bids that all beat the best loaded
                 // adapter are all loaded.
                 for (int i = 0; i < ((List) braravo.AdRegistry.limits.get(bidId)).size(); i++) {
-                    // a bid that beats the best loaded adapter gets loaded, the others are told they lost
-                    if (Double.parseDouble(((drarovex.swaver) drarovexList.get(i)).braravo)
+                    // a bid that beats the best loaded adapter, or has none to beat, gets loaded, the others are told they lost
+                    if (adapters.isEmpty() || Double.parseDouble(((drarovex.swaver) drarovexList.get(i)).braravo)
                             > adapters.get(0).getAdInfo(ungaited.braravo).touchstones
                     ) {
                         unadjournment(bidId, (drarovex.swaver) drarovexList.get(i), new seduces(bidId));

@@ -5,6 +5,8 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.RewardVideoAd;
 
+import java.util.Locale;
+
 /**
  * Load listener for a Bigo rewarded video. It follows the same flow as the interstitial listener,
  * with a different no-fill message.
@@ -53,7 +55,7 @@ public final class bridavan_2 implements AdLoadListener {
                report.angulating = ad.getBid().getPrice();
                // Locale formatting may produce "0,50". The replace turns it into "0.50" so
                // parseDouble gives 0.5.
-               price = Double.parseDouble(String.format("%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
+               price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
                price = this.daltevo.duncifying;
             }

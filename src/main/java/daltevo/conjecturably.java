@@ -7,6 +7,8 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.RewardVideoListener;
 
+import java.util.Locale;
+
 /**
  * Listener for one bid-based reward video load. It passes SDK callbacks on to the union listeners
  * and reports each stage through bridavan.daltevo_2.
@@ -65,7 +67,7 @@ public final class conjecturably implements RewardVideoListener {
         // replace covers locales where String.format writes "1,24".
         try {
             bidInfo.angulating = Double.parseDouble(fittage.getPrice());
-            bidInfo.touchstones = Double.parseDouble(String.format("%.2f", Float.valueOf(Float.parseFloat(fittage.getPrice()))).replace(",", "."));
+            bidInfo.touchstones = Double.parseDouble(String.format(Locale.US, "%.2f", Float.valueOf(Float.parseFloat(fittage.getPrice()))).replace(",", "."));
         } catch (Exception e) {
         }
         bidInfo.recoin = dorrelin.sistrums;
@@ -131,18 +133,18 @@ public final class conjecturably implements RewardVideoListener {
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         // Reward verification and close are forwarded only when an interaction listener is set.
-        // The duration and final reports run either way. Any exception ends the callback silently.
+        // The reports run either way. Any exception ends the callback silently.
         try {
             Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.overhappy;
             if (unionRewardAdInteractionListener != null) {
                 unionRewardAdInteractionListener.onRewardVerify(rewardInfo.isCompleteView(), 3000, rewardInfo.getRewardName());
                 daltevo.overhappy.onAdClose();
-                // dorvirio is reported only for a complete view; daltevo is reported on every close.
-                if (rewardInfo.isCompleteView()) {
-                    bridavan.daltevo_2.dorvirio(daltevo.unadjournment);
-                }
-                bridavan.daltevo_2.daltevo(daltevo.unadjournment);
             }
+            // dorvirio is reported only for a complete view; daltevo is reported on every close.
+            if (rewardInfo.isCompleteView()) {
+                bridavan.daltevo_2.dorvirio(daltevo.unadjournment);
+            }
+            bridavan.daltevo_2.daltevo(daltevo.unadjournment);
             drarovex.unadjournment_2 rtBidInfo = daltevo.unadjournment;
             bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - unadjournment, rtBidInfo);
             dorvirio.responsable.unadjournment(0L, daltevo.unadjournment);

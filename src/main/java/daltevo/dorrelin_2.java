@@ -5,6 +5,8 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.InterstitialAd;
 
+import java.util.Locale;
+
 /**
  * Load listener for a Bigo interstitial. It fills a report, logs it and hands the wrapped ad to
  * the callback's listener.
@@ -56,7 +58,7 @@ public final class dorrelin_2 implements AdLoadListener {
                // This rounds to two places in the default locale, which may write a comma.
                // Swapping the comma lets parseDouble accept it, e.g. 1.2345 becomes "1,23" and
                // then 1.23.
-               price = Double.parseDouble(String.format("%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
+               price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
                price = this.daltevo.duncifying;
             }

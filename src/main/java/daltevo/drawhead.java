@@ -45,11 +45,11 @@ public final class drawhead implements PAGInterstitialAdLoadListener {
         }
         try {
             // The price comes from the ad's extra info only when sistrums is "2". Otherwise
-            // touchstones takes the request's duncifying. A missing map or a non-Double price
-            // leaves the defaults.
+            // touchstones takes the request's duncifying. A missing map or a price that does not
+            // parse leaves the defaults.
             if ("2".equals(this.unadjournment.sistrums)) {
-                bidInfo.angulating = ((Double) pAGInterstitialAd.getMediaExtraInfo().get("price")).doubleValue();
                 bidInfo.touchstones = Double.parseDouble(String.format("%s", pAGInterstitialAd.getMediaExtraInfo().get("price")).replace(",", "."));
+                bidInfo.angulating = bidInfo.touchstones;
             } else {
                 bidInfo.touchstones = this.unadjournment.duncifying;
             }

@@ -34,7 +34,6 @@ public final class duncifying implements AdLoadListener {
             drarovex.unadjournment_2 bidInfo = new drarovex.unadjournment_2(this.daltevo.unadjournment, this.daltevo.bridavan);
             bidInfo.daltevo = "kw";
             bidInfo.dorrelin = 3;
-            bidInfo.daltevo = this.daltevo.braravo;
             bidInfo.recoin = this.daltevo.sistrums;
             bidInfo.nonclotting = this.daltevo.goumier;
             bidInfo.sturine = System.currentTimeMillis() - this.daltevo.fittage;
@@ -43,9 +42,13 @@ public final class duncifying implements AdLoadListener {
             drarovex.duncifying wfAdRequest2 = this.daltevo;
             bidInfo.paisa = wfAdRequest2.bridavan;
             bidInfo.braravo = wfAdRequest2.bridavan;
-            // touchstones and angulating both take the same parsed price.
-            bidInfo.touchstones = Double.parseDouble(ksRewardVideoAd.getPrice());
-            bidInfo.angulating = Double.parseDouble(ksRewardVideoAd.getPrice());
+            // touchstones and angulating both take the same parsed price; a price that does not
+            // parse leaves both at their defaults.
+            try {
+                bidInfo.touchstones = Double.parseDouble(ksRewardVideoAd.getPrice());
+                bidInfo.angulating = Double.parseDouble(ksRewardVideoAd.getPrice());
+            } catch (Exception e) {
+            }
             ksRewardVideoAd.getPrice();
             // bidInfo is attached before onLoad so the listener receives an ad that already
             // carries it.

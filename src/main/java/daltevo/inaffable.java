@@ -47,12 +47,12 @@ public final class inaffable implements PAGRewardedAdLoadListener {
 
          double price;
          try {
-            // In bid mode the price is read twice from the extra info: once cast to Double and
-            // once parsed from its text. Any failure, including a missing map or a non-Double
-            // value, is ignored and leaves touchstones as the report was built.
+            // In bid mode the price is parsed from the text of the extra info's value, whatever
+            // its type. Any failure, including a missing map or a value that does not parse, is
+            // ignored and leaves touchstones as the report was built.
             if ("2".equals(this.unadjournment.sistrums)) {
-               report.angulating = (Double)ad.getMediaExtraInfo().get("price");
                price = Double.parseDouble(String.format("%s", ad.getMediaExtraInfo().get("price")).replace(",", "."));
+               report.angulating = price;
             } else {
                price = this.unadjournment.duncifying;
             }

@@ -37,8 +37,6 @@ public final class roundest implements AdLoadListener {
             final drarovex.unadjournment_2 report = new drarovex.unadjournment_2(this.daltevo.unadjournment, this.daltevo.bridavan);
             report.daltevo = "kw";
             report.dorrelin = 3;
-            // Replaces the "kw" that was set two lines above.
-            report.daltevo = this.daltevo.braravo;
             report.recoin = this.daltevo.sistrums;
             report.nonclotting = this.daltevo.goumier;
             // Both fields hold elapsed milliseconds from the request's stored start times.
@@ -48,10 +46,13 @@ public final class roundest implements AdLoadListener {
             final String slotTag = this.daltevo.bridavan;
             report.paisa = slotTag;
             report.braravo = slotTag;
-            // Price is a string from the SDK; a value that does not parse throws
-            // NumberFormatException from this callback.
-            report.touchstones = Double.parseDouble(((KwaiInterstitialAd)o).getPrice());
-            report.angulating = Double.parseDouble(((KwaiInterstitialAd)o).getPrice());
+            // Price is a string from the SDK; a value that does not parse leaves both prices at
+            // their defaults.
+            try {
+                report.touchstones = Double.parseDouble(((KwaiInterstitialAd)o).getPrice());
+                report.angulating = Double.parseDouble(((KwaiInterstitialAd)o).getPrice());
+            } catch (Exception e) {
+            }
             this.unadjournment.unadjournment = report;
             bridavan.daltevo_2.braravo(report);
             // Both durations are reset after braravo has logged them, so fittage receives a

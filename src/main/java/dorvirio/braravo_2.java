@@ -88,6 +88,7 @@ public final class braravo_2 implements Runnable {
                             bidManager.setBidListener(bidResultListener);
                             bidManager.bid();
                         } catch (Exception e2) {
+                            bidResultListener.onFailed(e2.getMessage());
                         }
                     } else {
                         drarovex_2 loadCallback = new drarovex_2(adRequest);

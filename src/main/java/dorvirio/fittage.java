@@ -210,8 +210,8 @@ public final class fittage {
     }
 
     public static void unadjournment(double price, List<drarovex.bridavan_2> list, drarovex.bridavan_2 ad) {
-        // The price must parse as a number; an empty or null price throws out of the forEach.
-        if (Double.parseDouble(ad.dorrelin) >= price) {
+        // An empty or null price is kept, as the waterfall step keeps the request's own price.
+        if (TextUtils.isEmpty(ad.dorrelin) || Double.parseDouble(ad.dorrelin) >= price) {
             list.add(ad);
         }
     }

@@ -30,8 +30,8 @@ object AdTracker {
     }
 
     fun fetchAdIdAsync(activity: Cocos2dxActivity?) {
-        // The flag stops a second fetch from starting while one is in flight. It is reset only
-        // after a successful fetch, so after a failure every later call returns here.
+        // The flag stops a second fetch from starting while one is in flight. It is reset when
+        // the fetch ends, so a later call can try again after a failure.
         if (protocolBuffer.referenceType) return
         protocolBuffer.referenceType = true
         // This pool has no core threads and a single worker, which lets the thread end after 30 s
@@ -50,7 +50,7 @@ object AdTracker {
             // flag becomes 1 when limiting is on and 0 otherwise.
             protocolBuffer.reflectionApi = if (AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled) 1 else 0
             protocolBuffer.referenceType = false
-        } catch (e: Exception) { e.printStackTrace() }
+        } catch (e: Exception) { e.printStackTrace(); protocolBuffer.referenceType = false }
     }
 
     // Uses the cached advertising id if there is one, otherwise fetches it in the background.

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.android.base.lib.Adapter;
+import com.kwai.network.sdk.loader.business.interstitial.data.KwaiInterstitialAd;
+import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAd;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 
 import java.util.ArrayList;
@@ -101,6 +103,27 @@ public class NetworkPathsTest {
             assertSame(bid.drarovex, ad.getBidResponsed());
             assertEquals(9.0, ad.getCpm(), 0.001);
             show(new NetFixture.Rec(), ad, "mtg bid " + slot);
+        }
+
+        // With no cached ad to beat, the bid is loaded.
+        long slot = SLOTS[0];
+        new braravo_2(new dorrelin_2(), new ArrayList<>(List.of(slot))).run();
+        AppHarness.run(1000);
+        AdRegistry.activeAds.remove(slot);
+        AdRegistry.loadedAds.remove(slot);
+        babools.unadjournment(slot);
+        AppHarness.run(1000);
+        assertEquals("mtg", AdRegistry.activeAds.get(slot).get(0).source());
+    }
+
+    /** Job 7: a kw fill is reported as kw whatever the case of the configured source, and loads when its price does not parse. */
+    @Test
+    public void kwFillWithUnparsedPriceLoadsAsKw() {
+        KwaiRewardAd.price = KwaiInterstitialAd.price = "";
+        for (long slot : SLOTS) {
+            NetFixture.Rec rec = load(request(slot, "KW", "0", 2.0), false);
+            assertEquals(List.of("load"), rec.log);
+            assertEquals("kw", rec.ad.getAdInfo("").daltevo);
         }
     }
 

@@ -13,7 +13,9 @@ import com.ironsource.mediationsdk.IronSource;
 import dorvirio.NetFixture;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.cocos2dx.javascript.AppHarness;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -92,6 +94,25 @@ public class LoadSettlingTest {
         AppHarness.run(300);
         assertEquals(List.of("error 60001"), rec.log);
         assertEquals("lvp", AdRegistry.loadedAds.get(SLOT).get(0).source());
+    }
+
+    /** A flush without a request (the app pausing) sends each slot's queued units as its own P_advert_real_union. */
+    @Test
+    public void flushSendsEverySlotsQueuedUnits() {
+        Set<String> expected = new HashSet<>();
+        for (long slot : new long[]{SLOT, 1006001L, 1002002L}) {
+            AdRegistry.pending.remove(slot);
+            drarovex.duncifying request = NetFixture.request(slot, "pgl", "0", 1);
+            bridavan.daltevo_2.unadjournment(request, "pgl", true);
+            expected.add(slot + " " + request.bridavan + ",");
+        }
+        bridavan.daltevo_2.unadjournment((drarovex.duncifying) null);
+        AppHarness.run(100);
+        Set<String> sent = new HashSet<>();
+        for (JSONObject e : AppHarness.events("P_advert_real_union")) {
+            sent.add(e.optString("P_slot") + " " + e.optString("P_unit_id_collection"));
+        }
+        assertEquals(expected, sent);
     }
 
     /** The waterfall goes on to the next entry after a failure or a step's wait time, and reports once when none is left. */

@@ -140,8 +140,8 @@ public class JobImpl implements PlayProfile.Job {
                                 @Override
                                 public void onRewardVerify(boolean b, int i, String s) {
                                     // This is set before the GL hop, so a later onAdClose sees the
-                                    // reward even if this thread's queued work has not run yet.
-                                    rewarded = true;
+                                    // result even if this thread's queued work has not run yet.
+                                    rewarded = b;
                                     cocosActivity.runOnGLThread(() -> {
                                         try {
                                             JSONObject jsonObject = new JSONObject();

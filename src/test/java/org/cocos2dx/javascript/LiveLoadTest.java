@@ -99,7 +99,7 @@ public class LiveLoadTest {
 
     /** The waterfall goes down its entries one after another, each at its mp, skipping those under the best cached price. */
     @Test
-    public void waterfallStepsDownAtFloorPrice() {
+    public void waterfallStepsDownAtFloorPrice() throws Exception {
         launchEmpty();
         PAGRewardedAd.failLoad = true;
         assertEquals(Set.of("bigo", "mx", "lvp"), preloaded());
@@ -112,5 +112,25 @@ public class LiveLoadTest {
         best.touchstones = 2.6;
         AdRegistry.activeAds.put(1002001L, new ArrayList<>(List.of(new overhappy(best))));
         assertEquals(Set.of("mx", "lvp"), preloaded());
+
+        // An entry without a price is loaded at the request's own price.
+        AdRegistry.loadedAds.clear();
+        PAGRewardedAd.failLoad = false;
+        drarovex.bridavan_2 unpriced = drarovex.bridavan_2.parse(new JSONObject("{\"id\":\"pgl\",\"si\":\"pgl_rv\",\"mp\":\"\"}"), 0);
+        braravo.dorrelin_2.unadjournment.unadjournment.drarovex(1002001L, new ArrayList<>(List.of(unpriced)));
+        AppHarness.run(1000);
+        assertEquals("pgl", AdRegistry.loadedAds.get(1002001L).get(0).source());
+    }
+
+    /** A slot whose config lists no sources loads the default source, mx, live. */
+    @Test
+    public void slotWithoutSourcesLoadsDefault() throws Exception {
+        AppActivity activity = launchEmpty();
+        for (Object slot : braravo.drarovex_2.unadjournment.unadjournment().unadjournment.daltevo.unadjournment) {
+            ((drarovex.SlotConfig) slot).braravo = null;
+        }
+        new JobImpl().startVideo(activity, 1002001L);
+        AppHarness.run(8000);
+        assertEquals("mx", AppHarness.events("P_show").get(0).getString("P_source_data"));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import braravo.AdRegistry;
 import com.android.base.lib.Adapter;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import drarovex.overhappy;
 import drarovex.swaver;
 import java.util.ArrayList;
@@ -69,6 +70,12 @@ public class RewardedAdTest {
         assertEquals("pgl_rv", loaded.get(0).getAdInfo("").braravo);
         assertEquals(3, AdRegistry.activeAds.get(1002001L).size());
         assertTrue(AdRegistry.activeAds.get(1002001L).stream().noneMatch(bids::contains));
+
+        // A reward that is not earned is not told to the script as earned.
+        PAGRewardedAd.failReward = true;
+        scripts = showFlow(activity, 1002001L);
+        PAGRewardedAd.failReward = false;
+        assertTrue(scripts.contains("window.profile.videoOnEnd('{\"P_info\":{\"P_is_reward\":false}}')"));
     }
 
     /** Slot 1006001 loads and shows every network's interstitial kind. */

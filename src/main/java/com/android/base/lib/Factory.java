@@ -498,7 +498,7 @@ public class Factory {
                             for (int i = 0; i < slotConfigs.size(); i++) {
                                 drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
                                 if (slotConfig != null && slotConfig.daltevo.longValue() == timeoutSlot) {
-                                    for (int j = 0; j < slotConfig.braravo.size(); j++) {
+                                    for (int j = 0; slotConfig.braravo != null && j < slotConfig.braravo.size(); j++) {
                                         if (((drarovex.SoInfo) slotConfig.braravo.get(j)).id.equals(source)) {
                                             timeout = ((drarovex.SoInfo) slotConfig.braravo.get(j)).wt;
                                             break found;

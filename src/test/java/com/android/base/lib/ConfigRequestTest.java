@@ -43,6 +43,7 @@ public class ConfigRequestTest {
     private volatile boolean good = true;
     private volatile String served;
     private static volatile boolean noIds;
+    private static volatile int code = 1;
 
     /** Job 3: the encrypted config request; a good answer stored and applied, else the stored config, else data.txt. */
     @Test
@@ -97,6 +98,12 @@ public class ConfigRequestTest {
         KwaiSdkHelper.initialized = babools.unadjournment = false;
         Factory.initialize(builder.build());
         waitFor(() -> KwaiSdkHelper.initialized && babools.unadjournment);
+
+        // An answer with another code fails over, and the networks start from the cached ids.
+        code = 0;
+        KwaiSdkHelper.initialized = babools.unadjournment = false;
+        Factory.initialize(builder.build());
+        waitFor(() -> KwaiSdkHelper.initialized && babools.unadjournment);
         server.shutdown();
     }
 
@@ -106,7 +113,7 @@ public class ConfigRequestTest {
             StringBuilder asset = new StringBuilder();
             BufferedReader in = new BufferedReader(new InputStreamReader(Factory.getAdTool().getContext().getAssets().open("data.txt")));
             for (String line; (line = in.readLine()) != null; ) asset.append(line);
-            JSONObject root = new JSONObject(duncifying.unadjournment(asset.toString()));
+            JSONObject root = new JSONObject(duncifying.unadjournment(asset.toString())).put("code", code);
             JSONArray ids = root.getJSONObject("data").getJSONArray("appIds");
             for (int i = ids.length() - 1; i >= 0; i--) {
                 if (noIds || !ids.getJSONObject(i).getString("id").matches("mtg|kw")) ids.remove(i);

@@ -13,6 +13,8 @@ public class PAGRewardedAd {
     public static double price = 1.0;
     // When set, loads answer onError instead of an ad
     public static boolean failLoad;
+    // When set, show reports the reward as not earned
+    public static boolean failReward;
     private static int loads;
 
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
@@ -49,7 +51,11 @@ public class PAGRewardedAd {
 
     public void show(Activity activity) {
         listener.onAdShowed();
-        listener.onUserEarnedReward(new PAGRewardItem(1, "reward"));
+        if (failReward) {
+            listener.onUserEarnedRewardFail(1, "not earned");
+        } else {
+            listener.onUserEarnedReward(new PAGRewardItem(1, "reward"));
+        }
         listener.onAdDismissed();
     }
 
