@@ -39,29 +39,40 @@ public final class unadjournment_2 implements Callback {
          // than the raw text.
          config = root.toString();
          bridavan.daltevo_2.unadjournment(1, config);
-         // A code other than 1, or a missing data object, leaves soList null and counts as
-         // failure.
-         JSONObject data = root.optInt("code") == 1 ? root.optJSONObject("data") : null;
-         JSONArray soList = data != null ? data.optJSONArray("soList") : null;
-         JSONArray appIds = data != null ? data.optJSONArray("appIds") : null;
-         if(appIds != null && appIds.length() > 0) {
-            // App ids are cached only when present and non-empty, so an empty list leaves
-            // the stored value unchanged.
-            drarovex_2.unadjournment("cache", appIds.toString());
+         if(root.optInt("code") == 1) {
+            JSONObject data = root.optJSONObject("data");
+            if(null != data) {
+               JSONArray soList = data.optJSONArray("soList");
+               JSONArray appIds = data.optJSONArray("appIds");
+               if(appIds != null && appIds.length() > 0) {
+                  // App ids are cached only when present and non-empty, so an empty list leaves
+                  // the stored value unchanged.
+                  drarovex_2.unadjournment("cache", appIds.toString());
+               }
+
+               // A missing or empty soList counts as failure even when code is 1.
+               if(soList != null && soList.length() > 0) {
+                  braravo.braravo_2 holder = braravo.drarovex_2.unadjournment;
+                  if(Factory.getAdTool().getContext() != null && !TextUtils.isEmpty(config)) {
+                     holder.unadjournment = dorrelin.unadjournment_2.unadjournment(config);
+                  }
+
+                  daltevo_2 listener = this.unadjournment;
+                  if(listener != null) {
+                     listener.onSuccess();
+                  }
+               } else {
+                  daltevo_2 listener = this.unadjournment;
+                  if(listener != null) {
+                     listener.onFailed();
+                  }
+
+                  bridavan.daltevo_2.unadjournment(2, config);
+               }
+            }
          }
-
-         // A missing or empty soList counts as failure even when code is 1.
-         if(soList != null && soList.length() > 0) {
-            braravo.braravo_2 holder = braravo.drarovex_2.unadjournment;
-            if(Factory.getAdTool().getContext() != null && !TextUtils.isEmpty(config)) {
-               holder.unadjournment = dorrelin.unadjournment_2.unadjournment(config);
-            }
-
-            daltevo_2 listener = this.unadjournment;
-            if(listener != null) {
-               listener.onSuccess();
-            }
-         } else {
+         // A code other than 1, or a missing data object, counts as failure too.
+         if(root.optInt("code") != 1 || null == root.optJSONObject("data")) {
             daltevo_2 listener = this.unadjournment;
             if(listener != null) {
                listener.onFailed();

@@ -129,8 +129,13 @@ public class LiveLoadTest {
         for (Object slot : braravo.drarovex_2.unadjournment.unadjournment().unadjournment.daltevo.unadjournment) {
             ((drarovex.SlotConfig) slot).braravo = null;
         }
-        new JobImpl().startVideo(activity, 1002001L);
-        AppHarness.run(8000);
-        assertEquals("mx", AppHarness.events("P_show").get(0).getString("P_source_data"));
+        try {
+            new JobImpl().startVideo(activity, 1002001L);
+            AppHarness.run(8000);
+            assertEquals("mx", AppHarness.events("P_show").get(0).getString("P_source_data"));
+        } finally {
+            // The next read parses the bundled config again, with its sources.
+            braravo.drarovex_2.unadjournment.unadjournment = null;
+        }
     }
 }
