@@ -8,7 +8,7 @@ import dorvirio.goumier;
 
 import com.android.base.lib.Factory;
 
-import drarovex.responsable;
+import drarovex.ConfigResponse;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -25,12 +25,12 @@ public final class braravo_2 {
     /**
      * 缓存数据
      */
-    public dorrelin.unadjournment_2 unadjournment = null;
+    public dorrelin.ApiResponse unadjournment = null;
 
     /**
      * The stored "config" preference is tried first, then the bundled asset.
      */
-    public final dorrelin.unadjournment_2 unadjournment() {
+    public final dorrelin.ApiResponse unadjournment() {
         if (this.unadjournment == null) {
             goumier.unadjournment(Factory.getAdTool().getContext());
             String configJson;
@@ -60,7 +60,7 @@ public final class braravo_2 {
                 configJson = sb.toString();
             }
             // If parsing yields null, the field stays null and the next call loads again.
-            this.unadjournment = dorrelin.unadjournment_2.unadjournment(duncifying.unadjournment(configJson));
+            this.unadjournment = dorrelin.ApiResponse.parse(duncifying.unadjournment(configJson));
         }
         return this.unadjournment;
     }
@@ -72,13 +72,13 @@ public final class braravo_2 {
      */
     public final String unadjournment(long slotId, String sourceName) {
         String result = "";
-        if (!(unadjournment() == null || unadjournment().unadjournment == null || unadjournment().unadjournment.daltevo == null)) {
-            List units = unadjournment().unadjournment.daltevo.unadjournment;
+        if (!(unadjournment() == null || unadjournment().response == null || unadjournment().response.data == null)) {
+            List units = unadjournment().response.data.soList;
             if (units != null) {
                 for (int i = 0; i < units.size(); i++) {
                     drarovex.SlotConfig unit = (drarovex.SlotConfig) units.get(i);
-                    if (unit != null && unit.daltevo.longValue() == slotId) {
-                        List sources = unit.braravo;
+                    if (unit != null && unit.sid.longValue() == slotId) {
+                        List sources = unit.soList;
                         if (sources != null) {
                             for (int i2 = 0; i2 < sources.size(); i2++) {
                                 drarovex.SoInfo source = (drarovex.SoInfo) sources.get(i2);
@@ -101,16 +101,16 @@ public final class braravo_2 {
      */
     public final List daltevo(long slotId) {
         List list = null;
-        if (!(unadjournment() == null || unadjournment().unadjournment == null || unadjournment().unadjournment.daltevo == null)) {
-            responsable settings = unadjournment().unadjournment;
-            List slots = settings.daltevo.drarovex_3;
+        if (!(unadjournment() == null || unadjournment().response == null || unadjournment().response.data == null)) {
+            ConfigResponse settings = unadjournment().response;
+            List slots = settings.data.wfList;
             if (slots != null && slots.size() > 0) {
                 int i = 0;
                 while (true) {
-                    if (i >= settings.daltevo.drarovex_3.size()) {
+                    if (i >= settings.data.wfList.size()) {
                         break;
-                    } else if (((drarovex.WfConfig) settings.daltevo.drarovex_3.get(i)).sid.longValue() == slotId) {
-                        list = ((drarovex.WfConfig) settings.daltevo.drarovex_3.get(i)).soList;
+                    } else if (((drarovex.WfConfig) settings.data.wfList.get(i)).sid.longValue() == slotId) {
+                        list = ((drarovex.WfConfig) settings.data.wfList.get(i)).soList;
                         break;
                     } else {
                         i++;
@@ -128,17 +128,17 @@ public final class braravo_2 {
      */
     public final double unadjournment(long slotId) {
         if (unadjournment() != null) {
-            dorrelin.unadjournment_2 config = unadjournment();
+            dorrelin.ApiResponse config = unadjournment();
             try {
-                responsable settings = config.unadjournment;
+                ConfigResponse settings = config.response;
                 if (settings != null) {
-                    drarovex.fittage slotConfig = settings.daltevo;
+                    drarovex.MediationConfig slotConfig = settings.data;
                     if (slotConfig != null) {
-                        List slots = slotConfig.drarovex_3;
+                        List slots = slotConfig.wfList;
                         if (slots != null && slots.size() > 0) {
                             int i = 0;
-                            while (i < config.unadjournment.daltevo.drarovex_3.size()) {
-                                drarovex.WfConfig slot = (drarovex.WfConfig) config.unadjournment.daltevo.drarovex_3.get(i);
+                            while (i < config.response.data.wfList.size()) {
+                                drarovex.WfConfig slot = (drarovex.WfConfig) config.response.data.wfList.get(i);
                                 if (slot.sid.longValue() == slotId) {
                                     return Double.parseDouble(((drarovex.BsoInfo) slot.bsoList.get(0)).avg);
                                 }
@@ -160,10 +160,10 @@ public final class braravo_2 {
     public final ArrayList unadjournment(String exclude) {
         ArrayList arrayList = new ArrayList();
         if (unadjournment() != null) {
-            dorrelin.unadjournment_2 config = unadjournment();
+            dorrelin.ApiResponse config = unadjournment();
             ArrayList<String> arrayList2 = new ArrayList<>();
-            if (config.unadjournment != null && config.unadjournment.daltevo != null) {
-                List<String> entries = config.unadjournment.daltevo.backupSdks;
+            if (config.response != null && config.response.data != null) {
+                List<String> entries = config.response.data.backupSdks;
                 if (entries != null && entries.size() > 0) {
                     arrayList2.clear();
                     for (String entry : entries) {
@@ -183,10 +183,10 @@ public final class braravo_2 {
      * is set.
      */
     public final List daltevo() {
-        if (!(unadjournment() == null || unadjournment().unadjournment == null || unadjournment().unadjournment.daltevo == null)) {
-            List slots = unadjournment().unadjournment.daltevo.drarovex_3;
+        if (!(unadjournment() == null || unadjournment().response == null || unadjournment().response.data == null)) {
+            List slots = unadjournment().response.data.wfList;
             if (slots != null && slots.size() > 0) {
-                return unadjournment().unadjournment.daltevo.sidBuffer;
+                return unadjournment().response.data.sidBuffer;
             }
         }
         return null;

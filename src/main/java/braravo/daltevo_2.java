@@ -1,7 +1,7 @@
 package braravo;
 
-import drarovex.duncifying;
-import drarovex.responsable;
+import drarovex.UnionAdSlot;
+import drarovex.ConfigResponse;
 
 import daltevo.ungaited;
 
@@ -15,14 +15,14 @@ public abstract class daltevo_2 {
     public static void daltevo(long intervalMs) {
         try {
             int floor = 0;
-            responsable response;
-            drarovex.fittage config;
+            ConfigResponse response;
+            drarovex.MediationConfig config;
 
             // Any null link in this chain leaves floor at 0, which returns before any flag is
             // touched.
             if (drarovex_2.unadjournment.unadjournment() != null
-                    && (response = drarovex_2.unadjournment.unadjournment().unadjournment) != null
-                    && (config = response.daltevo) != null) {
+                    && (response = drarovex_2.unadjournment.unadjournment().response) != null
+                    && (config = response.data) != null) {
                 floor = config.bcs;
             }
 
@@ -34,9 +34,9 @@ public abstract class daltevo_2 {
 
             for (int i = 0; i < total; i++) {
                 if (i < floor) {
-                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).witship = 1;
+                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).keptInCache = 1;
                 } else {
-                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).witship = 0;
+                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).keptInCache = 0;
                 }
             }
         } catch (Exception ignored) {}
@@ -46,28 +46,28 @@ public abstract class daltevo_2 {
      * Drops invalid ads from both maps under the key taken from settings. Any exception is
      * swallowed, so a failure part way through leaves the lists partly pruned.
      */
-    public static void unadjournment(duncifying settings) {
+    public static void unadjournment(UnionAdSlot settings) {
         try {
             if (AdRegistry.loadedAds.size() > 0
-                    && AdRegistry.loadedAds.containsKey(settings.unadjournment)
-                    && AdRegistry.loadedAds.get(settings.unadjournment) != null
-                    && AdRegistry.loadedAds.get(settings.unadjournment).size() > 0) {
+                    && AdRegistry.loadedAds.containsKey(settings.slotId)
+                    && AdRegistry.loadedAds.get(settings.slotId) != null
+                    && AdRegistry.loadedAds.get(settings.slotId).size() > 0) {
                 // The loop runs backwards so remove(i) does not shift entries that have not been
                 // checked yet.
-                for (int i = AdRegistry.loadedAds.get(settings.unadjournment).size() - 1; i >= 0; i--) {
-                    if (!AdRegistry.loadedAds.get(settings.unadjournment).get(i).isValid()) {
-                        AdRegistry.loadedAds.get(settings.unadjournment).remove(i);
+                for (int i = AdRegistry.loadedAds.get(settings.slotId).size() - 1; i >= 0; i--) {
+                    if (!AdRegistry.loadedAds.get(settings.slotId).get(i).isValid()) {
+                        AdRegistry.loadedAds.get(settings.slotId).remove(i);
                     }
                 }
             }
 
             if (AdRegistry.activeAds.size() > 0
-                    && AdRegistry.activeAds.containsKey(settings.unadjournment)
-                    && AdRegistry.activeAds.get(settings.unadjournment) != null
-                    && AdRegistry.activeAds.get(settings.unadjournment).size() > 0) {
-                for (int i = AdRegistry.activeAds.get(settings.unadjournment).size() - 1; i >= 0; i--) {
-                    if (!AdRegistry.activeAds.get(settings.unadjournment).get(i).isValid()) {
-                        AdRegistry.activeAds.get(settings.unadjournment).remove(i);
+                    && AdRegistry.activeAds.containsKey(settings.slotId)
+                    && AdRegistry.activeAds.get(settings.slotId) != null
+                    && AdRegistry.activeAds.get(settings.slotId).size() > 0) {
+                for (int i = AdRegistry.activeAds.get(settings.slotId).size() - 1; i >= 0; i--) {
+                    if (!AdRegistry.activeAds.get(settings.slotId).get(i).isValid()) {
+                        AdRegistry.activeAds.get(settings.slotId).remove(i);
                     }
                 }
             }
@@ -89,7 +89,7 @@ public abstract class daltevo_2 {
                 // Invalid entries met before the first valid one are removed on the way.
                 for (int i = 0; i < AdRegistry.loadedAds.get(intervalMs).size(); i++) {
                     if (AdRegistry.loadedAds.get(intervalMs).get(i).isValid()) {
-                        max = AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).touchstones;
+                        max = AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).cpm;
                         break;
                     } else {
                         AdRegistry.loadedAds.get(intervalMs).remove(i);
@@ -104,7 +104,7 @@ public abstract class daltevo_2 {
                     && AdRegistry.activeAds.get(intervalMs) != null
                     && AdRegistry.activeAds.get(intervalMs).size() > 0) {
                 // Only the head of the active list is compared, not every entry.
-                double active = AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).touchstones;
+                double active = AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).cpm;
                 if (active > max) {
                     max = active;
                 }
@@ -128,8 +128,8 @@ public abstract class daltevo_2 {
                     && AdRegistry.loadedAds.get(intervalMs).size() > 0) {
                 for (int i = 0; i < AdRegistry.loadedAds.get(intervalMs).size(); i++) {
                     // A null braravo field throws here, which is caught, and the scan stops.
-                    if ("mx".equals(AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).daltevo)
-                            && AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).braravo.equals(platform)) {
+                    if ("mx".equals(AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).source)
+                            && AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).unitId.equals(platform)) {
                         if (AdRegistry.loadedAds.get(intervalMs).get(i).isValid()) {
                             noActive = false;
                         } else {

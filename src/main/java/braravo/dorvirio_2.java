@@ -4,7 +4,7 @@ import dorvirio.angulating;
 
 import com.android.base.lib.Adapter;
 
-import drarovex.duncifying;
+import drarovex.UnionAdSlot;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,11 +28,11 @@ public abstract class dorvirio_2 {
 
     public static void unadjournment(Adapter ad) {
         try {
-            long positionId = ad.getAdInfo(ungaited.braravo).unadjournment;
+            long positionId = ad.getAdInfo(ungaited.braravo).slotId;
             // An ad marked "2" by fittage came from the cache, so that position's cache is pruned.
             // Otherwise the head of the drarovex list is consumed. Errors, such as a missing list,
             // are swallowed.
-            if ("2".equals(ad.getAdInfo(ungaited.braravo).recoin)) {
+            if ("2".equals(ad.getAdInfo(ungaited.braravo).wfSwitch)) {
                 daltevo(positionId);
             } else {
                 ((List) AdRegistry.loadedAds.get(positionId)).remove(0);
@@ -51,7 +51,7 @@ public abstract class dorvirio_2 {
                 int i = ((List) pool.get(positionId)).size() - 1;
                 while (i >= 0) {
                     // An entry stays only if witship is exactly 1 and isValid returns true.
-                    if (1 != ((Adapter) ((List) pool.get(positionId)).get(i)).getAdInfo(ungaited.braravo).witship || !((Adapter) ((List) pool.get(positionId)).get(i)).isValid()) {
+                    if (1 != ((Adapter) ((List) pool.get(positionId)).get(i)).getAdInfo(ungaited.braravo).keptInCache || !((Adapter) ((List) pool.get(positionId)).get(i)).isValid()) {
                         ((List) pool.get(positionId)).remove(i);
                     }
                     i = i - 1;
@@ -62,19 +62,19 @@ public abstract class dorvirio_2 {
         }
     }
 
-    public static void unadjournment(duncifying adInfo, HashMap hashMap, Adapter.UnionRewardVideoAdListener unionRewardVideoAdListener) {
+    public static void unadjournment(UnionAdSlot adInfo, HashMap hashMap, Adapter.UnionRewardVideoAdListener unionRewardVideoAdListener) {
         try {
             Adapter ad = (Adapter) hashMap.get("win");
             Adapter ad2 = (Adapter) hashMap.get("loss");
             // Only a winner taken from the cache passes the "loss" entry on. That entry may be
             // null.
-            if ("2".equals(ad.getAdInfo(ungaited.braravo).recoin)) {
-                unadjournment_2.unadjournment(adInfo.unadjournment, ad2);
+            if ("2".equals(ad.getAdInfo(ungaited.braravo).wfSwitch)) {
+                unadjournment_2.unadjournment(adInfo.slotId, ad2);
             }
-            adInfo.roundest = ad.getCacheTime();
-            adInfo.sistrums = ad.getAdInfo(ungaited.braravo).recoin;
-            adInfo.goumier = ad.getWfSort();
-            adInfo.duncifying = ad.getCpm();
+            adInfo.cacheTime = ad.getCacheTime();
+            adInfo.wfSwitch = ad.getAdInfo(ungaited.braravo).wfSwitch;
+            adInfo.wfSort = ad.getWfSort();
+            adInfo.cpm = ad.getCpm();
             bridavan.daltevo_2.fittage(ad.getAdInfo(ungaited.braravo));
             // The listener gets the ad before it is removed from its list.
             unionRewardVideoAdListener.onLoad(ad);

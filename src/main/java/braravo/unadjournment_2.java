@@ -16,18 +16,18 @@ public abstract class unadjournment_2 {
     public static void unadjournment(long intervalMs, int index, Adapter adapter) {
         try {
             // A nonzero witship, as set by daltevo for the leading ads, skips dispatch.
-            if (AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).witship != 0) return;
+            if (AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).keptInCache != 0) return;
 
-            if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+            if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
                 daltevo.dorvirio_2.unadjournment(intervalMs, adapter,
                         AdRegistry.activeAds.get(intervalMs).get(index));
-            } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+            } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
                 photoactivation.unadjournment(intervalMs, adapter,
                         AdRegistry.activeAds.get(intervalMs).get(index));
-            } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+            } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
                 babools.unadjournment(intervalMs, adapter,
                         AdRegistry.activeAds.get(intervalMs).get(index));
-            } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).daltevo)) {
+            } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
                 KwaiSdkHelper.reportLoss(intervalMs, adapter,
                         AdRegistry.activeAds.get(intervalMs).get(index));
             }
@@ -41,18 +41,18 @@ public abstract class unadjournment_2 {
     public static void unadjournment(long intervalMs, Adapter adapter) {
         try {
             // A missing list or an empty one throws here, and the exception is swallowed.
-            AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).witship = 0;
+            AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).keptInCache = 0;
 
-            if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+            if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
                 daltevo.dorvirio_2.daltevo(intervalMs,
                         AdRegistry.activeAds.get(intervalMs).get(0), adapter);
-            } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+            } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
                 photoactivation.daltevo(intervalMs,
                         AdRegistry.activeAds.get(intervalMs).get(0), adapter);
-            } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+            } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
                 babools.daltevo(intervalMs,
                         AdRegistry.activeAds.get(intervalMs).get(0), adapter);
-            } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).daltevo)) {
+            } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
                 KwaiSdkHelper.reportWin(intervalMs,
                         AdRegistry.activeAds.get(intervalMs).get(0), adapter);
             }

@@ -19,7 +19,7 @@ public final class AdCloseTask implements Runnable {
                 bridavan.daltevo_2.daltevo(nonlethal.daltevo);
             }
 
-            drarovex.unadjournment_2 adInfo = nonlethal.daltevo;
+            drarovex.AdLoadInfo adInfo = nonlethal.daltevo;
             bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - source.braravo, adInfo);
             dorvirio.responsable.unadjournment(500, nonlethal.daltevo);
         } catch (Exception ignore) {

@@ -18,9 +18,9 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
     public final Adapter.UnionRewardVideoAdListener listener;
     public final boolean reportOnly;
     public long showTimeMillis;
-    public final drarovex.duncifying requestInfo;
+    public final drarovex.UnionAdSlot requestInfo;
     public final MBBidNewInterstitialHandler handler;
-    public drarovex.overhappy adHolder;
+    public drarovex.AdWrapper adHolder;
     public final String unitId;
     public final BidResponsed bidResponse;
 
@@ -39,47 +39,47 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
                 loadListener.onError(-1, "fetch MTG bidding reward ad failed");
             }
             if (!reportOnly) {
-                bridavan.daltevo_2.unadjournment(requestInfo.unadjournment, "mtg", 60008, "");
+                bridavan.daltevo_2.unadjournment(requestInfo.slotId, "mtg", 60008, "");
             }
             return;
         }
 
-        drarovex.unadjournment_2 adInfo = new drarovex.unadjournment_2(requestInfo.unadjournment, requestInfo.dorvirio);
-        adInfo.daltevo = "mtg";
+        drarovex.AdLoadInfo adInfo = new drarovex.AdLoadInfo(requestInfo.slotId, requestInfo.placementId);
+        adInfo.source = "mtg";
         adInfo.dorrelin = 3;
-        adInfo.goumier = "mtg";
-        adInfo.paisa = requestInfo.bridavan;
+        adInfo.dspName = "mtg";
+        adInfo.placementId = requestInfo.unitId;
         adInfo.bridavan = unitId;
         try {
             // If the price does not parse, both prices keep their defaults. touchstones is rounded
             // to two places, so "1.2345" becomes 1.23. The comma replace covers locales that write
             // a decimal comma.
-            adInfo.angulating = Double.parseDouble(bidResponse.getPrice());
+            adInfo.bidPrice = Double.parseDouble(bidResponse.getPrice());
             String formatPrice = String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", ".");
-            adInfo.touchstones = Double.parseDouble(formatPrice);
+            adInfo.cpm = Double.parseDouble(formatPrice);
         } catch (Exception ignored) {
         }
-        adInfo.recoin = requestInfo.sistrums;
-        adInfo.vajrasana = handler.getRequestId();
-        adInfo.nonclotting = requestInfo.goumier;
-        adInfo.dreggily = requestInfo.angulating;
+        adInfo.wfSwitch = requestInfo.wfSwitch;
+        adInfo.requestId = handler.getRequestId();
+        adInfo.wfSort = requestInfo.wfSort;
+        adInfo.validTime = requestInfo.validTime;
         // Milliseconds since the two request timestamps.
-        adInfo.sturine = System.currentTimeMillis() - requestInfo.fittage;
-        adInfo.overhappy = System.currentTimeMillis() - requestInfo.responsable;
+        adInfo.loadDuration = System.currentTimeMillis() - requestInfo.createTime;
+        adInfo.requestDuration = System.currentTimeMillis() - requestInfo.requestTime;
         adInfo.faulting = 0;
-        adInfo.paisa = requestInfo.bridavan;
-        adInfo.braravo = requestInfo.dorvirio;
+        adInfo.placementId = requestInfo.unitId;
+        adInfo.unitId = requestInfo.placementId;
 
         // adHolder is set only here, so the show, click and close callbacks depend on a load
         // having succeeded.
-        adHolder = new drarovex.overhappy(handler, bidResponse, adInfo);
+        adHolder = new drarovex.AdWrapper(handler, bidResponse, adInfo);
 
         // Elapsed times are reported once here, then zeroed so later reports from the same adInfo
         // carry zero.
         bridavan.daltevo_2.braravo(adInfo);
         //上报后清零耗时
-        adInfo.sturine = 0;
-        adInfo.overhappy = 0;
+        adInfo.loadDuration = 0;
+        adInfo.requestDuration = 0;
 
         if (!reportOnly) {
             bridavan.daltevo_2.fittage(adInfo);
@@ -107,18 +107,18 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
     @Override
     public void onShowFail(MBridgeIds mBridgeIds, String s) {
         //显示失败
-        if (adHolder != null && adHolder.overhappy != null) {
-            adHolder.overhappy.onVideoError(0, s);
+        if (adHolder != null && adHolder.listener != null) {
+            adHolder.listener.onVideoError(0, s);
         }
     }
 
     @Override
     public void onAdClicked(MBridgeIds mBridgeIds) {
         //广告点击，上报
-        if (adHolder.overhappy != null) {
-            adHolder.overhappy.onAdVideoBarClick();
+        if (adHolder.listener != null) {
+            adHolder.listener.onAdVideoBarClick();
         }
-        bridavan.daltevo_2.unadjournment(adHolder.unadjournment);
+        bridavan.daltevo_2.unadjournment(adHolder.info);
     }
 
     @Override
@@ -126,15 +126,15 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         //广告关闭
         try {
             // Any exception in the close path is swallowed.
-            if (adHolder.overhappy != null) {
-                adHolder.overhappy.onAdClose();
+            if (adHolder.listener != null) {
+                adHolder.listener.onAdClose();
             }
-            bridavan.daltevo_2.daltevo(adHolder.unadjournment);
+            bridavan.daltevo_2.daltevo(adHolder.info);
 
-            drarovex.unadjournment_2 adInfo = adHolder.unadjournment;
+            drarovex.AdLoadInfo adInfo = adHolder.info;
             // On-screen time, measured from the showTimeMillis set in onAdShow.
             bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - showTimeMillis, adInfo);
-            dorvirio.responsable.unadjournment(0, adHolder.unadjournment);
+            dorvirio.responsable.unadjournment(0, adHolder.info);
         } catch (Exception ignored) {
         }
     }
@@ -146,16 +146,16 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
     public void onAdShow(MBridgeIds mBridgeIds) {
         //广告展示，上报
         showTimeMillis = System.currentTimeMillis();
-        if (adHolder != null && adHolder.overhappy != null) {
-            adHolder.overhappy.onAdShow();
+        if (adHolder != null && adHolder.listener != null) {
+            adHolder.listener.onAdShow();
         }
 
-        if (adHolder.unadjournment != null) {
+        if (adHolder.info != null) {
             // Copies the holder's cache time into the ad info before the show report.
-            adHolder.unadjournment.scorpius = adHolder.getCacheTime();
+            adHolder.info.cacheTime = adHolder.getCacheTime();
         }
 
-        bridavan.daltevo_2.dorrelin(adHolder.unadjournment);
+        bridavan.daltevo_2.dorrelin(adHolder.info);
     }
 
     @Override
@@ -165,26 +165,26 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
     @Override
     public void onVideoComplete(MBridgeIds mBridgeIds) {
         //视频播放完成
-        if (adHolder.overhappy != null) {
-            adHolder.overhappy.onVideoComplete();
+        if (adHolder.listener != null) {
+            adHolder.listener.onVideoComplete();
         }
-        bridavan.daltevo_2.drarovex(adHolder.unadjournment);
+        bridavan.daltevo_2.drarovex(adHolder.info);
     }
 
     @Override
     public void onAdCloseWithNIReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         //广告关闭，播放完成时给与奖励
-        if (adHolder.overhappy != null) {
+        if (adHolder.listener != null) {
             // The reward result follows isCompleteView. Completion is reported only for a complete
             // view, and only when a listener is set.
-            adHolder.overhappy.onRewardVerify(rewardInfo.isCompleteView(), 0, "");
+            adHolder.listener.onRewardVerify(rewardInfo.isCompleteView(), 0, "");
             if (rewardInfo.isCompleteView()) {
-                bridavan.daltevo_2.dorvirio(adHolder.unadjournment);
+                bridavan.daltevo_2.dorvirio(adHolder.info);
             }
         }
     }
 
-    public MtgBidInterstitialListener(Adapter.UnionRewardVideoAdListener listener, boolean reportOnly, drarovex.duncifying requestInfo, MBBidNewInterstitialHandler handler, String unitId, BidResponsed bidResponse) {
+    public MtgBidInterstitialListener(Adapter.UnionRewardVideoAdListener listener, boolean reportOnly, drarovex.UnionAdSlot requestInfo, MBBidNewInterstitialHandler handler, String unitId, BidResponsed bidResponse) {
         this.listener = listener;
         this.reportOnly = reportOnly;
         this.requestInfo = requestInfo;

@@ -17,9 +17,9 @@ public final class angulating implements Runnable {
             vajrasana source = this.source;
             // The result is built from the current holder state and the shown AdInfo, then stored
             // back on the holder so later events can see it.
-            drarovex.unadjournment_2 adResult = nonlethal.unadjournment(source.drarovex, this.adInfo, source.unadjournment);
+            drarovex.AdLoadInfo adResult = nonlethal.unadjournment(source.drarovex, this.adInfo, source.unadjournment);
             if (source.drarovex != null) {
-                source.drarovex.unadjournment = adResult;
+                source.drarovex.info = adResult;
             }
             source.braravo = System.currentTimeMillis();
             if (nonlethal.unadjournment != null) {

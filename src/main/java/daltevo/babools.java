@@ -43,13 +43,13 @@ public abstract class babools {
                 // adapter are all loaded.
                 for (int i = 0; i < ((List) braravo.AdRegistry.limits.get(bidId)).size(); i++) {
                     // a bid that beats the best loaded adapter, or has none to beat, gets loaded, the others are told they lost
-                    if (adapters.isEmpty() || Double.parseDouble(((drarovex.swaver) drarovexList.get(i)).braravo)
-                            > adapters.get(0).getAdInfo(ungaited.braravo).touchstones
+                    if (adapters.isEmpty() || Double.parseDouble(((drarovex.MtgBidResult) drarovexList.get(i)).price)
+                            > adapters.get(0).getAdInfo(ungaited.braravo).cpm
                     ) {
-                        unadjournment(bidId, (drarovex.swaver) drarovexList.get(i), new seduces(bidId));
+                        unadjournment(bidId, (drarovex.MtgBidResult) drarovexList.get(i), new seduces(bidId));
                     } else {
-                        ((drarovex.swaver) drarovexList.get(i)).drarovex.sendLossNotice(Factory.getAdTool().getContext(), BidLossCode.bidPriceNotHighest());
-                        bridavan.daltevo_2.unadjournment("mtg", bidId, adapters.get(0).getAdInfo(ungaited.braravo), (drarovex.swaver) drarovexList.get(i), "P_third_party_defeat");
+                        ((drarovex.MtgBidResult) drarovexList.get(i)).bidResponse.sendLossNotice(Factory.getAdTool().getContext(), BidLossCode.bidPriceNotHighest());
+                        bridavan.daltevo_2.unadjournment("mtg", bidId, adapters.get(0).getAdInfo(ungaited.braravo), (drarovex.MtgBidResult) drarovexList.get(i), "P_third_party_defeat");
                     }
                 }
             }
@@ -58,12 +58,12 @@ public abstract class babools {
         }
     }
 
-    public static void unadjournment(long bidId, drarovex.swaver bidResult, seduces rewardVideoListener) {
-        drarovex.duncifying ad = new drarovex.duncifying();
-        ad.unadjournment = bidId;
-        ad.daltevo = 0;
-        ad.drarovex = false;
-        ad.bridavan = null;
+    public static void unadjournment(long bidId, drarovex.MtgBidResult bidResult, seduces rewardVideoListener) {
+        drarovex.UnionAdSlot ad = new drarovex.UnionAdSlot();
+        ad.slotId = bidId;
+        ad.slotType = 0;
+        ad.isForce = false;
+        ad.unitId = null;
 
         // When the SDK has not signalled success yet, nothing is loaded and nothing is logged; the
         // ad object built above is simply dropped.
@@ -71,17 +71,17 @@ public abstract class babools {
             return;
         }
 
-        ad.sistrums = "2";
-        ad.bridavan = bidResult.unadjournment;
-        ad.dorvirio = bidResult.daltevo;
+        ad.wfSwitch = "2";
+        ad.unitId = bidResult.unitId;
+        ad.placementId = bidResult.placementId;
 
-        ad.fittage = System.currentTimeMillis();
-        ad.responsable = System.currentTimeMillis();
+        ad.createTime = System.currentTimeMillis();
+        ad.requestTime = System.currentTimeMillis();
         bridavan.daltevo_2.unadjournment(ad, "mtg");
 
         // A type of 6 makes beshivers load an interstitial, and any other value loads a rewarded
         // video.
-        int type = dorvirio.responsable.unadjournment(ad.unadjournment);
+        int type = dorvirio.responsable.unadjournment(ad.slotId);
 
         try {
             // The load is posted to the main looper because the handler objects are created inside

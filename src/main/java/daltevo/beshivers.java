@@ -14,12 +14,12 @@ import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 public final class beshivers implements Runnable {
     public final boolean flag;
     public final int requestCode;
-    public final drarovex.duncifying duncifying;
-    public final drarovex.swaver swaver;
+    public final drarovex.UnionAdSlot duncifying;
+    public final drarovex.MtgBidResult swaver;
     public final Adapter.UnionRewardVideoAdListener listener;
     public final String extraData;
 
-    public beshivers(int requestCode, drarovex.duncifying duncifying, drarovex.swaver bidResult, seduces rewardVideoListener) {
+    public beshivers(int requestCode, drarovex.UnionAdSlot duncifying, drarovex.MtgBidResult bidResult, seduces rewardVideoListener) {
         this.requestCode = requestCode;
         this.duncifying = duncifying;
         this.swaver = bidResult;
@@ -31,8 +31,8 @@ public final class beshivers implements Runnable {
     @Override
     public final void run() {
         if (6 == requestCode) {
-            final drarovex.duncifying ad = duncifying;
-            final BidResponsed tempBidResponse = swaver.drarovex;
+            final drarovex.UnionAdSlot ad = duncifying;
+            final BidResponsed tempBidResponse = swaver.bidResponse;
             final Adapter.UnionRewardVideoAdListener pIRewardVideoListener = listener;
             final String extra = extraData;
             final boolean loadPerf = flag;
@@ -46,13 +46,13 @@ public final class beshivers implements Runnable {
             }
             // ad.dorvirio and ad.bridavan are the two unit ids taken from the bid result in
             // babools.
-            final MBBidNewInterstitialHandler interstitialVideoAd = new MBBidNewInterstitialHandler(activity, ad.dorvirio, ad.bridavan);
+            final MBBidNewInterstitialHandler interstitialVideoAd = new MBBidNewInterstitialHandler(activity, ad.placementId, ad.unitId);
             interstitialVideoAd.setInterstitialVideoListener(new MtgBidInterstitialListener(pIRewardVideoListener, loadPerf, ad, interstitialVideoAd, extra, tempBidResponse));
 
             interstitialVideoAd.loadFromBid(tempBidResponse.getBidToken());
         } else {
-            final drarovex.duncifying ad = duncifying;
-            final BidResponsed bidResponse = swaver.drarovex;
+            final drarovex.UnionAdSlot ad = duncifying;
+            final BidResponsed bidResponse = swaver.bidResponse;
             final Adapter.UnionRewardVideoAdListener pIRewardVideoListener = listener;
             final String extra = extraData;
             final boolean loadPerf = flag;
@@ -63,7 +63,7 @@ public final class beshivers implements Runnable {
             } else {
                 activity = null;
             }
-            final MBBidRewardVideoHandler adRv = new MBBidRewardVideoHandler(activity, ad.dorvirio, ad.bridavan);
+            final MBBidRewardVideoHandler adRv = new MBBidRewardVideoHandler(activity, ad.placementId, ad.unitId);
 
             adRv.setRewardVideoListener(new conjecturably(pIRewardVideoListener, loadPerf, ad, adRv, extra, bidResponse));
             // Only the rewarded path turns this on; the interstitial path has no such call.

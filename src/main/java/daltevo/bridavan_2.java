@@ -12,10 +12,10 @@ import java.util.Locale;
  * with a different no-fill message.
  */
 public final class bridavan_2 implements AdLoadListener {
-   public final drarovex.daltevo_2 unadjournment;
-   public final drarovex.duncifying daltevo;
+   public final drarovex.AdListenerHolder unadjournment;
+   public final drarovex.UnionAdSlot daltevo;
 
-   public bridavan_2(drarovex.duncifying request, drarovex.daltevo_2 callback) {
+   public bridavan_2(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
       this.unadjournment = callback;
       this.daltevo = request;
    }
@@ -24,65 +24,65 @@ public final class bridavan_2 implements AdLoadListener {
    public final void onAdLoaded(Ad loaded) {
       final RewardVideoAd ad = (RewardVideoAd)loaded;
       if (ad == null) {
-         drarovex.daltevo_2 callback = this.unadjournment;
+         drarovex.AdListenerHolder callback = this.unadjournment;
          // With a fallback handler, the failure goes to it unless its unadjournment() returns
          // true, and then nobody hears. Without a handler, the listener gets code -1.
-         if (callback.daltevo != null) {
-            if (!callback.daltevo.unadjournment()) {
-               this.unadjournment.daltevo.unadjournment("bigo");
+         if (callback.adSession != null) {
+            if (!callback.adSession.unadjournment()) {
+               this.unadjournment.adSession.unadjournment("bigo");
             }
          } else {
-            drarovex.faulting listener = callback.unadjournment;
+            drarovex.ForwardingVideoAdListener listener = callback.listener;
             if (listener != null) {
-               listener.unadjournment.onError(-1, "fetch bigo reward failed");
+               listener.delegate.onError(-1, "fetch bigo reward failed");
             }
          }
 
          // The no-fill report is skipped when the callback's drarovex flag is set.
-         if (!this.unadjournment.drarovex) {
-            bridavan.daltevo_2.unadjournment(this.daltevo.unadjournment, "bigo", 60008, "");
+         if (!this.unadjournment.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.daltevo.slotId, "bigo", 60008, "");
          }
       } else {
-         drarovex.unadjournment_2 report = new drarovex.unadjournment_2(this.daltevo.unadjournment, this.daltevo.bridavan);
-         report.daltevo = "bigo";
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.daltevo.slotId, this.daltevo.unitId);
+         report.source = "bigo";
          report.dorrelin = 3;
 
          double price;
          try {
             // Only "2" reads the bid price. If reading it throws, touchstones keeps whatever the
             // report was built with.
-            if ("2".equals(this.daltevo.sistrums)) {
-               report.angulating = ad.getBid().getPrice();
+            if ("2".equals(this.daltevo.wfSwitch)) {
+               report.bidPrice = ad.getBid().getPrice();
                // Locale formatting may produce "0,50". The replace turns it into "0.50" so
                // parseDouble gives 0.5.
                price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
-               price = this.daltevo.duncifying;
+               price = this.daltevo.cpm;
             }
 
-            report.touchstones = price;
+            report.cpm = price;
          } catch (Exception e) {
          }
 
-         report.recoin = this.daltevo.sistrums;
-         report.nonclotting = this.daltevo.goumier;
-         report.dreggily = this.daltevo.angulating;
-         report.sturine = System.currentTimeMillis() - this.daltevo.fittage;
-         report.overhappy = System.currentTimeMillis() - this.daltevo.responsable;
+         report.wfSwitch = this.daltevo.wfSwitch;
+         report.wfSort = this.daltevo.wfSort;
+         report.validTime = this.daltevo.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.daltevo.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.daltevo.requestTime;
          report.faulting = 0;
-         report.braravo = report.paisa = this.daltevo.bridavan;
-         final drarovex.overhappy wrapper = new drarovex.overhappy(ad, report);
+         report.unitId = report.placementId = this.daltevo.unitId;
+         final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
          bridavan.daltevo_2.braravo(report);
          // The timings go out once with braravo and are zero in every later report.
-         report.sturine = 0L;
-         report.overhappy = 0L;
-         if (!this.unadjournment.drarovex) {
+         report.loadDuration = 0L;
+         report.requestDuration = 0L;
+         if (!this.unadjournment.isPreload) {
             bridavan.daltevo_2.fittage(report);
          }
 
-         drarovex.faulting listener = this.unadjournment.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = this.unadjournment.listener;
          if (listener != null) {
-            listener.unadjournment.onLoad(wrapper);
+            listener.delegate.onLoad(wrapper);
          }
       }
 
@@ -92,19 +92,19 @@ public final class bridavan_2 implements AdLoadListener {
    public final void onError(AdError error) {
       error.getCode();
       error.getMessage();
-      if (!this.unadjournment.drarovex) {
+      if (!this.unadjournment.isPreload) {
          bridavan.daltevo_2.unadjournment(this.daltevo, "bigo", error.getCode() + ":" + error.getMessage());
       }
 
-      drarovex.daltevo_2 callback = this.unadjournment;
-      if (callback.daltevo != null) {
-         if (!callback.daltevo.unadjournment()) {
-            this.unadjournment.daltevo.unadjournment("bigo");
+      drarovex.AdListenerHolder callback = this.unadjournment;
+      if (callback.adSession != null) {
+         if (!callback.adSession.unadjournment()) {
+            this.unadjournment.adSession.unadjournment("bigo");
          }
       } else {
-         drarovex.faulting listener = callback.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = callback.listener;
          if (listener != null) {
-            listener.unadjournment.onError(error.getCode(), error.getMessage());
+            listener.delegate.onError(error.getCode(), error.getMessage());
          }
       }
 

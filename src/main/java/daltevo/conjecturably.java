@@ -15,12 +15,12 @@ import java.util.Locale;
  */
 public final class conjecturably implements RewardVideoListener {
     // Loaded reward ad, set once the video has been loaded
-    public drarovex.overhappy daltevo;
+    public drarovex.AdWrapper daltevo;
     // Time the ad was shown, in milliseconds
     public long unadjournment;
     public final Adapter.UnionRewardVideoAdListener drarovex;
     public final boolean braravo;
-    public final drarovex.duncifying dorrelin;
+    public final drarovex.UnionAdSlot dorrelin;
     public final MBBidRewardVideoHandler bridavan_3;
     public final String dorvirio_3;
     public final BidResponsed fittage;
@@ -53,40 +53,40 @@ public final class conjecturably implements RewardVideoListener {
                 rewardVideoAdListener.onError(-1, "fetch MTG BID reward ad failed");
             }
             if (!braravo) {
-                bridavan.daltevo_2.unadjournment(dorrelin.unadjournment, "mtg", 60008, "");
+                bridavan.daltevo_2.unadjournment(dorrelin.slotId, "mtg", 60008, "");
             }
             return;
         }
-        drarovex.unadjournment_2 bidInfo = new drarovex.unadjournment_2(dorrelin.unadjournment, dorrelin.dorvirio);
-        bidInfo.daltevo = "mtg";
+        drarovex.AdLoadInfo bidInfo = new drarovex.AdLoadInfo(dorrelin.slotId, dorrelin.placementId);
+        bidInfo.source = "mtg";
         bidInfo.dorrelin = 3;
-        bidInfo.goumier = "mtg";
+        bidInfo.dspName = "mtg";
         bidInfo.bridavan = dorvirio_3;
         // Price parse failures are swallowed, so angulating and touchstones keep their defaults.
         // touchstones is the price rounded to two decimals, e.g. "1.236" gives 1.24. The comma
         // replace covers locales where String.format writes "1,24".
         try {
-            bidInfo.angulating = Double.parseDouble(fittage.getPrice());
-            bidInfo.touchstones = Double.parseDouble(String.format(Locale.US, "%.2f", Float.valueOf(Float.parseFloat(fittage.getPrice()))).replace(",", "."));
+            bidInfo.bidPrice = Double.parseDouble(fittage.getPrice());
+            bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.valueOf(Float.parseFloat(fittage.getPrice()))).replace(",", "."));
         } catch (Exception e) {
         }
-        bidInfo.recoin = dorrelin.sistrums;
-        bidInfo.vajrasana = bridavan_3.getRequestId();
-        bidInfo.nonclotting = dorrelin.goumier;
-        bidInfo.dreggily = dorrelin.angulating;
+        bidInfo.wfSwitch = dorrelin.wfSwitch;
+        bidInfo.requestId = bridavan_3.getRequestId();
+        bidInfo.wfSort = dorrelin.wfSort;
+        bidInfo.validTime = dorrelin.validTime;
         // Both values are elapsed times since two request timestamps. They go out once through
         // braravo and are then zeroed, so later reports of this bidInfo carry 0.
-        bidInfo.sturine = System.currentTimeMillis() - dorrelin.fittage;
-        bidInfo.overhappy = System.currentTimeMillis() - dorrelin.responsable;
+        bidInfo.loadDuration = System.currentTimeMillis() - dorrelin.createTime;
+        bidInfo.requestDuration = System.currentTimeMillis() - dorrelin.requestTime;
         bidInfo.faulting = 0;
-        bidInfo.paisa = dorrelin.bridavan;
-        bidInfo.braravo = dorrelin.dorvirio;
+        bidInfo.placementId = dorrelin.unitId;
+        bidInfo.unitId = dorrelin.placementId;
         // This must be set before onLoad, because the show, click, complete and close callbacks
         // all read daltevo.
-        daltevo = new drarovex.overhappy(bridavan_3, fittage, bidInfo);
+        daltevo = new drarovex.AdWrapper(bridavan_3, fittage, bidInfo);
         bridavan.daltevo_2.braravo(bidInfo);
-        bidInfo.sturine = 0L;
-        bidInfo.overhappy = 0L;
+        bidInfo.loadDuration = 0L;
+        bidInfo.requestDuration = 0L;
         if (!braravo) {
             bridavan.daltevo_2.fittage(bidInfo);
         }
@@ -98,9 +98,9 @@ public final class conjecturably implements RewardVideoListener {
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
-        drarovex.overhappy rewardAd = daltevo;
+        drarovex.AdWrapper rewardAd = daltevo;
         if (rewardAd != null) {
-            Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = rewardAd.overhappy;
+            Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = rewardAd.listener;
             if (unionRewardAdInteractionListener != null) {
                 unionRewardAdInteractionListener.onVideoError(0, errorMsg);
             }
@@ -109,21 +109,21 @@ public final class conjecturably implements RewardVideoListener {
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onVideoAdClicked(MBridgeIds mBridgeIds) {
-        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.overhappy;
+        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.listener;
         if (unionRewardAdInteractionListener != null) {
             unionRewardAdInteractionListener.onAdVideoBarClick();
         }
-        bridavan.daltevo_2.unadjournment(daltevo.unadjournment);
-        drarovex.unadjournment_2 rtBidInfo = daltevo.unadjournment;
+        bridavan.daltevo_2.unadjournment(daltevo.info);
+        drarovex.AdLoadInfo rtBidInfo = daltevo.info;
     }
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onVideoComplete(MBridgeIds mBridgeIds) {
-        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.overhappy;
+        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.listener;
         if (unionRewardAdInteractionListener != null) {
             unionRewardAdInteractionListener.onVideoComplete();
         }
-        bridavan.daltevo_2.drarovex(daltevo.unadjournment);
+        bridavan.daltevo_2.drarovex(daltevo.info);
     }
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
@@ -135,19 +135,19 @@ public final class conjecturably implements RewardVideoListener {
         // Reward verification and close are forwarded only when an interaction listener is set.
         // The reports run either way. Any exception ends the callback silently.
         try {
-            Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.overhappy;
+            Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.listener;
             if (unionRewardAdInteractionListener != null) {
                 unionRewardAdInteractionListener.onRewardVerify(rewardInfo.isCompleteView(), 3000, rewardInfo.getRewardName());
-                daltevo.overhappy.onAdClose();
+                daltevo.listener.onAdClose();
             }
             // dorvirio is reported only for a complete view; daltevo is reported on every close.
             if (rewardInfo.isCompleteView()) {
-                bridavan.daltevo_2.dorvirio(daltevo.unadjournment);
+                bridavan.daltevo_2.dorvirio(daltevo.info);
             }
-            bridavan.daltevo_2.daltevo(daltevo.unadjournment);
-            drarovex.unadjournment_2 rtBidInfo = daltevo.unadjournment;
+            bridavan.daltevo_2.daltevo(daltevo.info);
+            drarovex.AdLoadInfo rtBidInfo = daltevo.info;
             bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - unadjournment, rtBidInfo);
-            dorvirio.responsable.unadjournment(0L, daltevo.unadjournment);
+            dorvirio.responsable.unadjournment(0L, daltevo.info);
         } catch (Exception e) {
         }
     }
@@ -156,19 +156,19 @@ public final class conjecturably implements RewardVideoListener {
     public final void onAdShow(MBridgeIds mBridgeIds) {
         // Start of the display, which onAdClose subtracts to get how long the ad was shown.
         unadjournment = System.currentTimeMillis();
-        drarovex.overhappy rewardAd = daltevo;
-        if (rewardAd != null && rewardAd.overhappy != null) {
-            rewardAd.overhappy.onAdShow();
+        drarovex.AdWrapper rewardAd = daltevo;
+        if (rewardAd != null && rewardAd.listener != null) {
+            rewardAd.listener.onAdShow();
         }
-        drarovex.unadjournment_2 rtBidInfo = rewardAd.unadjournment;
+        drarovex.AdLoadInfo rtBidInfo = rewardAd.info;
         if (rtBidInfo != null) {
             // Records the ad's cache time at the moment it is shown.
-            rtBidInfo.scorpius = rewardAd.getCacheTime();
+            rtBidInfo.cacheTime = rewardAd.getCacheTime();
         }
-        bridavan.daltevo_2.dorrelin(daltevo.unadjournment);
+        bridavan.daltevo_2.dorrelin(daltevo.info);
     }
 
-    public conjecturably(Adapter.UnionRewardVideoAdListener rewardVideoAdListener, boolean isLib, drarovex.duncifying wfAdRequest, MBBidRewardVideoHandler mBridgeRewardVideoHandler, String unitId, BidResponsed bidResponsed) {
+    public conjecturably(Adapter.UnionRewardVideoAdListener rewardVideoAdListener, boolean isLib, drarovex.UnionAdSlot wfAdRequest, MBBidRewardVideoHandler mBridgeRewardVideoHandler, String unitId, BidResponsed bidResponsed) {
         drarovex = rewardVideoAdListener;
         braravo = isLib;
         dorrelin = wfAdRequest;

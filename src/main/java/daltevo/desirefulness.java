@@ -18,18 +18,18 @@ public final class desirefulness implements Runnable {
             // even with no listener, but reporting and onLoad run only when one is set. Exceptions
             // are swallowed.
             if (adinfo != null && owner.unadjournment != null) {
-                drarovex.unadjournment_2 buildRtBidInfo = nonlethal.unadjournment(null, adinfo, owner.unadjournment);
-                buildRtBidInfo.sturine = System.currentTimeMillis() - owner.unadjournment.fittage;
-                buildRtBidInfo.overhappy = System.currentTimeMillis() - owner.unadjournment.responsable;
-                owner.drarovex = new drarovex.overhappy(buildRtBidInfo);
-                if (owner.daltevo_3.unadjournment != null) {
+                drarovex.AdLoadInfo buildRtBidInfo = nonlethal.unadjournment(null, adinfo, owner.unadjournment);
+                buildRtBidInfo.loadDuration = System.currentTimeMillis() - owner.unadjournment.createTime;
+                buildRtBidInfo.requestDuration = System.currentTimeMillis() - owner.unadjournment.requestTime;
+                owner.drarovex = new drarovex.AdWrapper(buildRtBidInfo);
+                if (owner.daltevo_3.listener != null) {
                     bridavan.daltevo_2.braravo(buildRtBidInfo);
-                    buildRtBidInfo.sturine = 0L;
-                    buildRtBidInfo.overhappy = 0L;
-                    if (!owner.daltevo_3.drarovex) {
+                    buildRtBidInfo.loadDuration = 0L;
+                    buildRtBidInfo.requestDuration = 0L;
+                    if (!owner.daltevo_3.isPreload) {
                         bridavan.daltevo_2.fittage(buildRtBidInfo);
                     }
-                    owner.daltevo_3.unadjournment.unadjournment.onLoad(owner.drarovex);
+                    owner.daltevo_3.listener.delegate.onLoad(owner.drarovex);
                 }
             }
         } catch (Exception e) {

@@ -12,10 +12,10 @@ import java.util.Locale;
  * the callback's listener.
  */
 public final class dorrelin_2 implements AdLoadListener {
-   public final drarovex.daltevo_2 unadjournment;
-   public final drarovex.duncifying daltevo;
+   public final drarovex.AdListenerHolder unadjournment;
+   public final drarovex.UnionAdSlot daltevo;
 
-   public dorrelin_2(drarovex.duncifying request, drarovex.daltevo_2 callback) {
+   public dorrelin_2(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
       this.unadjournment = callback;
       this.daltevo = request;
    }
@@ -25,68 +25,68 @@ public final class dorrelin_2 implements AdLoadListener {
       final InterstitialAd ad = (InterstitialAd)loaded;
       // A null ad counts as no fill.
       if (ad == null) {
-         drarovex.daltevo_2 callback = this.unadjournment;
+         drarovex.AdListenerHolder callback = this.unadjournment;
          // If the callback has a fallback handler, that handler takes the failure unless its
          // unadjournment() returns true, and then nobody is told. The listener is only told when
          // there is no handler.
-         if (callback.daltevo != null) {
-            if (!callback.daltevo.unadjournment()) {
-               this.unadjournment.daltevo.unadjournment("bigo");
+         if (callback.adSession != null) {
+            if (!callback.adSession.unadjournment()) {
+               this.unadjournment.adSession.unadjournment("bigo");
             }
          } else {
-            drarovex.faulting listener = callback.unadjournment;
+            drarovex.ForwardingVideoAdListener listener = callback.listener;
             if (listener != null) {
-               listener.unadjournment.onError(-1, "fetch bigo no fill");
+               listener.delegate.onError(-1, "fetch bigo no fill");
             }
          }
 
          // The no-fill report is skipped whenever the callback's drarovex flag is set.
-         if (!this.unadjournment.drarovex) {
-            bridavan.daltevo_2.unadjournment(this.daltevo.unadjournment, "bigo", 60008, "");
+         if (!this.unadjournment.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.daltevo.slotId, "bigo", 60008, "");
          }
       } else {
-         drarovex.unadjournment_2 report = new drarovex.unadjournment_2(this.daltevo.unadjournment, this.daltevo.bridavan);
-         report.daltevo = "bigo";
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.daltevo.slotId, this.daltevo.unitId);
+         report.source = "bigo";
          report.dorrelin = 3;
 
          double price;
          try {
             // Only "2" uses the bid price. Any other value uses the request's fixed price, which
             // is also the fallback if reading the bid throws.
-            if ("2".equals(this.daltevo.sistrums)) {
-               report.angulating = ad.getBid().getPrice();
+            if ("2".equals(this.daltevo.wfSwitch)) {
+               report.bidPrice = ad.getBid().getPrice();
                // This rounds to two places in the default locale, which may write a comma.
                // Swapping the comma lets parseDouble accept it, e.g. 1.2345 becomes "1,23" and
                // then 1.23.
                price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
-               price = this.daltevo.duncifying;
+               price = this.daltevo.cpm;
             }
 
-            report.touchstones = price;
+            report.cpm = price;
          } catch (Exception e) {
-            report.touchstones = this.daltevo.duncifying;
+            report.cpm = this.daltevo.cpm;
          }
 
-         report.recoin = this.daltevo.sistrums;
-         report.nonclotting = this.daltevo.goumier;
-         report.dreggily = this.daltevo.angulating;
-         report.sturine = System.currentTimeMillis() - this.daltevo.fittage;
-         report.overhappy = System.currentTimeMillis() - this.daltevo.responsable;
+         report.wfSwitch = this.daltevo.wfSwitch;
+         report.wfSort = this.daltevo.wfSort;
+         report.validTime = this.daltevo.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.daltevo.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.daltevo.requestTime;
          report.faulting = 0;
-         report.braravo = report.paisa = this.daltevo.bridavan;
-         final drarovex.overhappy wrapper = new drarovex.overhappy(ad, report);
+         report.unitId = report.placementId = this.daltevo.unitId;
+         final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
          bridavan.daltevo_2.braravo(report);
          // The load timings are sent once with braravo. Later reports of this object carry zero.
-         report.sturine = 0L;
-         report.overhappy = 0L;
-         if (!this.unadjournment.drarovex) {
+         report.loadDuration = 0L;
+         report.requestDuration = 0L;
+         if (!this.unadjournment.isPreload) {
             bridavan.daltevo_2.fittage(report);
          }
 
-         drarovex.faulting listener = this.unadjournment.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = this.unadjournment.listener;
          if (listener != null) {
-            listener.unadjournment.onLoad(wrapper);
+            listener.delegate.onLoad(wrapper);
          }
       }
 
@@ -96,19 +96,19 @@ public final class dorrelin_2 implements AdLoadListener {
    public final void onError(AdError error) {
       error.getCode();
       error.getMessage();
-      if (!this.unadjournment.drarovex) {
+      if (!this.unadjournment.isPreload) {
          bridavan.daltevo_2.unadjournment(this.daltevo, "bigo", error.getCode() + ":" + error.getMessage());
       }
 
-      drarovex.daltevo_2 callback = this.unadjournment;
-      if (callback.daltevo != null) {
-         if (!callback.daltevo.unadjournment()) {
-            this.unadjournment.daltevo.unadjournment("bigo");
+      drarovex.AdListenerHolder callback = this.unadjournment;
+      if (callback.adSession != null) {
+         if (!callback.adSession.unadjournment()) {
+            this.unadjournment.adSession.unadjournment("bigo");
          }
       } else {
-         drarovex.faulting listener = callback.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = callback.listener;
          if (listener != null) {
-            listener.unadjournment.onError(error.getCode(), error.getMessage());
+            listener.delegate.onError(error.getCode(), error.getMessage());
          }
       }
 

@@ -13,8 +13,8 @@ public abstract class dorvirio_2 {
             // price for this bid is used with "other".
             if (winner instanceof Adapter || loser instanceof Adapter) {
                 if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
-                    double openFirst = winner.getAdInfo(ungaited.braravo).touchstones;
-                    String openSpots = winner.getAdInfo(ungaited.braravo).daltevo;
+                    double openFirst = winner.getAdInfo(ungaited.braravo).cpm;
+                    String openSpots = winner.getAdInfo(ungaited.braravo).source;
                     // The loser must be non-null here; a null loser throws, and the catch logs it
                     // as a defeat error.
                     if(loser.getRewardVideoAd() != null) {
@@ -51,9 +51,9 @@ public abstract class dorvirio_2 {
 
                 // The win notice carries the loser's price and network as the second-best bid, so
                 // a null loser or a loser without ad info goes to the catch.
-                double openFirst = loser.getAdInfo(ungaited.braravo).touchstones;
+                double openFirst = loser.getAdInfo(ungaited.braravo).cpm;
 
-                String openSpots = loser.getAdInfo(ungaited.braravo).daltevo;
+                String openSpots = loser.getAdInfo(ungaited.braravo).source;
 
                 if(winner.getRewardVideoAd() != null) {
                     AdBid bid =  winner.getRewardVideoAd().getBid();

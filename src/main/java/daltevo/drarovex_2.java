@@ -131,22 +131,22 @@ public abstract class drarovex_2 {
         String sign_type = "3";
         String device_brand = Build.BRAND;
         String device_model = Build.MODEL;
-        String device_make = dorrelin.daltevo_2.unadjournment();
+        String device_make = dorrelin.DeviceInfo.getManufacturer();
         String platform = "android";
 
         // android_id 只读取一次，之后使用缓存值
         Context idContext = ungaited.daltevo.unadjournment();
         // The id is cached in a static field and read from Settings only while it is empty, so a
         // failed read is tried again on the next call.
-        if (TextUtils.isEmpty(dorrelin.daltevo_2.unadjournment)) {
+        if (TextUtils.isEmpty(dorrelin.DeviceInfo.androidId)) {
             try {
-                dorrelin.daltevo_2.unadjournment = Settings.Secure.getString(idContext.getContentResolver(),
+                dorrelin.DeviceInfo.androidId = Settings.Secure.getString(idContext.getContentResolver(),
                         "android_id");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        String androidId = dorrelin.daltevo_2.unadjournment;
+        String androidId = dorrelin.DeviceInfo.androidId;
         String deviceId = Factory.getAdTool().getDevId();
         String country = Factory.getAdTool().getRegion();
 

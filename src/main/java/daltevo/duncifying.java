@@ -10,17 +10,17 @@ import com.kwai.network.sdk.loader.common.interf.AdLoadListener;
  */
 public final class duncifying implements AdLoadListener {
 
-    public final drarovex.overhappy unadjournment;
+    public final drarovex.AdWrapper unadjournment;
 
-    public final drarovex.duncifying daltevo;
+    public final drarovex.UnionAdSlot daltevo;
 
-    public final drarovex.daltevo_2 drarovex;
+    public final drarovex.AdListenerHolder drarovex;
 
     @Override // com.kwai.network.sdk.loader.common.interf.AdLoadListener
     public final void onAdLoadStart(String str) {
     }
 
-    public duncifying(drarovex.overhappy rewardAd, drarovex.duncifying wfAdRequest, drarovex.daltevo_2 fullVideoAdsWrapper) {
+    public duncifying(drarovex.AdWrapper rewardAd, drarovex.UnionAdSlot wfAdRequest, drarovex.AdListenerHolder fullVideoAdsWrapper) {
         this.unadjournment = rewardAd;
         this.daltevo = wfAdRequest;
         this.drarovex = fullVideoAdsWrapper;
@@ -31,37 +31,37 @@ public final class duncifying implements AdLoadListener {
         KwaiRewardAd ksRewardVideoAd = (KwaiRewardAd) obj;
         if (ksRewardVideoAd != null) {
             this.unadjournment.kwaiRewardAd = ksRewardVideoAd;
-            drarovex.unadjournment_2 bidInfo = new drarovex.unadjournment_2(this.daltevo.unadjournment, this.daltevo.bridavan);
-            bidInfo.daltevo = "kw";
+            drarovex.AdLoadInfo bidInfo = new drarovex.AdLoadInfo(this.daltevo.slotId, this.daltevo.unitId);
+            bidInfo.source = "kw";
             bidInfo.dorrelin = 3;
-            bidInfo.recoin = this.daltevo.sistrums;
-            bidInfo.nonclotting = this.daltevo.goumier;
-            bidInfo.sturine = System.currentTimeMillis() - this.daltevo.fittage;
-            bidInfo.overhappy = System.currentTimeMillis() - this.daltevo.responsable;
+            bidInfo.wfSwitch = this.daltevo.wfSwitch;
+            bidInfo.wfSort = this.daltevo.wfSort;
+            bidInfo.loadDuration = System.currentTimeMillis() - this.daltevo.createTime;
+            bidInfo.requestDuration = System.currentTimeMillis() - this.daltevo.requestTime;
             bidInfo.faulting = 0;
-            drarovex.duncifying wfAdRequest2 = this.daltevo;
-            bidInfo.paisa = wfAdRequest2.bridavan;
-            bidInfo.braravo = wfAdRequest2.bridavan;
+            drarovex.UnionAdSlot wfAdRequest2 = this.daltevo;
+            bidInfo.placementId = wfAdRequest2.unitId;
+            bidInfo.unitId = wfAdRequest2.unitId;
             // touchstones and angulating both take the same parsed price; a price that does not
             // parse leaves both at their defaults.
             try {
-                bidInfo.touchstones = Double.parseDouble(ksRewardVideoAd.getPrice());
-                bidInfo.angulating = Double.parseDouble(ksRewardVideoAd.getPrice());
+                bidInfo.cpm = Double.parseDouble(ksRewardVideoAd.getPrice());
+                bidInfo.bidPrice = Double.parseDouble(ksRewardVideoAd.getPrice());
             } catch (Exception e) {
             }
             ksRewardVideoAd.getPrice();
             // bidInfo is attached before onLoad so the listener receives an ad that already
             // carries it.
-            this.unadjournment.unadjournment = bidInfo;
+            this.unadjournment.info = bidInfo;
             bridavan.daltevo_2.braravo(bidInfo);
-            bidInfo.sturine = 0L;
-            bidInfo.overhappy = 0L;
-            if (!this.drarovex.drarovex) {
+            bidInfo.loadDuration = 0L;
+            bidInfo.requestDuration = 0L;
+            if (!this.drarovex.isPreload) {
                 bridavan.daltevo_2.fittage(bidInfo);
             }
-            drarovex.faulting fullVideoAdListener = this.drarovex.unadjournment;
+            drarovex.ForwardingVideoAdListener fullVideoAdListener = this.drarovex.listener;
             if (fullVideoAdListener != null) {
-                fullVideoAdListener.unadjournment.onLoad(this.unadjournment);
+                fullVideoAdListener.delegate.onLoad(this.unadjournment);
             }
             bidInfo.toString();
             return;
@@ -69,40 +69,40 @@ public final class duncifying implements AdLoadListener {
         // For a null ad: when remoteConfig exists, the wrapper may get "kw" and the listener is
         // not told. Without it, the listener gets -1. The 60008 report runs in both cases unless
         // drarovex is set.
-        unadjournment.unadjournment_2 remoteConfig = this.drarovex.daltevo;
+        unadjournment.unadjournment_2 remoteConfig = this.drarovex.adSession;
         if (remoteConfig != null) {
             if (!remoteConfig.unadjournment()) {
-                drarovex.daltevo_2 fullVideoAdsWrapper = this.drarovex;
-                fullVideoAdsWrapper.daltevo.unadjournment("kw");
+                drarovex.AdListenerHolder fullVideoAdsWrapper = this.drarovex;
+                fullVideoAdsWrapper.adSession.unadjournment("kw");
             }
         } else {
-            drarovex.faulting fullVideoAdListener2 = this.drarovex.unadjournment;
+            drarovex.ForwardingVideoAdListener fullVideoAdListener2 = this.drarovex.listener;
             if (fullVideoAdListener2 != null) {
-                fullVideoAdListener2.unadjournment.onError(-1, "fetch kwai rwd failed");
+                fullVideoAdListener2.delegate.onError(-1, "fetch kwai rwd failed");
             }
         }
-        if (!this.drarovex.drarovex) {
-            bridavan.daltevo_2.unadjournment(this.daltevo.unadjournment, "kw", 60008, "");
+        if (!this.drarovex.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.daltevo.slotId, "kw", 60008, "");
         }
     }
 
     @Override // com.kwai.network.sdk.loader.common.interf.AdLoadListener
     public final void onAdLoadFailed(String str, KwaiError error) {
         String s = error.getCode() + ":" + error.getMsg();
-        if (!this.drarovex.drarovex) {
+        if (!this.drarovex.isPreload) {
             bridavan.daltevo_2.unadjournment(this.daltevo, "kw", s);
         }
         // Same routing as the null-ad case, but passing the SDK's error code and message.
-        unadjournment.unadjournment_2 remoteConfig = this.drarovex.daltevo;
+        unadjournment.unadjournment_2 remoteConfig = this.drarovex.adSession;
         if (remoteConfig != null) {
             if (!remoteConfig.unadjournment()) {
-                drarovex.daltevo_2 fullVideoAdsWrapper = this.drarovex;
-                fullVideoAdsWrapper.daltevo.unadjournment("kw");
+                drarovex.AdListenerHolder fullVideoAdsWrapper = this.drarovex;
+                fullVideoAdsWrapper.adSession.unadjournment("kw");
             }
         } else {
-            drarovex.faulting fullVideoAdListener = this.drarovex.unadjournment;
+            drarovex.ForwardingVideoAdListener fullVideoAdListener = this.drarovex.listener;
             if (fullVideoAdListener != null) {
-                fullVideoAdListener.unadjournment.onError(error.getCode(), error.getMsg());
+                fullVideoAdListener.delegate.onError(error.getCode(), error.getMsg());
             }
         }
     }

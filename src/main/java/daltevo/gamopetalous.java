@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
  * load.
  */
 public final class gamopetalous implements MaxRewardedAdListener {
-    public final drarovex.duncifying requestInfo;
-    public final drarovex.overhappy adHolder;
-    public final drarovex.daltevo_2 callbackHolder;
+    public final drarovex.UnionAdSlot requestInfo;
+    public final drarovex.AdWrapper adHolder;
+    public final drarovex.AdListenerHolder callbackHolder;
     public long displayTimeMillis;
     public int failCount;
     public final MaxRewardedAd rewardedAd;
@@ -25,49 +25,49 @@ public final class gamopetalous implements MaxRewardedAdListener {
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward reward) {
         //用户完成观看，给与奖励
-        if (adHolder != null && adHolder.overhappy != null) {
-            adHolder.overhappy.onRewardVerify(true, 0, "");
-            bridavan.daltevo_2.dorvirio(adHolder.unadjournment);
+        if (adHolder != null && adHolder.listener != null) {
+            adHolder.listener.onRewardVerify(true, 0, "");
+            bridavan.daltevo_2.dorvirio(adHolder.info);
         }
     }
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         //广告加载成功
-        drarovex.unadjournment_2 adInfo;
+        drarovex.AdLoadInfo adInfo;
         if (maxAd == null) {
             return;
         }
 
-        adInfo = new drarovex.unadjournment_2(requestInfo.unadjournment, requestInfo.bridavan);
-        adInfo.daltevo = requestInfo.braravo;
-        adInfo.recoin = requestInfo.sistrums;
-        adInfo.sturine = System.currentTimeMillis() - requestInfo.fittage;
-        adInfo.overhappy = System.currentTimeMillis() - requestInfo.responsable;
+        adInfo = new drarovex.AdLoadInfo(requestInfo.slotId, requestInfo.unitId);
+        adInfo.source = requestInfo.source;
+        adInfo.wfSwitch = requestInfo.wfSwitch;
+        adInfo.loadDuration = System.currentTimeMillis() - requestInfo.createTime;
+        adInfo.requestDuration = System.currentTimeMillis() - requestInfo.requestTime;
         // Stores the failures seen before this load, then resets the count.
-        adInfo.swaver = failCount;
+        adInfo.loadFailCount = failCount;
         failCount = 0;
-        adInfo.nonlethal = maxAd.getNetworkName();
-        adInfo.goumier = maxAd.getDspName();
+        adInfo.networkName = maxAd.getNetworkName();
+        adInfo.dspName = maxAd.getDspName();
         // Revenue per impression times 1000, so 0.0025 becomes 2.5.
-        adInfo.touchstones = maxAd.getRevenue() * 1000;
-        adInfo.manganize = maxAd.getRevenue();
-        adInfo.paisa = maxAd.getNetworkPlacement();
-        adInfo.braravo = maxAd.getAdUnitId();
-        adInfo.angulating = adInfo.touchstones;
-        adHolder.unadjournment = adInfo;
+        adInfo.cpm = maxAd.getRevenue() * 1000;
+        adInfo.revenue = maxAd.getRevenue();
+        adInfo.placementId = maxAd.getNetworkPlacement();
+        adInfo.unitId = maxAd.getAdUnitId();
+        adInfo.bidPrice = adInfo.cpm;
+        adHolder.info = adInfo;
         // Without a registered callback, the ad info is stored but nothing is reported or
         // delivered.
-        if (callbackHolder.unadjournment != null) {
+        if (callbackHolder.listener != null) {
             bridavan.daltevo_2.braravo(adInfo);
             //上报后清零耗时
-            adInfo.sturine = 0;
-            adInfo.overhappy = 0;
+            adInfo.loadDuration = 0;
+            adInfo.requestDuration = 0;
 
-            if (!callbackHolder.drarovex) {
+            if (!callbackHolder.isPreload) {
                 bridavan.daltevo_2.fittage(adInfo);
             }
-            callbackHolder.unadjournment.unadjournment.onLoad(adHolder);
+            callbackHolder.listener.delegate.onLoad(adHolder);
         }
     }
 
@@ -77,7 +77,7 @@ public final class gamopetalous implements MaxRewardedAdListener {
         maxError.getCode();
         maxError.getMessage();
         failCount++;
-        bridavan.daltevo_2.unadjournment(requestInfo.unadjournment, requestInfo.braravo, maxError.getCode(), maxError.getMessage());
+        bridavan.daltevo_2.unadjournment(requestInfo.slotId, requestInfo.source, maxError.getCode(), maxError.getMessage());
         // Delay of 2^failCount seconds, capped at 64: 2, 4, 8, up to 64.
         long timeout = (long) Math.pow(2, Math.min(6, failCount));
 
@@ -86,9 +86,9 @@ public final class gamopetalous implements MaxRewardedAdListener {
         new Handler().postDelayed(new preacid(this), TimeUnit.SECONDS.toMillis(timeout));
 
         // The caller hears of the error only on the third failure. Retries continue after that.
-        if (callbackHolder.unadjournment != null && failCount == 3) {
+        if (callbackHolder.listener != null && failCount == 3) {
             String errMsg = maxError.getCode() + ":" + maxError.getWaterfall().toString();
-            callbackHolder.unadjournment.unadjournment.onError(60007, errMsg);
+            callbackHolder.listener.delegate.onError(60007, errMsg);
         }
     }
 
@@ -96,47 +96,47 @@ public final class gamopetalous implements MaxRewardedAdListener {
     public void onAdDisplayed(MaxAd maxAd) {
         //广告展示
         displayTimeMillis = System.currentTimeMillis();
-        if (adHolder != null && adHolder.overhappy != null) {
-            adHolder.overhappy.onAdShow();
+        if (adHolder != null && adHolder.listener != null) {
+            adHolder.listener.onAdShow();
         }
 
-        adHolder.unadjournment.paisa = maxAd.getNetworkPlacement();
-        bridavan.daltevo_2.dorrelin(adHolder.unadjournment);
+        adHolder.info.placementId = maxAd.getNetworkPlacement();
+        bridavan.daltevo_2.dorrelin(adHolder.info);
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         //广告展示失败
         rewardedAd.loadAd();
-        if (adHolder != null && adHolder.overhappy != null) {
-            adHolder.overhappy.onVideoError(maxError.getCode(), maxError.getMessage());
+        if (adHolder != null && adHolder.listener != null) {
+            adHolder.listener.onVideoError(maxError.getCode(), maxError.getMessage());
         }
-        bridavan.daltevo_2.unadjournment(requestInfo.unadjournment, requestInfo.braravo, maxError.getCode(), maxError.getMessage());
+        bridavan.daltevo_2.unadjournment(requestInfo.slotId, requestInfo.source, maxError.getCode(), maxError.getMessage());
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
         //广告点击回调
-        if (adHolder != null && adHolder.overhappy != null) {
-            adHolder.overhappy.onAdVideoBarClick();
+        if (adHolder != null && adHolder.listener != null) {
+            adHolder.listener.onAdVideoBarClick();
         }
-        bridavan.daltevo_2.unadjournment(adHolder.unadjournment);
+        bridavan.daltevo_2.unadjournment(adHolder.info);
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
         //广告消失回调
-        if (adHolder != null && adHolder.overhappy != null) {
-            adHolder.overhappy.onAdClose();
-            bridavan.daltevo_2.daltevo(adHolder.unadjournment);
-            drarovex.unadjournment_2 adInfo = adHolder.unadjournment;
+        if (adHolder != null && adHolder.listener != null) {
+            adHolder.listener.onAdClose();
+            bridavan.daltevo_2.daltevo(adHolder.info);
+            drarovex.AdLoadInfo adInfo = adHolder.info;
             bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - displayTimeMillis, adInfo);
         }
         // Runs even when there is no listener.
-        dorvirio.responsable.unadjournment(500, adHolder.unadjournment);
+        dorvirio.responsable.unadjournment(500, adHolder.info);
     }
 
-    public gamopetalous(drarovex.duncifying requestInfo, drarovex.overhappy adHolder, drarovex.daltevo_2 callbackHolder, MaxRewardedAd rewardedAd) {
+    public gamopetalous(drarovex.UnionAdSlot requestInfo, drarovex.AdWrapper adHolder, drarovex.AdListenerHolder callbackHolder, MaxRewardedAd rewardedAd) {
         this.requestInfo = requestInfo;
         this.adHolder = adHolder;
         this.callbackHolder = callbackHolder;

@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
  * are reported against the original request.
  */
 public final class inaffable implements PAGRewardedAdLoadListener {
-   public final drarovex.duncifying daltevo_3;
-   public final drarovex.daltevo_2 drarovex;
-   public final drarovex.duncifying unadjournment;
+   public final drarovex.UnionAdSlot daltevo_3;
+   public final drarovex.AdListenerHolder drarovex;
+   public final drarovex.UnionAdSlot unadjournment;
 
    @Override
    public final void onAdLoaded(Object loaded) {
@@ -18,75 +18,75 @@ public final class inaffable implements PAGRewardedAdLoadListener {
       // A null ad goes straight to the listener with code -1 and an empty message. No fallback
       // handler is tried.
       if (ad == null) {
-         drarovex.faulting listener = this.drarovex.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = this.drarovex.listener;
          if (listener != null) {
-            listener.unadjournment.onError(-1, "");
+            listener.delegate.onError(-1, "");
          }
 
-         if (!this.drarovex.drarovex) {
-            bridavan.daltevo_2.unadjournment(this.unadjournment.unadjournment, "pgl", 60008, "");
+         if (!this.drarovex.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.unadjournment.slotId, "pgl", 60008, "");
          }
       } else {
-         drarovex.unadjournment_2 report = new drarovex.unadjournment_2(this.unadjournment.unadjournment, this.unadjournment.bridavan);
-         report.daltevo = "pgl";
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.unadjournment.slotId, this.unadjournment.unitId);
+         report.source = "pgl";
          report.dorrelin = 3;
 
          try {
             // The request and tag ids are optional. A failure here is printed and loading
             // continues.
             if (ad.getMediaExtraInfo() != null) {
-               report.vajrasana = (String)ad.getMediaExtraInfo().get("request_id");
-               report.desirefulness = (String)ad.getMediaExtraInfo().get("tag_id");
+               report.requestId = (String)ad.getMediaExtraInfo().get("request_id");
+               report.tagId = (String)ad.getMediaExtraInfo().get("tag_id");
             }
          } catch (Exception e) {
             e.printStackTrace();
          }
 
-         report.goumier = "pgl";
-         report.braravo = report.paisa = this.unadjournment.bridavan;
+         report.dspName = "pgl";
+         report.unitId = report.placementId = this.unadjournment.unitId;
 
          double price;
          try {
             // In bid mode the price is parsed from the text of the extra info's value, whatever
             // its type. Any failure, including a missing map or a value that does not parse, is
             // ignored and leaves touchstones as the report was built.
-            if ("2".equals(this.unadjournment.sistrums)) {
+            if ("2".equals(this.unadjournment.wfSwitch)) {
                price = Double.parseDouble(String.format("%s", ad.getMediaExtraInfo().get("price")).replace(",", "."));
-               report.angulating = price;
+               report.bidPrice = price;
             } else {
-               price = this.unadjournment.duncifying;
+               price = this.unadjournment.cpm;
             }
 
-            report.touchstones = price;
+            report.cpm = price;
          } catch (Exception e) {
          }
 
-         report.recoin = this.unadjournment.sistrums;
-         report.nonclotting = this.unadjournment.goumier;
-         report.dreggily = this.unadjournment.angulating;
-         report.sturine = System.currentTimeMillis() - this.unadjournment.fittage;
-         report.overhappy = System.currentTimeMillis() - this.unadjournment.responsable;
+         report.wfSwitch = this.unadjournment.wfSwitch;
+         report.wfSort = this.unadjournment.wfSort;
+         report.validTime = this.unadjournment.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.unadjournment.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.unadjournment.requestTime;
          report.faulting = 0;
          // The duplicate check runs for every fill, but is only acted on when the callback asks for it
-         if (photoactivation.unadjournment(this.unadjournment.unadjournment, ad) && this.drarovex.drarovex) {
+         if (photoactivation.unadjournment(this.unadjournment.slotId, ad) && this.drarovex.isPreload) {
             // A duplicate fill is reported and passed to the fallback handler, but it never
             // reaches the listener.
             bridavan.unadjournment_2.unadjournment("P_advert_fill_duplicate", bridavan.daltevo_2.bridavan(report));
-            if (this.drarovex.daltevo != null && !this.drarovex.daltevo.unadjournment()) {
-               this.drarovex.daltevo.unadjournment("pgl");
+            if (this.drarovex.adSession != null && !this.drarovex.adSession.unadjournment()) {
+               this.drarovex.adSession.unadjournment("pgl");
             }
          } else {
-            final drarovex.overhappy wrapper = new drarovex.overhappy(ad, report);
+            final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
             bridavan.daltevo_2.braravo(report);
-            report.sturine = 0L;
-            report.overhappy = 0L;
-            if (!this.drarovex.drarovex) {
+            report.loadDuration = 0L;
+            report.requestDuration = 0L;
+            if (!this.drarovex.isPreload) {
                bridavan.daltevo_2.fittage(report);
             }
 
-            drarovex.faulting listener = this.drarovex.unadjournment;
+            drarovex.ForwardingVideoAdListener listener = this.drarovex.listener;
             if (listener != null) {
-               listener.unadjournment.onLoad(wrapper);
+               listener.delegate.onLoad(wrapper);
             }
          }
       }
@@ -95,25 +95,25 @@ public final class inaffable implements PAGRewardedAdLoadListener {
 
    @Override
    public final void onError(int code, String message) {
-      if (!this.drarovex.drarovex) {
+      if (!this.drarovex.isPreload) {
          bridavan.daltevo_2.unadjournment(this.daltevo_3, "pgl", code + ":" + message);
       }
 
-      drarovex.daltevo_2 callback;
+      drarovex.AdListenerHolder callback;
       // A handler whose unadjournment() returns true sends the error on to the listener instead.
-      if (this.drarovex.daltevo != null && !this.drarovex.daltevo.unadjournment()) {
+      if (this.drarovex.adSession != null && !this.drarovex.adSession.unadjournment()) {
          callback = this.drarovex;
-         callback.daltevo.unadjournment("pgl");
+         callback.adSession.unadjournment("pgl");
       } else {
-         drarovex.faulting listener = this.drarovex.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = this.drarovex.listener;
          if (listener != null) {
-            listener.unadjournment.onError(code, message);
+            listener.delegate.onError(code, message);
          }
       }
 
    }
 
-   public inaffable(drarovex.duncifying request, drarovex.daltevo_2 callback) {
+   public inaffable(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
       this.daltevo_3 = request;
       this.drarovex = callback;
       this.unadjournment = request.clone();

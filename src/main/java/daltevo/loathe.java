@@ -11,9 +11,9 @@ import com.mbridge.msdk.out.RewardInfo;
  */
 public final class loathe implements NewInterstitialListener {
    public final MBNewInterstitialHandler dorrelin;
-   public final drarovex.duncifying drarovex;
-   public final drarovex.daltevo_2 braravo;
-   public drarovex.overhappy daltevo;
+   public final drarovex.UnionAdSlot drarovex;
+   public final drarovex.AdListenerHolder braravo;
+   public drarovex.AdWrapper daltevo;
    // Time the ad was shown, used to report the display duration on close
    public long unadjournment;
 
@@ -22,17 +22,17 @@ public final class loathe implements NewInterstitialListener {
       // The whole close path is guarded, so a close that arrives before a successful load is
       // dropped silently.
       try {
-         if (this.daltevo.overhappy != null) {
-            this.daltevo.overhappy.onAdClose();
+         if (this.daltevo.listener != null) {
+            this.daltevo.listener.onAdClose();
          }
 
-         bridavan.daltevo_2.daltevo(this.daltevo.unadjournment);
-         drarovex.unadjournment_2 report = this.daltevo.unadjournment;
+         bridavan.daltevo_2.daltevo(this.daltevo.info);
+         drarovex.AdLoadInfo report = this.daltevo.info;
          // Display time is now minus the show time. For example, shown at 1000000 and closed at
          // 1030000 gives 30000 ms. If onAdShow never ran, the field is 0 and the value is the full
          // clock reading.
          bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.unadjournment, report);
-         dorvirio.responsable.unadjournment(0L, this.daltevo.unadjournment);
+         dorvirio.responsable.unadjournment(0L, this.daltevo.info);
       } catch (Exception e) {
       }
 
@@ -42,33 +42,33 @@ public final class loathe implements NewInterstitialListener {
    public final void onShowFail(MBridgeIds ids, String message) {
       // daltevo may still be null here. The failure is reported from the request alone, with code
       // 0.
-      if (this.daltevo != null && this.daltevo.overhappy != null) {
-         this.daltevo.overhappy.onVideoError(0, message);
+      if (this.daltevo != null && this.daltevo.listener != null) {
+         this.daltevo.listener.onVideoError(0, message);
       }
 
-      drarovex.duncifying request = this.drarovex;
-      bridavan.daltevo_2.unadjournment(request.unadjournment, request.braravo, 0, message);
+      drarovex.UnionAdSlot request = this.drarovex;
+      bridavan.daltevo_2.unadjournment(request.slotId, request.source, 0, message);
    }
 
    @Override
    public final void onAdClicked(MBridgeIds ids) {
       // Needs a prior successful load, because daltevo is read without a null check.
-      if (this.daltevo.overhappy != null) {
-         this.daltevo.overhappy.onAdVideoBarClick();
+      if (this.daltevo.listener != null) {
+         this.daltevo.listener.onAdVideoBarClick();
       }
 
-      bridavan.daltevo_2.unadjournment(this.daltevo.unadjournment);
-      drarovex.unadjournment_2 report = this.daltevo.unadjournment;
+      bridavan.daltevo_2.unadjournment(this.daltevo.info);
+      drarovex.AdLoadInfo report = this.daltevo.info;
    }
 
    @Override
    public final void onAdCloseWithNIReward(MBridgeIds ids, RewardInfo info) {
       // The completion report sits inside the listener check. It is only sent when an interaction
       // listener is attached and the view was complete.
-      if (this.daltevo.overhappy != null) {
-         this.daltevo.overhappy.onRewardVerify(info.isCompleteView(), 0, "");
+      if (this.daltevo.listener != null) {
+         this.daltevo.listener.onRewardVerify(info.isCompleteView(), 0, "");
          if (info.isCompleteView()) {
-            bridavan.daltevo_2.dorvirio(this.daltevo.unadjournment);
+            bridavan.daltevo_2.dorvirio(this.daltevo.info);
          }
       }
 
@@ -85,20 +85,20 @@ public final class loathe implements NewInterstitialListener {
    @Override
    public final void onResourceLoadFail(MBridgeIds ids, String message) {
       ids.getPlacementId();
-      if (!this.braravo.drarovex) {
+      if (!this.braravo.isPreload) {
          bridavan.daltevo_2.unadjournment(this.drarovex, "mtg", message);
       }
 
-      drarovex.daltevo_2 callback = this.braravo;
-      if (callback.daltevo != null) {
-         if (!callback.daltevo.unadjournment()) {
-            this.braravo.daltevo.unadjournment("mtg");
+      drarovex.AdListenerHolder callback = this.braravo;
+      if (callback.adSession != null) {
+         if (!callback.adSession.unadjournment()) {
+            this.braravo.adSession.unadjournment("mtg");
          }
       } else {
-         drarovex.faulting listener = callback.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = callback.listener;
          if (listener != null) {
             // Resource failures reach the listener as code 60008 with the SDK message.
-            listener.unadjournment.onError(60008, message);
+            listener.delegate.onError(60008, message);
          }
       }
 
@@ -108,52 +108,52 @@ public final class loathe implements NewInterstitialListener {
    public final void onResourceLoadSuccess(MBridgeIds ids) {
       // A null ids is treated as no fill.
       if (ids == null) {
-         drarovex.daltevo_2 callback = this.braravo;
-         if (callback.daltevo != null) {
-            if (!callback.daltevo.unadjournment()) {
-               this.braravo.daltevo.unadjournment("mtg");
+         drarovex.AdListenerHolder callback = this.braravo;
+         if (callback.adSession != null) {
+            if (!callback.adSession.unadjournment()) {
+               this.braravo.adSession.unadjournment("mtg");
             }
          } else {
-            drarovex.faulting listener = callback.unadjournment;
+            drarovex.ForwardingVideoAdListener listener = callback.listener;
             if (listener != null) {
-               listener.unadjournment.onError(-1, "fetch MTG reward ad failed");
+               listener.delegate.onError(-1, "fetch MTG reward ad failed");
             }
          }
 
-         if (!this.braravo.drarovex) {
-            bridavan.daltevo_2.unadjournment(this.drarovex.unadjournment, "mtg", 60008, "");
+         if (!this.braravo.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.drarovex.slotId, "mtg", 60008, "");
          }
       } else {
          // Here the second constructor argument and braravo come from dorvirio. The price is always
          // the request's fixed price.
-         drarovex.unadjournment_2 report = new drarovex.unadjournment_2(this.drarovex.unadjournment, this.drarovex.dorvirio);
-         report.daltevo = "mtg";
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.drarovex.slotId, this.drarovex.placementId);
+         report.source = "mtg";
          report.dorrelin = 3;
-         report.goumier = "mtg";
-         report.touchstones = this.drarovex.duncifying;
-         report.recoin = this.drarovex.sistrums;
-         report.vajrasana = this.dorrelin.getRequestId();
-         report.nonclotting = this.drarovex.goumier;
-         report.dreggily = this.drarovex.angulating;
-         report.sturine = System.currentTimeMillis() - this.drarovex.fittage;
-         report.overhappy = System.currentTimeMillis() - this.drarovex.responsable;
+         report.dspName = "mtg";
+         report.cpm = this.drarovex.cpm;
+         report.wfSwitch = this.drarovex.wfSwitch;
+         report.requestId = this.dorrelin.getRequestId();
+         report.wfSort = this.drarovex.wfSort;
+         report.validTime = this.drarovex.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.drarovex.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.drarovex.requestTime;
          this.drarovex.getClass();
          report.faulting = 0;
-         report.paisa = this.drarovex.bridavan;
-         report.braravo = this.drarovex.dorvirio;
+         report.placementId = this.drarovex.unitId;
+         report.unitId = this.drarovex.placementId;
          // Stored so the later show, click and close callbacks can reach the report. It wraps the
          // handler, not a loaded ad object.
-         this.daltevo = new drarovex.overhappy(this.dorrelin, report);
+         this.daltevo = new drarovex.AdWrapper(this.dorrelin, report);
          bridavan.daltevo_2.braravo(report);
-         report.sturine = 0L;
-         report.overhappy = 0L;
-         if (!this.braravo.drarovex) {
+         report.loadDuration = 0L;
+         report.requestDuration = 0L;
+         if (!this.braravo.isPreload) {
             bridavan.daltevo_2.fittage(report);
          }
 
-         drarovex.faulting listener = this.braravo.unadjournment;
+         drarovex.ForwardingVideoAdListener listener = this.braravo.listener;
          if (listener != null) {
-            listener.unadjournment.onLoad(this.daltevo);
+            listener.delegate.onLoad(this.daltevo);
          }
       }
 
@@ -161,37 +161,37 @@ public final class loathe implements NewInterstitialListener {
 
    @Override
    public final void onVideoComplete(MBridgeIds ids) {
-      if (this.daltevo.overhappy != null) {
-         this.daltevo.overhappy.onVideoComplete();
+      if (this.daltevo.listener != null) {
+         this.daltevo.listener.onVideoComplete();
       }
 
-      bridavan.daltevo_2.drarovex(this.daltevo.unadjournment);
+      bridavan.daltevo_2.drarovex(this.daltevo.info);
    }
 
    @Override
    public final void onAdShow(MBridgeIds ids) {
       // Recorded first so the close duration counts from this moment.
       this.unadjournment = System.currentTimeMillis();
-      if (this.daltevo != null && this.daltevo.overhappy != null) {
-         this.daltevo.overhappy.onAdShow();
+      if (this.daltevo != null && this.daltevo.listener != null) {
+         this.daltevo.listener.onAdShow();
       }
 
       // After the guarded call above, daltevo is dereferenced without a check, so a show needs a
       // prior load.
-      drarovex.overhappy wrapper = this.daltevo;
-      drarovex.unadjournment_2 report = wrapper.unadjournment;
+      drarovex.AdWrapper wrapper = this.daltevo;
+      drarovex.AdLoadInfo report = wrapper.info;
       if (report != null) {
          String cacheTime = wrapper.getCacheTime();
-         report.scorpius = cacheTime;
+         report.cacheTime = cacheTime;
       }
 
-      bridavan.daltevo_2.dorrelin(this.daltevo.unadjournment);
+      bridavan.daltevo_2.dorrelin(this.daltevo.info);
    }
 
    /**
     * The listener keeps a clone of the request, not the caller's object.
     */
-   public loathe(drarovex.duncifying request, drarovex.daltevo_2 callback, MBNewInterstitialHandler handler) {
+   public loathe(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback, MBNewInterstitialHandler handler) {
       this.braravo = callback;
       this.dorrelin = handler;
       this.drarovex = request.clone();

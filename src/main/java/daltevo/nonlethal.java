@@ -17,30 +17,30 @@ public abstract class nonlethal {
    public static final vajrasana braravo = new vajrasana();
    public static Adapter.UnionRewardAdInteractionListener unadjournment;
    public static final paisa bridavan = new paisa();
-   public static drarovex.unadjournment_2 daltevo;
+   public static drarovex.AdLoadInfo daltevo;
 
    // Fills the report for an IronSource ad from its impression data
-   public static drarovex.unadjournment_2 unadjournment(drarovex.overhappy wrapper, AdInfo info, drarovex.duncifying request) {
-      drarovex.unadjournment_2 report;
+   public static drarovex.AdLoadInfo unadjournment(drarovex.AdWrapper wrapper, AdInfo info, drarovex.UnionAdSlot request) {
+      drarovex.AdLoadInfo report;
       // With no wrapper a fresh report is built. Otherwise the wrapper's own report is changed in
       // place.
       if (wrapper == null) {
-         report = new drarovex.unadjournment_2(request.unadjournment, request.bridavan);
+         report = new drarovex.AdLoadInfo(request.slotId, request.unitId);
       } else {
-         report = wrapper.unadjournment;
+         report = wrapper.info;
       }
 
-      report.daltevo = request.braravo;
+      report.source = request.source;
       // "BID" in any case becomes "2", the value the loaders treat as bid pricing. Everything else
       // becomes "1".
-      report.recoin = "BID".equalsIgnoreCase(info.getPrecision()) ? "2" : "1";
-      report.nonlethal = info.getAdNetwork();
-      report.goumier = info.getAdNetwork();
+      report.wfSwitch = "BID".equalsIgnoreCase(info.getPrecision()) ? "2" : "1";
+      report.networkName = info.getAdNetwork();
+      report.dspName = info.getAdNetwork();
       // Per-impression revenue scaled to per thousand, e.g. 0.0025 gives 2.5.
-      report.touchstones = info.getRevenue() * 1000.0;
-      report.manganize = info.getRevenue();
-      report.paisa = info.getInstanceId();
-      report.braravo = request.bridavan;
+      report.cpm = info.getRevenue() * 1000.0;
+      report.revenue = info.getRevenue();
+      report.placementId = info.getInstanceId();
+      report.unitId = request.unitId;
       return report;
    }
 

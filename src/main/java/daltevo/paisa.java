@@ -11,10 +11,10 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
  * nonlethal.drarovex, so the real handling happens there and not on the SDK's callback thread.
  */
 public final class paisa implements LevelPlayInterstitialListener {
-    public drarovex.overhappy drarovex;
-    public drarovex.duncifying unadjournment;
+    public drarovex.AdWrapper drarovex;
+    public drarovex.UnionAdSlot unadjournment;
     public long braravo;
-    public drarovex.daltevo_2 daltevo_3;
+    public drarovex.AdListenerHolder daltevo_3;
 
     @Override
     public final void onAdOpened(final AdInfo adInfo) {

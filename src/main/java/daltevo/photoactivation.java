@@ -44,7 +44,7 @@ public abstract class photoactivation {
                         && troubledRewardAds.get(slotId) != null
                         && troubledRewardAds.get(slotId).size() > 0){
                     for (int i=0;i<troubledRewardAds.get(slotId).size();i++) {
-                        if (id.equals(troubledRewardAds.get(slotId).get(i).getAdInfo(ungaited.braravo).vajrasana)) {
+                        if (id.equals(troubledRewardAds.get(slotId).get(i).getAdInfo(ungaited.braravo).requestId)) {
                             return true;
                         }
                     }
@@ -56,7 +56,7 @@ public abstract class photoactivation {
                         && troubledInstlAds.get(slotId) != null
                         && troubledInstlAds.get(slotId).size() > 0){
                     for (int i=0;i<troubledInstlAds.get(slotId).size();i++) {
-                        if (id.equals(troubledInstlAds.get(slotId).get(i).getAdInfo(ungaited.braravo).vajrasana)) {
+                        if (id.equals(troubledInstlAds.get(slotId).get(i).getAdInfo(ungaited.braravo).requestId)) {
                             return true;
                         }
                     }
@@ -80,8 +80,8 @@ public abstract class photoactivation {
                 if (winnerAd != null && winnerAd.getAdInfo(ungaited.braravo) != null){
                     // With a known winner, the loss reports that winner's price and its daltevo
                     // id.
-                    double winnerPrice = winnerAd.getAdInfo(ungaited.braravo).touchstones;
-                    String winnerSid = winnerAd.getAdInfo(ungaited.braravo).daltevo;
+                    double winnerPrice = winnerAd.getAdInfo(ungaited.braravo).cpm;
+                    String winnerSid = winnerAd.getAdInfo(ungaited.braravo).source;
                     if (pagAd.getPAGRewardedAd() != null){
                         pagAd.getPAGRewardedAd().loss(winnerPrice, "102",winnerSid);
                     }else if (pagAd.getPAGInterstitialAd() != null){
@@ -114,7 +114,7 @@ public abstract class photoactivation {
                 // rival exists.
                 double winPrice = braravo.drarovex_2.unadjournment.unadjournment(slotId);
                 if (rivalAd != null){
-                    winPrice = rivalAd.getAdInfo(ungaited.braravo).touchstones;
+                    winPrice = rivalAd.getAdInfo(ungaited.braravo).cpm;
                 }
                 // Only one of rewarded or interstitial is notified, with rewarded checked first.
                 if (pagAd.getPAGRewardedAd() != null) {

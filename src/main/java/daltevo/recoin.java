@@ -17,9 +17,9 @@ public final class recoin implements Runnable {
             }
             // The report is built before the show time is taken, then stored on the ad if there is
             // one.
-            final drarovex.unadjournment_2 report = nonlethal.unadjournment(this.daltevo_3.drarovex, this.unadjournment, this.daltevo_3.unadjournment);
+            final drarovex.AdLoadInfo report = nonlethal.unadjournment(this.daltevo_3.drarovex, this.unadjournment, this.daltevo_3.unadjournment);
             if (this.daltevo_3.drarovex != null) {
-                this.daltevo_3.drarovex.unadjournment = report;
+                this.daltevo_3.drarovex.info = report;
             }
             // Show time in milliseconds, kept on the listener.
             this.daltevo_3.braravo = System.currentTimeMillis();

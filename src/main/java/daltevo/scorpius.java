@@ -16,7 +16,7 @@ public final class scorpius implements Runnable {
                 nonlethal.unadjournment.onVideoError(unadjournment.getErrorCode(), unadjournment.getErrorMessage());
             }
             // A null request on the listener throws here, and the empty catch below swallows it.
-            bridavan.daltevo_2.unadjournment(this.daltevo_3.unadjournment.unadjournment, "lvp", 60007, unadjournment.getErrorMessage() + ":" + unadjournment.getErrorCode());
+            bridavan.daltevo_2.unadjournment(this.daltevo_3.unadjournment.slotId, "lvp", 60007, unadjournment.getErrorMessage() + ":" + unadjournment.getErrorCode());
         }catch (Exception ignored){ }
     }
 

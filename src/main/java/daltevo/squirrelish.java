@@ -11,14 +11,14 @@ import com.mbridge.msdk.out.RewardVideoListener;
  * instance serves one load request.
  */
 public final class squirrelish implements RewardVideoListener {
-   public drarovex.overhappy daltevo;
+   public drarovex.AdWrapper daltevo;
    public final MBRewardVideoHandler dorrelin;
-   public final drarovex.daltevo_2 braravo;
-   public final drarovex.duncifying drarovex;
+   public final drarovex.AdListenerHolder braravo;
+   public final drarovex.UnionAdSlot drarovex;
    // moment the ad was shown, used to report how long it stayed on screen
    public long unadjournment;
 
-   public squirrelish(final drarovex.duncifying request, final drarovex.daltevo_2 loader, final MBRewardVideoHandler handler) {
+   public squirrelish(final drarovex.UnionAdSlot request, final drarovex.AdListenerHolder loader, final MBRewardVideoHandler handler) {
       this.braravo = loader;
       this.dorrelin = handler;
       // The request is cloned so later changes to the caller's copy do not alter what this load
@@ -32,26 +32,26 @@ public final class squirrelish implements RewardVideoListener {
     */
    public final void onAdClose(MBridgeIds ids, RewardInfo info) {
       try {
-         Adapter.UnionRewardAdInteractionListener listener = this.daltevo.overhappy;
+         Adapter.UnionRewardAdInteractionListener listener = this.daltevo.listener;
          if(listener != null) {
             // The reward is reported before close. The amount is always 3000, and the verify flag
             // follows whether the video was fully watched.
             listener.onRewardVerify(info.isCompleteView(), 3000, info.getRewardName());
-            this.daltevo.overhappy.onAdClose();
+            this.daltevo.listener.onAdClose();
             if(info.isCompleteView()) {
                // Completion reporting runs only for a complete view. The close report below runs
                // either way.
-               bridavan.daltevo_2.dorvirio(this.daltevo.unadjournment);
+               bridavan.daltevo_2.dorvirio(this.daltevo.info);
             }
 
-            bridavan.daltevo_2.daltevo(this.daltevo.unadjournment);
+            bridavan.daltevo_2.daltevo(this.daltevo.info);
          }
 
-         drarovex.unadjournment_2 record = this.daltevo.unadjournment;
+         drarovex.AdLoadInfo record = this.daltevo.info;
          // Time on screen is the close time minus the show time. For example, shown at 10000 ms
          // and closed at 25000 ms gives 15000.
          bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.unadjournment, record);
-         dorvirio.responsable.unadjournment(0L, this.daltevo.unadjournment);
+         dorvirio.responsable.unadjournment(0L, this.daltevo.info);
       } catch (Exception e) {
          ;
       }
@@ -62,22 +62,22 @@ public final class squirrelish implements RewardVideoListener {
       // The show time is stored first so the close report has a start time even if later steps
       // throw.
       this.unadjournment = System.currentTimeMillis();
-      drarovex.overhappy ad = this.daltevo;
+      drarovex.AdWrapper ad = this.daltevo;
       if(ad != null) {
-         Adapter.UnionRewardAdInteractionListener listener = ad.overhappy;
+         Adapter.UnionRewardAdInteractionListener listener = ad.listener;
          if(listener != null) {
             listener.onAdShow();
          }
       }
 
       ad = this.daltevo;
-      drarovex.unadjournment_2 record = ad.unadjournment;
+      drarovex.AdLoadInfo record = ad.info;
       if(record != null) {
          // Copies the cache time onto the record so it travels with the show report.
-         record.scorpius = ad.getCacheTime();
+         record.cacheTime = ad.getCacheTime();
       }
 
-      bridavan.daltevo_2.dorrelin(this.daltevo.unadjournment);
+      bridavan.daltevo_2.dorrelin(this.daltevo.info);
    }
 
    public final void onEndcardShow(MBridgeIds ids) {
@@ -87,9 +87,9 @@ public final class squirrelish implements RewardVideoListener {
    }
 
    public final void onShowFail(MBridgeIds ids, String message) {
-      drarovex.overhappy ad = this.daltevo;
+      drarovex.AdWrapper ad = this.daltevo;
       if(ad != null) {
-         Adapter.UnionRewardAdInteractionListener listener = ad.overhappy;
+         Adapter.UnionRewardAdInteractionListener listener = ad.listener;
          if(listener != null) {
             listener.onVideoError(0, message);
          }
@@ -98,44 +98,44 @@ public final class squirrelish implements RewardVideoListener {
    }
 
    public final void onVideoAdClicked(MBridgeIds ids) {
-      Adapter.UnionRewardAdInteractionListener listener = this.daltevo.overhappy;
+      Adapter.UnionRewardAdInteractionListener listener = this.daltevo.listener;
       if(listener != null) {
          listener.onAdVideoBarClick();
       }
 
-      bridavan.daltevo_2.unadjournment(this.daltevo.unadjournment);
-      drarovex.unadjournment_2 record = this.daltevo.unadjournment;
+      bridavan.daltevo_2.unadjournment(this.daltevo.info);
+      drarovex.AdLoadInfo record = this.daltevo.info;
    }
 
    public final void onVideoComplete(MBridgeIds ids) {
-      Adapter.UnionRewardAdInteractionListener listener = this.daltevo.overhappy;
+      Adapter.UnionRewardAdInteractionListener listener = this.daltevo.listener;
       if(listener != null) {
          listener.onVideoComplete();
       }
 
-      bridavan.daltevo_2.drarovex(this.daltevo.unadjournment);
+      bridavan.daltevo_2.drarovex(this.daltevo.info);
    }
 
    public final void onVideoLoadFail(MBridgeIds ids, String message) {
       ids.getPlacementId();
       // The failure report is skipped when the loader's flag is set. The callbacks below still
       // run.
-      if(!this.braravo.drarovex) {
+      if(!this.braravo.isPreload) {
          bridavan.daltevo_2.unadjournment(this.drarovex, "mtg", message);
       }
 
-      drarovex.daltevo_2 loader = this.braravo;
-      unadjournment.unadjournment_2 fallback = loader.daltevo;
+      drarovex.AdListenerHolder loader = this.braravo;
+      unadjournment.unadjournment_2 fallback = loader.adSession;
       // When a fallback exists it takes over, and the caller's error callback is not called. The
       // fallback is told "mtg" failed only when its own check returns false.
       if(fallback != null) {
          if(!fallback.unadjournment()) {
-            this.braravo.daltevo.unadjournment("mtg");
+            this.braravo.adSession.unadjournment("mtg");
          }
       } else {
-         drarovex.faulting callback = loader.unadjournment;
+         drarovex.ForwardingVideoAdListener callback = loader.listener;
          if(callback != null) {
-            callback.unadjournment.onError(60008, message);
+            callback.delegate.onError(60008, message);
          }
       }
 
@@ -144,53 +144,53 @@ public final class squirrelish implements RewardVideoListener {
    public final void onVideoLoadSuccess(MBridgeIds ids) {
       // Null ids are handled as a failed load, routed like onVideoLoadFail but with code -1.
       if(ids == null) {
-         drarovex.daltevo_2 loader = this.braravo;
-         unadjournment.unadjournment_2 fallback = loader.daltevo;
+         drarovex.AdListenerHolder loader = this.braravo;
+         unadjournment.unadjournment_2 fallback = loader.adSession;
          if(fallback != null) {
             if(!fallback.unadjournment()) {
-               this.braravo.daltevo.unadjournment("mtg");
+               this.braravo.adSession.unadjournment("mtg");
             }
          } else {
-            drarovex.faulting callback = loader.unadjournment;
+            drarovex.ForwardingVideoAdListener callback = loader.listener;
             if(callback != null) {
-               callback.unadjournment.onError(-1, "fetch MTG ");
+               callback.delegate.onError(-1, "fetch MTG ");
             }
          }
 
-         if(!this.braravo.drarovex) {
-            bridavan.daltevo_2.unadjournment(this.drarovex.unadjournment, "mtg", 60008, "");
+         if(!this.braravo.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.drarovex.slotId, "mtg", 60008, "");
          }
 
       } else {
-         drarovex.unadjournment_2 record = new drarovex.unadjournment_2(this.drarovex.unadjournment, this.drarovex.dorvirio);
-         record.daltevo = "mtg";
+         drarovex.AdLoadInfo record = new drarovex.AdLoadInfo(this.drarovex.slotId, this.drarovex.placementId);
+         record.source = "mtg";
          record.dorrelin = 3;
-         record.goumier = "mtg";
-         record.touchstones = this.drarovex.duncifying;
-         record.recoin = this.drarovex.sistrums;
-         record.vajrasana = this.dorrelin.getRequestId();
-         record.nonclotting = this.drarovex.goumier;
-         record.dreggily = this.drarovex.angulating;
+         record.dspName = "mtg";
+         record.cpm = this.drarovex.cpm;
+         record.wfSwitch = this.drarovex.wfSwitch;
+         record.requestId = this.dorrelin.getRequestId();
+         record.wfSort = this.drarovex.wfSort;
+         record.validTime = this.drarovex.validTime;
          // Both elapsed values are measured now from two different request timestamps and go out
          // with the load report. They are then zeroed, so later reports from this record carry 0.
-         record.sturine = System.currentTimeMillis() - this.drarovex.fittage;
-         record.overhappy = System.currentTimeMillis() - this.drarovex.responsable;
+         record.loadDuration = System.currentTimeMillis() - this.drarovex.createTime;
+         record.requestDuration = System.currentTimeMillis() - this.drarovex.requestTime;
          record.faulting = 0;
-         record.paisa = this.drarovex.bridavan;
-         record.braravo = this.drarovex.dorvirio;
+         record.placementId = this.drarovex.unitId;
+         record.unitId = this.drarovex.placementId;
          // The wrapper is built before reporting so onLoad and every later callback share the same
          // record.
-         this.daltevo = new drarovex.overhappy(this.dorrelin, record);
+         this.daltevo = new drarovex.AdWrapper(this.dorrelin, record);
          bridavan.daltevo_2.braravo(record);
-         record.sturine = 0L;
-         record.overhappy = 0L;
-         if(!this.braravo.drarovex) {
+         record.loadDuration = 0L;
+         record.requestDuration = 0L;
+         if(!this.braravo.isPreload) {
             bridavan.daltevo_2.fittage(record);
          }
 
-         drarovex.faulting callback = this.braravo.unadjournment;
+         drarovex.ForwardingVideoAdListener callback = this.braravo.listener;
          if(callback != null) {
-            callback.unadjournment.onLoad(this.daltevo);
+            callback.delegate.onLoad(this.daltevo);
          }
 
       }

@@ -27,7 +27,7 @@ public final class sturine implements Runnable {
          detail.append(this.unadjournment.getErrorMessage());
          detail.append(":");
          detail.append(this.unadjournment.getErrorCode());
-         bridavan.daltevo_2.unadjournment(this.daltevo_3.unadjournment.unadjournment, "lvp", 60007, detail.toString());
+         bridavan.daltevo_2.unadjournment(this.daltevo_3.unadjournment.slotId, "lvp", 60007, detail.toString());
       } catch (Exception e) {
          ;
       }

@@ -18,9 +18,9 @@ public final class touchstones implements Runnable {
    public final void run() {
       String detail;
       try {
-         drarovex.duncifying request = this.daltevo.unadjournment;
-         bridavan.daltevo_2.unadjournment(request.unadjournment, request.braravo, this.unadjournment.getErrorCode(), this.unadjournment.getErrorMessage());
-         drarovex.faulting callback = this.daltevo.daltevo_3.unadjournment;
+         drarovex.UnionAdSlot request = this.daltevo.unadjournment;
+         bridavan.daltevo_2.unadjournment(request.slotId, request.source, this.unadjournment.getErrorCode(), this.unadjournment.getErrorMessage());
+         drarovex.ForwardingVideoAdListener callback = this.daltevo.daltevo_3.listener;
          if(callback != null) {
             if(this.unadjournment == null) {
                detail = "onInterstitialFailed";
@@ -34,7 +34,7 @@ public final class touchstones implements Runnable {
                detail = builder.toString();
             }
 
-            callback.unadjournment.onError(60007, detail);
+            callback.delegate.onError(60007, detail);
          }
       } catch (Exception e) {
          ;

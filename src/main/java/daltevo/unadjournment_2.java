@@ -54,7 +54,7 @@ public final class unadjournment_2 implements Callback {
                if(soList != null && soList.length() > 0) {
                   braravo.braravo_2 holder = braravo.drarovex_2.unadjournment;
                   if(Factory.getAdTool().getContext() != null && !TextUtils.isEmpty(config)) {
-                     holder.unadjournment = dorrelin.unadjournment_2.unadjournment(config);
+                     holder.unadjournment = dorrelin.ApiResponse.parse(config);
                   }
 
                   daltevo_2 listener = this.unadjournment;

@@ -12,10 +12,10 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
  * listener work runs on that handler's thread rather than in the SDK callback.
  */
 public final class vajrasana implements LevelPlayRewardedVideoManualListener {
-   public drarovex.overhappy drarovex;
-   public drarovex.daltevo_2 daltevo_3;
+   public drarovex.AdWrapper drarovex;
+   public drarovex.AdListenerHolder daltevo_3;
    public long braravo;
-   public drarovex.duncifying unadjournment;
+   public drarovex.UnionAdSlot unadjournment;
 
    public final void onAdClicked(Placement placement, AdInfo info) {
       nonlethal.drarovex.post(new overhappy());

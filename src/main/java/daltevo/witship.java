@@ -16,28 +16,28 @@ public final class witship implements Runnable {
     */
    public final void run() {
       try {
-         drarovex.unadjournment_2 record = nonlethal.unadjournment(null, this.unadjournment, this.daltevo_3.unadjournment);
+         drarovex.AdLoadInfo record = nonlethal.unadjournment(null, this.unadjournment, this.daltevo_3.unadjournment);
          // These are elapsed times since the two request timestamps. For example, stamped at 1000
          // ms and ready at 3500 ms gives 2500. They are zeroed after reporting.
-         record.sturine = System.currentTimeMillis() - this.daltevo_3.unadjournment.fittage;
-         record.overhappy = System.currentTimeMillis() - this.daltevo_3.unadjournment.responsable;
-         this.daltevo_3.drarovex = new drarovex.overhappy(record);
+         record.loadDuration = System.currentTimeMillis() - this.daltevo_3.unadjournment.createTime;
+         record.requestDuration = System.currentTimeMillis() - this.daltevo_3.unadjournment.requestTime;
+         this.daltevo_3.drarovex = new drarovex.AdWrapper(record);
          // Load reporting happens only when the loader has a callback. The wrapper is stored on
          // the owner either way.
-         if(this.daltevo_3.daltevo_3.unadjournment != null) {
+         if(this.daltevo_3.daltevo_3.listener != null) {
             bridavan.daltevo_2.braravo(record);
-            record.sturine = 0L;
-            record.overhappy = 0L;
-            if(!this.daltevo_3.daltevo_3.drarovex) {
+            record.loadDuration = 0L;
+            record.requestDuration = 0L;
+            if(!this.daltevo_3.daltevo_3.isPreload) {
                bridavan.daltevo_2.fittage(record);
             }
          }
 
-         drarovex.daltevo_2 loader = this.daltevo_3.daltevo_3;
+         drarovex.AdListenerHolder loader = this.daltevo_3.daltevo_3;
          if(loader != null) {
-            drarovex.faulting callback = loader.unadjournment;
+            drarovex.ForwardingVideoAdListener callback = loader.listener;
             if(callback != null) {
-               callback.unadjournment.onLoad(this.daltevo_3.drarovex);
+               callback.delegate.onLoad(this.daltevo_3.drarovex);
             }
          }
       } catch (Exception e) {

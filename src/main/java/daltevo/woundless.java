@@ -12,21 +12,21 @@ import java.lang.ref.Reference;
  * load.
  */
 public final class woundless implements Runnable {
-   public final drarovex.daltevo_2 drarovex;
-   public final drarovex.duncifying daltevo;
+   public final drarovex.AdListenerHolder drarovex;
+   public final drarovex.UnionAdSlot daltevo;
    public final int unadjournment;
 
-   public woundless(final int type, final drarovex.duncifying request, final drarovex.daltevo_2 loader) {
+   public woundless(final int type, final drarovex.UnionAdSlot request, final drarovex.AdListenerHolder loader) {
       this.unadjournment = type;
       this.daltevo = request;
       this.drarovex = loader;
    }
 
    public final void run() {
-      drarovex.daltevo_2 loader;
+      drarovex.AdListenerHolder loader;
       // type 6 loads an interstitial, anything else a rewarded video
       if(6 == this.unadjournment) {
-         drarovex.duncifying request = this.daltevo;
+         drarovex.UnionAdSlot request = this.daltevo;
          loader = this.drarovex;
          // With no loader, nothing is loaded and no callback ever fires.
          if(loader != null) {
@@ -40,12 +40,12 @@ public final class woundless implements Runnable {
                activity = null;
             }
 
-            MBNewInterstitialHandler handler = new MBNewInterstitialHandler(activity, request.dorvirio, request.bridavan);
+            MBNewInterstitialHandler handler = new MBNewInterstitialHandler(activity, request.placementId, request.unitId);
             handler.setInterstitialVideoListener(new loathe(request, loader, handler));
             handler.load();
          }
       } else {
-         drarovex.duncifying request = this.daltevo;
+         drarovex.UnionAdSlot request = this.daltevo;
          loader = this.drarovex;
          if(loader != null) {
             Reference activityRef = dorvirio.roundest.daltevo.unadjournment;
@@ -56,7 +56,7 @@ public final class woundless implements Runnable {
                activity = null;
             }
 
-            MBRewardVideoHandler handler = new MBRewardVideoHandler(activity, request.dorvirio, request.bridavan);
+            MBRewardVideoHandler handler = new MBRewardVideoHandler(activity, request.placementId, request.unitId);
             // Reward-plus mode is turned on for every rewarded load.
             handler.setRewardPlus(true);
             // The listener gets the handler as well, so it can read the request id when the load

@@ -27,7 +27,7 @@ public final class ApiClient {
         httpClient = new OkHttpClient.Builder()
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(10000, TimeUnit.MILLISECONDS)
-                .addInterceptor(new drarovex_2())
+                .addInterceptor(new PassThroughInterceptor())
                 .retryOnConnectionFailure(true)
                 .build();
 

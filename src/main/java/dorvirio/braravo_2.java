@@ -32,17 +32,17 @@ public final class braravo_2 implements Runnable {
             braravo.braravo_2 loadPlan = braravo.drarovex_2.unadjournment;
             long PlanCode = ((Long) this.unadjournment.get(i)).longValue();
             if (loadPlan.unadjournment() != null) {
-                dorrelin.unadjournment_2 loadPlanItem = loadPlan.unadjournment();
-                if (loadPlanItem.unadjournment != null) {
-                    drarovex.fittage adGroup = loadPlanItem.unadjournment.daltevo;
+                dorrelin.ApiResponse loadPlanItem = loadPlan.unadjournment();
+                if (loadPlanItem.response != null) {
+                    drarovex.MediationConfig adGroup = loadPlanItem.response.data;
                     if (adGroup != null) {
-                        List Mediation = adGroup.drarovex_3;
+                        List Mediation = adGroup.wfList;
                         if (Mediation != null && Mediation.size() > 0) {
                             // Only the first mediation entry whose id equals the placement id is
                             // used; later duplicates are ignored.
-                            for (int j = 0; j < loadPlanItem.unadjournment.daltevo.drarovex_3.size(); j++) {
-                                if (((drarovex.WfConfig) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).sid.longValue() == PlanCode) {
-                                    adSources = ((drarovex.WfConfig) loadPlanItem.unadjournment.daltevo.drarovex_3.get(j)).bsoList;
+                            for (int j = 0; j < loadPlanItem.response.data.wfList.size(); j++) {
+                                if (((drarovex.WfConfig) loadPlanItem.response.data.wfList.get(j)).sid.longValue() == PlanCode) {
+                                    adSources = ((drarovex.WfConfig) loadPlanItem.response.data.wfList.get(j)).bsoList;
                                     break;
                                 }
                             }
@@ -65,15 +65,15 @@ public final class braravo_2 implements Runnable {
             if (adSources != null && adSources.size() > 0) {
                 for (int k = 0; k < adSources.size(); k++) {
                     long adId = ((Long) this.unadjournment.get(i)).longValue();
-                    drarovex.duncifying adRequest = new drarovex.duncifying();
-                    adRequest.unadjournment = adId;
-                    adRequest.daltevo = 0;
-                    adRequest.drarovex = false;
-                    adRequest.bridavan = null;
+                    drarovex.UnionAdSlot adRequest = new drarovex.UnionAdSlot();
+                    adRequest.slotId = adId;
+                    adRequest.slotType = 0;
+                    adRequest.isForce = false;
+                    adRequest.unitId = null;
                     drarovex.BsoInfo adSource = (drarovex.BsoInfo) adSources.get(k);
                     // Set before the source type is checked so the bid path and the load path both
                     // carry "2".
-                    adRequest.sistrums = "2";
+                    adRequest.wfSwitch = "2";
                     // "mtg" sources go through a header bid, and its result lands in the shared
                     // cache via the listener; every other source is loaded through the common
                     // dispatcher.
@@ -82,9 +82,9 @@ public final class braravo_2 implements Runnable {
                         daltevo_2 bidResultListener = new daltevo_2(adRequest);
                         boolean mtgReady = babools.unadjournment;
                         try {
-                            adRequest.dorvirio = adSource.pi;
-                            adRequest.bridavan = adSource.si;
-                            BidManager bidManager = new BidManager(adRequest.dorvirio, adRequest.bridavan);
+                            adRequest.placementId = adSource.pi;
+                            adRequest.unitId = adSource.si;
+                            BidManager bidManager = new BidManager(adRequest.placementId, adRequest.unitId);
                             bidManager.setBidListener(bidResultListener);
                             bidManager.bid();
                         } catch (Exception e2) {
@@ -95,14 +95,14 @@ public final class braravo_2 implements Runnable {
                         try {
                             String mediation = adSource.id;
                             String unitId = adSource.si;
-                            adRequest.sistrums = "2";
-                            adRequest.angulating = adSource.vt;
-                            adRequest.bridavan = unitId;
-                            adRequest.dorvirio = adSource.pi;
-                            adRequest.braravo = mediation;
+                            adRequest.wfSwitch = "2";
+                            adRequest.validTime = adSource.vt;
+                            adRequest.unitId = unitId;
+                            adRequest.placementId = adSource.pi;
+                            adRequest.source = mediation;
                             // "1" marks an interstitial placement, "0" a rewarded one
-                            adRequest.dorrelin = 6 == responsable.unadjournment(adRequest.unadjournment) ? "1" : "0";
-                            responsable.unadjournment(adRequest, new drarovex.daltevo_2(loadCallback, true));
+                            adRequest.interstitialFlag = 6 == responsable.unadjournment(adRequest.slotId) ? "1" : "0";
+                            responsable.unadjournment(adRequest, new drarovex.AdListenerHolder(loadCallback, true));
                         } catch (Exception e3) {
                             e3.getMessage();
                         }

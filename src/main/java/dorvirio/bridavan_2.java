@@ -9,9 +9,9 @@ import daltevo.babools;
  * request first.
  */
 public final class bridavan_2 implements Adapter.UnionRewardVideoAdListener {
-    public final drarovex.duncifying unadjournment;
+    public final drarovex.UnionAdSlot unadjournment;
 
-    public bridavan_2(drarovex.duncifying request) {
+    public bridavan_2(drarovex.UnionAdSlot request) {
         this.unadjournment = request;
     }
 
@@ -24,7 +24,7 @@ public final class bridavan_2 implements Adapter.UnionRewardVideoAdListener {
     public final void onLoad(Adapter adapter) {
         bridavan.daltevo_2.unadjournment(this.unadjournment);
         // The loaded adapter is stored under the placement id before the id is passed on.
-        fittage.unadjournment(this.unadjournment.unadjournment, adapter);
-        babools.unadjournment(this.unadjournment.unadjournment);
+        fittage.unadjournment(this.unadjournment.slotId, adapter);
+        babools.unadjournment(this.unadjournment.slotId);
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * keeps that list sorted.
  */
 public final class drarovex_2 implements Adapter.UnionRewardVideoAdListener {
-    public final drarovex.duncifying unadjournment;
+    public final drarovex.UnionAdSlot unadjournment;
 
     @Override
     public final void onError(int i, String str) {
@@ -22,24 +22,24 @@ public final class drarovex_2 implements Adapter.UnionRewardVideoAdListener {
     public final void onLoad(Adapter adapter) {
         try {
             ConcurrentHashMap<Long, List<Adapter>> adsBySlot = braravo.AdRegistry.activeAds;
-            long posId = this.unadjournment.unadjournment;
+            long posId = this.unadjournment.slotId;
             // The check and the put are separate steps, so two concurrent first loads for one slot
             // can each create a list, and the later put replaces the earlier one.
             if (adsBySlot.containsKey(Long.valueOf(posId))) {
-                adsBySlot.get(Long.valueOf(this.unadjournment.unadjournment)).add(adapter);
+                adsBySlot.get(Long.valueOf(this.unadjournment.slotId)).add(adapter);
                 // The list is re-sorted on every add, so readers see it in unadjournment_2 order.
-                Collections.sort(adsBySlot.get(Long.valueOf(this.unadjournment.unadjournment)), new unadjournment_2());
+                Collections.sort(adsBySlot.get(Long.valueOf(this.unadjournment.slotId)), new unadjournment_2());
                 return;
             }
             ArrayList ads = new ArrayList();
             ads.add(adapter);
             // A new slot starts with a single-element list.
-            adsBySlot.put(Long.valueOf(this.unadjournment.unadjournment), ads);
+            adsBySlot.put(Long.valueOf(this.unadjournment.slotId), ads);
         } catch (Exception e) {
         }
     }
 
-    public drarovex_2(drarovex.duncifying request) {
+    public drarovex_2(drarovex.UnionAdSlot request) {
         this.unadjournment = request;
     }
 }

@@ -34,29 +34,29 @@ public final class fittage {
      * Takes the head of the waterfall list and loads it. The rest of the list travels with the
      * listener, so the next entry is tried after this one finishes.
      */
-    public final void unadjournment(drarovex.duncifying request, ArrayList<drarovex.bridavan_2> list, bridavan_2 listener) {
+    public final void unadjournment(drarovex.UnionAdSlot request, ArrayList<drarovex.SoDetail> list, bridavan_2 listener) {
         try {
             if (!list.isEmpty()) {
                 // Works on a copy, so the caller's request keeps its original fields for later
                 // entries.
-                drarovex.duncifying request1 = request.clone();
+                drarovex.UnionAdSlot request1 = request.clone();
                 synchronized (this) {
-                    drarovex.bridavan_2 ad = list.remove(0);
-                    request1.braravo = ad.unadjournment;
-                    request1.sistrums = "1";
-                    request1.bridavan = ad.drarovex;
-                    request1.dorvirio = ad.braravo;
-                    if (!TextUtils.isEmpty(ad.dorrelin)) {
+                    drarovex.SoDetail ad = list.remove(0);
+                    request1.source = ad.id;
+                    request1.wfSwitch = "1";
+                    request1.unitId = ad.si;
+                    request1.placementId = ad.pi;
+                    if (!TextUtils.isEmpty(ad.mp)) {
                         // An empty price keeps the value from the clone; text that is not a number
                         // throws and is reported as a waterfall fault.
-                        request1.duncifying = Double.parseDouble(ad.dorrelin);
+                        request1.cpm = Double.parseDouble(ad.mp);
                     }
-                    request1.goumier = String.valueOf(ad.sistrums);
-                    request1.angulating = ad.roundest;
-                    request1.sturine = ad.goumier;
+                    request1.wfSort = String.valueOf(ad.index);
+                    request1.validTime = ad.vt;
+                    request1.waitTime = ad.wt;
                 }
-                drarovex.daltevo_2 wrappedListener = new drarovex.daltevo_2(listener, true);
-                wrappedListener.daltevo = new unadjournment.drarovex_2(request1, wrappedListener, list);
+                drarovex.AdListenerHolder wrappedListener = new drarovex.AdListenerHolder(listener, true);
+                wrappedListener.adSession = new unadjournment.drarovex_2(request1, wrappedListener, list);
                 // The load is posted to the main looper, whatever thread it was called from.
                 unadjournment.post(() -> responsable.unadjournment(request1, wrappedListener));
             }
@@ -72,26 +72,26 @@ public final class fittage {
      * Keeps only ads priced at or above the slot floor, then starts the waterfall with a fresh
      * request.
      */
-    public final void drarovex(long slotId, ArrayList<drarovex.bridavan_2> ads) {
+    public final void drarovex(long slotId, ArrayList<drarovex.SoDetail> ads) {
         if (ads.isEmpty()) {
             return;
         }
-        ArrayList<drarovex.bridavan_2> filteredAds = new ArrayList<>();
+        ArrayList<drarovex.SoDetail> filteredAds = new ArrayList<>();
         double price = braravo.daltevo_2.unadjournment(slotId);
         ads.forEach(ad -> unadjournment(price, filteredAds, ad));
-        drarovex.duncifying request1 = new drarovex.duncifying();
-        request1.unadjournment = slotId;
-        request1.daltevo = 0;
-        request1.drarovex = false;
-        request1.bridavan = null;
+        drarovex.UnionAdSlot request1 = new drarovex.UnionAdSlot();
+        request1.slotId = slotId;
+        request1.slotType = 0;
+        request1.isForce = false;
+        request1.unitId = null;
         // per-slot cache limit from the remote config, 2 when the slot has no entry
         int maxCount = 2;
         braravo.braravo_2 settings = braravo.drarovex_2.unadjournment;
         if (settings.unadjournment() != null) {
-            dorrelin.unadjournment_2 config = settings.unadjournment();
-            drarovex.responsable options = config.unadjournment;
-            if (options != null && options.daltevo != null) {
-                List limits = options.daltevo.drarovex_3;
+            dorrelin.ApiResponse config = settings.unadjournment();
+            drarovex.ConfigResponse options = config.response;
+            if (options != null && options.data != null) {
+                List limits = options.data.wfList;
                 if (limits != null && limits.size() > 0) {
                     for (int i = 0; i < limits.size(); i++) {
                         drarovex.WfConfig limit = (drarovex.WfConfig) limits.get(i);
@@ -113,7 +113,7 @@ public final class fittage {
         unadjournment(request1, filteredAds, new bridavan_2(request1));
     }
 
-    public final void daltevo(long slotId, ArrayList<drarovex.bridavan_2> ads) {
+    public final void daltevo(long slotId, ArrayList<drarovex.SoDetail> ads) {
         if (ads.isEmpty()) {
             return;
         }
@@ -137,10 +137,10 @@ public final class fittage {
     }
 
     // "mx" and "lvp" ads are loaded one by one, the rest go through the waterfall
-    private void partitionAd(List<drarovex.bridavan_2> directAds, List<drarovex.bridavan_2> indirectAds,
-                             drarovex.bridavan_2 ad) {
+    private void partitionAd(List<drarovex.SoDetail> directAds, List<drarovex.SoDetail> indirectAds,
+                             drarovex.SoDetail ad) {
         // The string literals come first, so a null type falls into the indirect list.
-        if ("mx".equals(ad.unadjournment) || "lvp".equals(ad.unadjournment)) {
+        if ("mx".equals(ad.id) || "lvp".equals(ad.id)) {
             directAds.add(ad);
         } else {
             indirectAds.add(ad);
@@ -148,11 +148,11 @@ public final class fittage {
     }
 
     private void loadSlotById(Long slotId) {
-        List<drarovex.bridavan_2> list = braravo.drarovex_2.unadjournment.daltevo(slotId.longValue());
+        List<drarovex.SoDetail> list = braravo.drarovex_2.unadjournment.daltevo(slotId.longValue());
         // A slot is skipped unless its first entry has a non-empty unit id.
-        if (list != null && !list.isEmpty() && !TextUtils.isEmpty(list.get(0).drarovex)) {
-            ArrayList<drarovex.bridavan_2> directAds = new ArrayList<>();
-            ArrayList<drarovex.bridavan_2> indirectAds = new ArrayList<>();
+        if (list != null && !list.isEmpty() && !TextUtils.isEmpty(list.get(0).si)) {
+            ArrayList<drarovex.SoDetail> directAds = new ArrayList<>();
+            ArrayList<drarovex.SoDetail> indirectAds = new ArrayList<>();
             list.forEach(ad -> partitionAd(directAds, indirectAds, ad));
             HashMap<String, String> map = new HashMap<>();
             map.put("P_slot", String.valueOf(slotId));
@@ -187,31 +187,31 @@ public final class fittage {
         }
     }
 
-    private void loadDirect(long slotId, drarovex.bridavan_2 ad) {
-        String adUnitId = ad.drarovex;
+    private void loadDirect(long slotId, drarovex.SoDetail ad) {
+        String adUnitId = ad.si;
         // Ads that this check rejects are never requested.
         if (!braravo.daltevo_2.unadjournment(slotId, adUnitId)) {
             return;
         }
-        drarovex.duncifying request = new drarovex.duncifying();
-        request.unadjournment = slotId;
-        request.daltevo = 0;
-        request.drarovex = false;
-        request.bridavan = adUnitId;
-        request.braravo = ad.unadjournment;
-        request.sistrums = "1";
-        request.dorvirio = ad.braravo;
-        request.goumier = String.valueOf(ad.sistrums);
-        request.angulating = ad.roundest;
-        request.sturine = ad.goumier;
+        drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
+        request.slotId = slotId;
+        request.slotType = 0;
+        request.isForce = false;
+        request.unitId = adUnitId;
+        request.source = ad.id;
+        request.wfSwitch = "1";
+        request.placementId = ad.pi;
+        request.wfSort = String.valueOf(ad.index);
+        request.validTime = ad.vt;
+        request.waitTime = ad.wt;
 
         dorvirio_2 listener = new dorvirio_2(slotId);
-        responsable.unadjournment(request, new drarovex.daltevo_2(listener, true));
+        responsable.unadjournment(request, new drarovex.AdListenerHolder(listener, true));
     }
 
-    public static void unadjournment(double price, List<drarovex.bridavan_2> list, drarovex.bridavan_2 ad) {
+    public static void unadjournment(double price, List<drarovex.SoDetail> list, drarovex.SoDetail ad) {
         // An empty or null price is kept, as the waterfall step keeps the request's own price.
-        if (TextUtils.isEmpty(ad.dorrelin) || Double.parseDouble(ad.dorrelin) >= price) {
+        if (TextUtils.isEmpty(ad.mp) || Double.parseDouble(ad.mp) >= price) {
             list.add(ad);
         }
     }

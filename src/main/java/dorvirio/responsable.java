@@ -17,7 +17,7 @@ import com.kwai.network.sdk.loader.business.interstitial.data.KwaiInterstitialAd
 import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAdConfig;
 import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAdRequest;
 
-import drarovex.overhappy;
+import drarovex.AdWrapper;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -42,65 +42,65 @@ import sg.bigo.ads.api.RewardVideoAdRequest;
  * Dispatches one ad load to the network named by the request's mediation code.
  */
 public abstract class responsable {
-    public static void unadjournment(drarovex.duncifying request, drarovex.daltevo_2 callBack) {
+    public static void unadjournment(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callBack) {
         // Without a callback nothing is loaded and nothing is reported.
         if (callBack == null) {
             return;
         }
-        long pId = request.unadjournment;
-        String Mediation = request.braravo;
+        long pId = request.slotId;
+        String Mediation = request.source;
         // An empty unit id is filled from the load plan for this placement and mediation.
-        if (TextUtils.isEmpty(request.bridavan)) {
+        if (TextUtils.isEmpty(request.unitId)) {
             daltevo.ungaited.daltevo.getClass();
             braravo.braravo_2 loadPlan = braravo.drarovex_2.unadjournment;
-            request.bridavan = loadPlan.unadjournment(request.unadjournment, Mediation);
+            request.unitId = loadPlan.unadjournment(request.slotId, Mediation);
         }
         // Both timestamps are reset here so latency is measured from dispatch.
-        request.fittage = System.currentTimeMillis();
-        request.responsable = System.currentTimeMillis();
+        request.createTime = System.currentTimeMillis();
+        request.requestTime = System.currentTimeMillis();
         if ("pgl".equalsIgnoreCase(Mediation)) {
             // When the network is not ready, the caller gets 60006 right away, and failure is
             // reported only when the callback's flag is false.
             if (!daltevo.photoactivation.unadjournment) {
-                if (callBack.unadjournment != null) {
-                    callBack.unadjournment.unadjournment.onError(60006, "");
+                if (callBack.listener != null) {
+                    callBack.listener.delegate.onError(60006, "");
                 }
-                if (!callBack.drarovex) {
+                if (!callBack.isPreload) {
                     // The ternary is always 60006 here, because the enclosing branch already
                     // checked the readiness flag.
-                    bridavan.daltevo_2.unadjournment(request.unadjournment, "pgl", !daltevo.photoactivation.unadjournment ? 60006 : 60001, "");
+                    bridavan.daltevo_2.unadjournment(request.slotId, "pgl", !daltevo.photoactivation.unadjournment ? 60006 : 60001, "");
                 }
             } else {
-                bridavan.daltevo_2.unadjournment(request, "pgl", callBack.drarovex);
-                int type = unadjournment(request.unadjournment);
+                bridavan.daltevo_2.unadjournment(request, "pgl", callBack.isPreload);
+                int type = unadjournment(request.slotId);
                 try {
                     if (6 == type) {
                         PAGInterstitialRequest pagRequest = new PAGInterstitialRequest();
-                        PAGInterstitialAd.loadAd(request.bridavan, pagRequest, new drawhead(request, callBack));
+                        PAGInterstitialAd.loadAd(request.unitId, pagRequest, new drawhead(request, callBack));
                     } else {
                         PAGRewardedRequest pagRequest = new PAGRewardedRequest();
-                        PAGRewardedAd.loadAd(request.bridavan, pagRequest, new inaffable(request, callBack));
+                        PAGRewardedAd.loadAd(request.unitId, pagRequest, new inaffable(request, callBack));
                     }
                 } catch (Exception e) {
                 }
             }
         } else if ("bigo".equalsIgnoreCase(Mediation)) {
             if (!daltevo.dorvirio_2.unadjournment) {
-                if (callBack.unadjournment != null) {
-                    callBack.unadjournment.unadjournment.onError(60006, "fetch Bigo ad failed");
+                if (callBack.listener != null) {
+                    callBack.listener.delegate.onError(60006, "fetch Bigo ad failed");
                 }
-                if (!callBack.drarovex) {
-                    bridavan.daltevo_2.unadjournment(request.unadjournment, "bigo", !daltevo.dorvirio_2.unadjournment ? 60006 : 60001, "");
+                if (!callBack.isPreload) {
+                    bridavan.daltevo_2.unadjournment(request.slotId, "bigo", !daltevo.dorvirio_2.unadjournment ? 60006 : 60001, "");
                 }
             } else {
-                bridavan.daltevo_2.unadjournment(request, "bigo", callBack.drarovex);
-                int type2 = unadjournment(request.unadjournment);
+                bridavan.daltevo_2.unadjournment(request, "bigo", callBack.isPreload);
+                int type2 = unadjournment(request.slotId);
                 try {
                     if (6 == type2) {
-                        InterstitialAdRequest request1 = new InterstitialAdRequest.Builder().withSlotId(request.bridavan).build();
+                        InterstitialAdRequest request1 = new InterstitialAdRequest.Builder().withSlotId(request.unitId).build();
                         new InterstitialAdLoader.Builder().withAdLoadListener(new daltevo.dorrelin_2(request, callBack)).build().loadAd(request1);
                     } else {
-                        RewardVideoAdRequest request2 = new RewardVideoAdRequest.Builder().withSlotId(request.bridavan).build();
+                        RewardVideoAdRequest request2 = new RewardVideoAdRequest.Builder().withSlotId(request.unitId).build();
                         new RewardVideoAdLoader.Builder().withAdLoadListener(new daltevo.bridavan_2(request, callBack)).build().loadAd(request2);
                     }
                 } catch (Exception e2) {
@@ -108,17 +108,17 @@ public abstract class responsable {
             }
         } else if ("mtg".equalsIgnoreCase(Mediation)) {
             if (!daltevo.babools.unadjournment) {
-                if (callBack.unadjournment != null) {
+                if (callBack.listener != null) {
                     // Unlike the other networks, the caller is given 60001 here while 60006 is
                     // reported.
-                    callBack.unadjournment.unadjournment.onError(60001, "fetch Mintegral reward ad failed");
+                    callBack.listener.delegate.onError(60001, "fetch Mintegral reward ad failed");
                 }
-                if (!callBack.drarovex) {
-                    bridavan.daltevo_2.unadjournment(request.unadjournment, "mtg", !daltevo.babools.unadjournment ? 60006 : 60001, "");
+                if (!callBack.isPreload) {
+                    bridavan.daltevo_2.unadjournment(request.slotId, "mtg", !daltevo.babools.unadjournment ? 60006 : 60001, "");
                 }
             } else {
-                bridavan.daltevo_2.unadjournment(request, "mtg", callBack.drarovex);
-                int type3 = unadjournment(request.unadjournment);
+                bridavan.daltevo_2.unadjournment(request, "mtg", callBack.isPreload);
+                int type3 = unadjournment(request.slotId);
                 try {
                     // Mintegral loading is posted to its own handler rather than run on the
                     // calling thread.
@@ -128,37 +128,37 @@ public abstract class responsable {
             }
         } else if ("mx".equalsIgnoreCase(Mediation)) {
             // Max works on copies, so the listeners hold their own request and callback objects.
-            drarovex.duncifying request3 = request.clone();
-            drarovex.daltevo_2 callBack2 = callBack.clone();
+            drarovex.UnionAdSlot request3 = request.clone();
+            drarovex.AdListenerHolder callBack2 = callBack.clone();
             if (request3 == null) {
-                if (callBack2.unadjournment != null) {
-                    callBack2.unadjournment.unadjournment.onError(60001, "fetch max failed");
+                if (callBack2.listener != null) {
+                    callBack2.listener.delegate.onError(60001, "fetch max failed");
                 }
                 // With request3 null, reading its braravo field throws before the report is sent.
-                bridavan.daltevo_2.unadjournment(request3 == null ? 0L : request3.unadjournment, request3.braravo, !daltevo.erroneously.unadjournment ? 60006 : 60001, "");
+                bridavan.daltevo_2.unadjournment(request3 == null ? 0L : request3.slotId, request3.source, !daltevo.erroneously.unadjournment ? 60006 : 60001, "");
             } else {
-                bridavan.daltevo_2.unadjournment(request3, request3.braravo);
-                int type4 = unadjournment(request3.unadjournment);
+                bridavan.daltevo_2.unadjournment(request3, request3.source);
+                int type4 = unadjournment(request3.slotId);
                 try {
                     if (6 == type4) {
-                        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(request3.bridavan, com.android.base.lib.Factory.getAdTool().getContext());
-                        overhappy btnByInfo = new overhappy(request3.braravo, interstitialAd);
+                        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(request3.unitId, com.android.base.lib.Factory.getAdTool().getContext());
+                        AdWrapper btnByInfo = new AdWrapper(request3.source, interstitialAd);
                         interstitialAd.setListener(new barbiturism(request3, btnByInfo, callBack2, interstitialAd));
                         // Timestamps are reset again right before loadAd so they exclude listener
                         // setup.
-                        request3.fittage = System.currentTimeMillis();
-                        request3.responsable = System.currentTimeMillis();
+                        request3.createTime = System.currentTimeMillis();
+                        request3.requestTime = System.currentTimeMillis();
                         interstitialAd.loadAd();
                     } else {
-                        String adUnitId = request3.bridavan;
+                        String adUnitId = request3.unitId;
                         Reference activityRef = roundest.daltevo.unadjournment;
                         // Rewarded Max needs an Activity, taken from the held weak reference; it
                         // is null when nothing is held or the reference has been cleared.
                         Activity activity = activityRef != null ? (Activity) activityRef.get() : null;
                         MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
-                        rewardedAd.setListener(new gamopetalous(request3, new overhappy(request3.braravo, rewardedAd), callBack2, rewardedAd));
-                        request3.fittage = System.currentTimeMillis();
-                        request3.responsable = System.currentTimeMillis();
+                        rewardedAd.setListener(new gamopetalous(request3, new AdWrapper(request3.source, rewardedAd), callBack2, rewardedAd));
+                        request3.createTime = System.currentTimeMillis();
+                        request3.requestTime = System.currentTimeMillis();
                         rewardedAd.loadAd();
                     }
                 } catch (Exception e4) {
@@ -166,15 +166,15 @@ public abstract class responsable {
             }
         } else if ("lvp".equalsIgnoreCase(Mediation)) {
             if (!daltevo.nonlethal.dorrelin) {
-                if (callBack.unadjournment != null) {
-                    callBack.unadjournment.unadjournment.onError(60006, "fetch LevelPlay ad failed");
+                if (callBack.listener != null) {
+                    callBack.listener.delegate.onError(60006, "fetch LevelPlay ad failed");
                 }
-                if (!callBack.drarovex) {
-                    bridavan.daltevo_2.unadjournment(request.unadjournment, "lvp", !daltevo.nonlethal.dorrelin ? 60006 : 60001, "");
+                if (!callBack.isPreload) {
+                    bridavan.daltevo_2.unadjournment(request.slotId, "lvp", !daltevo.nonlethal.dorrelin ? 60006 : 60001, "");
                 }
             } else {
-                bridavan.daltevo_2.unadjournment(request, "lvp", callBack.drarovex);
-                int type5 = unadjournment(request.unadjournment);
+                bridavan.daltevo_2.unadjournment(request, "lvp", callBack.isPreload);
+                int type5 = unadjournment(request.slotId);
                 try {
                     if (6 == type5) {
                         // LevelPlay uses shared handler objects; setting request and callback here
@@ -194,36 +194,36 @@ public abstract class responsable {
             }
         } else if ("kw".equalsIgnoreCase(Mediation)) {
             if (!daltevo.KwaiSdkHelper.initialized) {
-                if (callBack.unadjournment != null) {
-                    callBack.unadjournment.unadjournment.onError(60006, "fetch kwai ad failed");
+                if (callBack.listener != null) {
+                    callBack.listener.delegate.onError(60006, "fetch kwai ad failed");
                 }
-                if (!callBack.drarovex) {
-                    bridavan.daltevo_2.unadjournment(request.unadjournment, "kw", !daltevo.KwaiSdkHelper.initialized ? 60006 : 60001, "");
+                if (!callBack.isPreload) {
+                    bridavan.daltevo_2.unadjournment(request.slotId, "kw", !daltevo.KwaiSdkHelper.initialized ? 60006 : 60001, "");
                 }
             } else {
-                bridavan.daltevo_2.unadjournment(request, "kw", callBack.drarovex);
-                int type6 = unadjournment(request.unadjournment);
+                bridavan.daltevo_2.unadjournment(request, "kw", callBack.isPreload);
+                int type6 = unadjournment(request.slotId);
                 if (6 == type6) {
-                    overhappy creatorImpl = new overhappy();
+                    AdWrapper creatorImpl = new AdWrapper();
                     KwaiAdLoaderManager kwaiLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
                     // When the Kwai loader manager is null, the request is dropped with no
                     // callback.
                     if (kwaiLoaderManager != null) {
                         kwaiLoaderManager.buildInterstitialAdLoader(new KwaiInterstitialAdConfig.Builder(new daltevo.roundest(creatorImpl, request, callBack)).withKwaiInterstitialAdListener(new daltevo.sistrums(creatorImpl, request)).build())
-                                .loadAd(new KwaiInterstitialAdRequest(request.bridavan));
+                                .loadAd(new KwaiInterstitialAdRequest(request.unitId));
                     }
                 } else {
-                    overhappy creatorImpl2 = new overhappy();
+                    AdWrapper creatorImpl2 = new AdWrapper();
                     KwaiAdLoaderManager kwaiLoaderManager2 = KwaiAdSDK.getKwaiAdLoaderManager();
                     if (kwaiLoaderManager2 != null) {
                         kwaiLoaderManager2.buildRewardAdLoader(new KwaiRewardAdConfig.Builder(new daltevo.duncifying(creatorImpl2, request, callBack)).withKwaiRewardAdListener(new daltevo.responsable(creatorImpl2, request)).build())
-                                .loadAd(new KwaiRewardAdRequest(request.bridavan));
+                                .loadAd(new KwaiRewardAdRequest(request.unitId));
                     }
                 }
             }
         } else {
-            if (callBack.unadjournment != null) {
-                callBack.unadjournment.unadjournment.onError(60002, "not support: " + Mediation);
+            if (callBack.listener != null) {
+                callBack.listener.delegate.onError(60002, "not support: " + Mediation);
             }
             // An unknown mediation code is reported with 60002 and the code itself as the message.
             bridavan.daltevo_2.unadjournment(pId, Mediation, 60002, Mediation);
@@ -256,11 +256,11 @@ public abstract class responsable {
      * Schedules a reload of one placement on the main thread after the delay; a negative delay is
      * treated as zero.
      */
-    public static void unadjournment(long delayMillis, drarovex.unadjournment_2 event) {
+    public static void unadjournment(long delayMillis, drarovex.AdLoadInfo event) {
         try {
             ArrayList adIds = new ArrayList();
-            adIds.add(Long.valueOf(event.unadjournment));
-            unadjournment(event.unadjournment);
+            adIds.add(Long.valueOf(event.slotId));
+            unadjournment(event.slotId);
             ConcurrentHashMap cache = braravo.AdRegistry.loadedAds;
             braravo.AdRegistry loader = braravo.dorrelin_2.unadjournment;
             if (delayMillis < 0) {

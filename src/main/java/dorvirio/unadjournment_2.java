@@ -2,7 +2,7 @@ package dorvirio;
 
 import com.android.base.lib.Adapter;
 
-import drarovex.swaver;
+import drarovex.MtgBidResult;
 
 import java.util.Comparator;
 
@@ -16,17 +16,17 @@ public final class unadjournment_2 implements Comparator {
     public final int compare(Object a, Object b) {
         try {
             if ((a instanceof Adapter) && (b instanceof Adapter)) {
-                if (((Adapter) a).getAdInfo(ungaited.braravo).touchstones > ((Adapter) b).getAdInfo(ungaited.braravo).touchstones) {
+                if (((Adapter) a).getAdInfo(ungaited.braravo).cpm > ((Adapter) b).getAdInfo(ungaited.braravo).cpm) {
                     return -1;
                 }
-                if (((Adapter) a).getAdInfo(ungaited.braravo).touchstones < ((Adapter) b).getAdInfo(ungaited.braravo).touchstones) {
+                if (((Adapter) a).getAdInfo(ungaited.braravo).cpm < ((Adapter) b).getAdInfo(ungaited.braravo).cpm) {
                     return 1;
                 }
-            } else if ((a instanceof swaver) && (b instanceof swaver)) {
-                if (Double.parseDouble(((swaver) a).braravo) > Double.parseDouble(((swaver) b).braravo)) {
+            } else if ((a instanceof MtgBidResult) && (b instanceof MtgBidResult)) {
+                if (Double.parseDouble(((MtgBidResult) a).price) > Double.parseDouble(((MtgBidResult) b).price)) {
                     return -1;
                 }
-                if (Double.parseDouble(((swaver) a).braravo) < Double.parseDouble(((swaver) b).braravo)) {
+                if (Double.parseDouble(((MtgBidResult) a).price) < Double.parseDouble(((MtgBidResult) b).price)) {
                     return 1;
                 }
                 return 0;

@@ -6,10 +6,10 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 
 public final class BigoInteractionListener implements AdInteractionListener {
-    public final overhappy owner;
+    public final AdWrapper owner;
     public final Adapter.UnionRewardAdInteractionListener listener;
 
-    public BigoInteractionListener(overhappy owner, Adapter.UnionRewardAdInteractionListener listener) {
+    public BigoInteractionListener(AdWrapper owner, Adapter.UnionRewardAdInteractionListener listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -25,16 +25,16 @@ public final class BigoInteractionListener implements AdInteractionListener {
             this.owner.bigoInterstitialAd = null;
         } catch (Exception e) {
         }
-        unadjournment_2 info = this.owner.unadjournment;
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.swaver, info);
+        AdLoadInfo info = this.owner.info;
+        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.showTime, info);
         if (this.listener != null) {
-            bridavan.daltevo_2.dorvirio(this.owner.unadjournment);
-            bridavan.daltevo_2.daltevo(this.owner.unadjournment);
+            bridavan.daltevo_2.dorvirio(this.owner.info);
+            bridavan.daltevo_2.daltevo(this.owner.info);
             // Closing the ad always counts as a completed reward.
             this.listener.onRewardVerify(true, 3000, "coin");
             this.listener.onAdClose();
         }
-        dorvirio.responsable.unadjournment(0L, this.owner.unadjournment);
+        dorvirio.responsable.unadjournment(0L, this.owner.info);
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class BigoInteractionListener implements AdInteractionListener {
 
     @Override
     public final void onAdImpression() {
-        this.owner.swaver = System.currentTimeMillis();
-        bridavan.daltevo_2.dorrelin(this.owner.unadjournment);
+        this.owner.showTime = System.currentTimeMillis();
+        bridavan.daltevo_2.dorrelin(this.owner.info);
         if (this.listener != null) {
             this.listener.onAdShow();
         }
@@ -55,7 +55,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
 
     @Override
     public final void onAdClicked() {
-        bridavan.daltevo_2.unadjournment(this.owner.unadjournment);
+        bridavan.daltevo_2.unadjournment(this.owner.info);
         if (this.listener != null) {
             this.listener.onAdVideoBarClick();
         }

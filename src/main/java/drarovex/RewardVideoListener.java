@@ -10,11 +10,11 @@ import sg.bigo.ads.api.RewardAdInteractionListener;
  */
 public final class RewardVideoListener implements RewardAdInteractionListener {
 
-    public final overhappy adWrapper;
+    public final AdWrapper owner;
     public final Adapter.UnionRewardAdInteractionListener listener;
 
-    public RewardVideoListener(overhappy adWrapper, Adapter.UnionRewardAdInteractionListener listener) {
-        this.adWrapper = adWrapper;
+    public RewardVideoListener(AdWrapper owner, Adapter.UnionRewardAdInteractionListener listener) {
+        this.owner = owner;
         this.listener = listener;
     }
 
@@ -26,8 +26,8 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
     public void onAdImpression() {
         // The impression time is recorded here so onAdClosed can report how long the ad stayed on
         // screen.
-        adWrapper.swaver = System.currentTimeMillis();
-        bridavan.daltevo_2.dorrelin(adWrapper.unadjournment);
+        owner.showTime = System.currentTimeMillis();
+        bridavan.daltevo_2.dorrelin(owner.info);
         if (listener != null) {
             listener.onAdShow();
         }
@@ -35,7 +35,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
 
     @Override
     public void onAdClicked() {
-        unadjournment_2 adInfo = adWrapper.unadjournment;
+        AdLoadInfo adInfo = owner.info;
         bridavan.daltevo_2.unadjournment(adInfo);
         if (listener != null) {
             listener.onAdVideoBarClick();
@@ -47,19 +47,19 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
         // The ad is destroyed and cleared on close so the same wrapper cannot show it again. A
         // null ad only throws here and is ignored.
         try {
-            adWrapper.getRewardVideoAd().destroy();
-            adWrapper.bigoRewardVideoAd = null;
+            owner.getRewardVideoAd().destroy();
+            owner.bigoRewardVideoAd = null;
         } catch (Exception ignored) {
         }
-        unadjournment_2 adInfo = adWrapper.unadjournment;
+        AdLoadInfo adInfo = owner.info;
         // If no impression occurred, swaver is still 0 and the duration equals the current epoch
         // time.
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - adWrapper.swaver, adInfo);
-        bridavan.daltevo_2.daltevo(adWrapper.unadjournment);
+        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - owner.showTime, adInfo);
+        bridavan.daltevo_2.daltevo(owner.info);
         if (listener != null) {
             listener.onAdClose();
         }
-        dorvirio.responsable.unadjournment(0L, adWrapper.unadjournment);
+        dorvirio.responsable.unadjournment(0L, owner.info);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
         // The reward is reported only when a listener exists. Without one, nothing is reported at
         // all.
         if (listener != null) {
-            bridavan.daltevo_2.dorvirio(adWrapper.unadjournment);
+            bridavan.daltevo_2.dorvirio(owner.info);
             listener.onRewardVerify(true, 3000, "");
         }
     }

@@ -18,11 +18,11 @@ import sg.bigo.ads.api.RewardVideoAd;
  */
 public final class ShowAdTask implements Runnable {
 
-    public final overhappy adWrapper;
+    public final AdWrapper adWrapper;
 
     public final Activity activity;
 
-    public ShowAdTask(overhappy adWrapper, Activity activity) {
+    public ShowAdTask(AdWrapper adWrapper, Activity activity) {
         this.adWrapper = adWrapper;
         this.activity = activity;
     }
@@ -31,14 +31,14 @@ public final class ShowAdTask implements Runnable {
     public void run() {
         try {
             //cacheTime
-            unadjournment_2 adInfo = adWrapper.unadjournment;
+            AdLoadInfo adInfo = adWrapper.info;
             if (adInfo != null) {
                 // The cache age is stored on the info before showing so later reports carry how
                 // long the ad waited.
-                adInfo.scorpius = adWrapper.getCacheTime();
+                adInfo.cacheTime = adWrapper.getCacheTime();
             }
             //beanType
-            int beanType = dorvirio.responsable.unadjournment(adWrapper.unadjournment.unadjournment);
+            int beanType = dorvirio.responsable.unadjournment(adWrapper.info.slotId);
             //max
             if ("mx".equalsIgnoreCase(adWrapper.source())) {
                 //interstitial
@@ -61,7 +61,7 @@ public final class ShowAdTask implements Runnable {
                         adWrapper.pagInterstitialAd = null;
                     }
                 } else if (adWrapper.getPAGRewardedAd() != null) {
-                    adWrapper.getPAGRewardedAd().setAdInteractionListener(new sturine(adWrapper, adWrapper.getAdInteractionListener()));
+                    adWrapper.getPAGRewardedAd().setAdInteractionListener(new PagRewardedListener(adWrapper, adWrapper.getAdInteractionListener()));
                     adWrapper.getPAGRewardedAd().show(activity);
                     adWrapper.pagRewardedAd = null;
                 }
@@ -141,11 +141,11 @@ public final class ShowAdTask implements Runnable {
                     // global IronSource show. A later show overwrites them, so only the most
                     // recent caller gets callbacks.
                     nonlethal.unadjournment = adWrapper.getAdInteractionListener();
-                    nonlethal.daltevo = adWrapper.unadjournment;
+                    nonlethal.daltevo = adWrapper.info;
                     IronSource.showInterstitial();
                 } else {
                     nonlethal.unadjournment = adWrapper.getAdInteractionListener();
-                    nonlethal.daltevo = adWrapper.unadjournment;
+                    nonlethal.daltevo = adWrapper.info;
                     IronSource.showRewardedVideo();
                 }
             } else if ("kw".equalsIgnoreCase(adWrapper.source())) {

@@ -12,13 +12,13 @@ import org.json.JSONObject;
  */
 public final class SlotConfig implements Serializable {
     public int po;
-    public Long daltevo;
+    public Long sid;
     public int timeout = 1000;
-    public List braravo;
+    public List soList;
 
     public int beanType;
 
-    public fittage adSource;
+    public MediationConfig adSource;
 
     public static SlotConfig parse(JSONObject json) {
         if (json == null) {
@@ -28,7 +28,7 @@ public final class SlotConfig implements Serializable {
         try {
             config = new SlotConfig();
             config.po = json.optInt("po", 0);
-            config.daltevo = json.optLong("sid", 0);
+            config.sid = json.optLong("sid", 0);
             config.timeout = json.optInt("to", 3000);
             json.optInt("wt", 5000);
             JSONArray soArray = json.optJSONArray("so");
@@ -37,7 +37,7 @@ public final class SlotConfig implements Serializable {
                 for (int i = 0; i < soArray.length(); i++) {
                     soList.add(SoInfo.parse(soArray.optJSONObject(i)));
                 }
-                config.braravo = soList;
+                config.soList = soList;
             }
             json.optLong("et", 5000);
         } catch (Exception e) {
@@ -47,6 +47,6 @@ public final class SlotConfig implements Serializable {
     }
 
     public final String toString() {
-        return "Sl{po=" + this.po + ", sid=" + this.daltevo + ", to=" + this.timeout + ", so=" + this.braravo + "}";
+        return "Sl{po=" + this.po + ", sid=" + this.sid + ", to=" + this.timeout + ", so=" + this.soList + "}";
     }
 }

@@ -35,9 +35,9 @@ public final class WfConfig {
             json.optBoolean("isBd", false);
             JSONArray soArray = json.optJSONArray("so");
             if (soArray != null) {
-                ArrayList<bridavan_2> soDetailList = new ArrayList<>();
+                ArrayList<SoDetail> soDetailList = new ArrayList<>();
                 for (int i = 0; i < soArray.length(); i++) {
-                    soDetailList.add(bridavan_2.parse(soArray.optJSONObject(i), i));
+                    soDetailList.add(SoDetail.parse(soArray.optJSONObject(i), i));
                 }
                 config.soList = soDetailList;
             }
@@ -51,9 +51,9 @@ public final class WfConfig {
             }
             JSONArray dsoArray = json.optJSONArray("dso");
             if (dsoArray != null) {
-                ArrayList<bridavan_2> soDetailList = new ArrayList<>();
+                ArrayList<SoDetail> soDetailList = new ArrayList<>();
                 for (int i = 0; i < dsoArray.length(); i++) {
-                    soDetailList.add(bridavan_2.parse(dsoArray.optJSONObject(i), i));
+                    soDetailList.add(SoDetail.parse(dsoArray.optJSONObject(i), i));
                 }
             }
             json.optLong("et", 5000);

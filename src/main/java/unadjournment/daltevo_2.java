@@ -9,26 +9,26 @@ import java.util.HashMap;
  * time passes first, with a cached ad when there is one and otherwise with the game's onError.
  */
 public final class daltevo_2 extends unadjournment_2 {
-    private final drarovex.duncifying request;
+    private final drarovex.UnionAdSlot request;
     private final String source;
     private final Adapter.UnionRewardVideoAdListener listener;
     private final Runnable timeout;
 
-    public daltevo_2(drarovex.duncifying request, String source, drarovex.daltevo_2 holder) {
+    public daltevo_2(drarovex.UnionAdSlot request, String source, drarovex.AdListenerHolder holder) {
         this.request = request;
         this.source = source;
-        this.listener = holder.unadjournment.unadjournment;
+        this.listener = holder.listener.delegate;
         this.timeout = () -> fail(60001, "fetch " + source + " ad timeout");
         // The networks call the game's listener directly, so it is wrapped: the first answer
         // settles the load, and an ad that loads after that is kept in the cache.
-        holder.unadjournment = new drarovex.faulting(new Adapter.UnionRewardVideoAdListener() {
+        holder.listener = new drarovex.ForwardingVideoAdListener(new Adapter.UnionRewardVideoAdListener() {
             @Override
             public void onLoad(Adapter adapter) {
                 if (settled.compareAndSet(false, true)) {
                     handler.removeCallbacks(timeout);
                     listener.onLoad(adapter);
                 } else {
-                    dorvirio.fittage.unadjournment(request.unadjournment, adapter);
+                    dorvirio.fittage.unadjournment(request.slotId, adapter);
                 }
             }
 
@@ -37,7 +37,7 @@ public final class daltevo_2 extends unadjournment_2 {
                 fail(code, message);
             }
         });
-        bound(timeout, request.sturine);
+        bound(timeout, request.waitTime);
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class daltevo_2 extends unadjournment_2 {
         // A cached ad is delivered the way Factory's bid path does it.
         try {
             braravo.daltevo_2.unadjournment(request);
-            long slotId = request.unadjournment;
+            long slotId = request.slotId;
             HashMap result = braravo.fittage.unadjournment(slotId, braravo.dorvirio_2.unadjournment(slotId));
             if (result.get("win") != null) {
                 braravo.dorvirio_2.unadjournment(request, result, listener);
                 return;
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment(request.unadjournment, source, 60001, "show error");
+            bridavan.daltevo_2.unadjournment(request.slotId, source, 60001, "show error");
         }
         listener.onError(code, message);
     }

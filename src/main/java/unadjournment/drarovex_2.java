@@ -9,19 +9,19 @@ import java.util.ArrayList;
  * the list is loaded; the step's listener hears of a failure only when no entry is left.
  */
 public final class drarovex_2 extends unadjournment_2 {
-    private final drarovex.duncifying request;
-    private final ArrayList<drarovex.bridavan_2> rest;
+    private final drarovex.UnionAdSlot request;
+    private final ArrayList<drarovex.SoDetail> rest;
     private final dorvirio.bridavan_2 listener;
     private final Runnable timeout;
 
-    public drarovex_2(drarovex.duncifying request, drarovex.daltevo_2 holder, ArrayList<drarovex.bridavan_2> rest) {
+    public drarovex_2(drarovex.UnionAdSlot request, drarovex.AdListenerHolder holder, ArrayList<drarovex.SoDetail> rest) {
         this.request = request;
         this.rest = rest;
-        this.listener = (dorvirio.bridavan_2) holder.unadjournment.unadjournment;
-        this.timeout = () -> unadjournment(request.braravo);
+        this.listener = (dorvirio.bridavan_2) holder.listener.delegate;
+        this.timeout = () -> unadjournment(request.source);
         // The networks call the holder's listener directly, so it is wrapped: a load settles the
         // step (a late one is still passed on and cached), an error goes on down the list.
-        holder.unadjournment = new drarovex.faulting(new Adapter.UnionRewardVideoAdListener() {
+        holder.listener = new drarovex.ForwardingVideoAdListener(new Adapter.UnionRewardVideoAdListener() {
             @Override
             public void onLoad(Adapter adapter) {
                 settled.set(true);
@@ -31,10 +31,10 @@ public final class drarovex_2 extends unadjournment_2 {
 
             @Override
             public void onError(int code, String message) {
-                unadjournment(request.braravo);
+                unadjournment(request.source);
             }
         });
-        bound(timeout, request.sturine);
+        bound(timeout, request.waitTime);
     }
 
     @Override

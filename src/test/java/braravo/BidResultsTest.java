@@ -50,7 +50,7 @@ public class BidResultsTest {
         NetFixture.price(winPrice > 1 ? 3.0 : 0.5);
         NetFixture.price(winner, winPrice);
         if (winPrice > 1) {
-            dorvirio.responsable.unadjournment(NetFixture.request(slot, "mx", "0", 0), new drarovex.daltevo_2(new dorvirio.dorvirio_2(slot), true));
+            dorvirio.responsable.unadjournment(NetFixture.request(slot, "mx", "0", 0), new drarovex.AdListenerHolder(new dorvirio.dorvirio_2(slot), true));
         }
         new dorvirio.braravo_2(new dorvirio.dorrelin_2(), new ArrayList<>(List.of(slot))).run();
         AppHarness.run(1000);
@@ -101,8 +101,8 @@ public class BidResultsTest {
                         break;
                     case "pgl":
                         assertEquals(at, 3.0, won.getPAGRewardedAd() != null ? won.getPAGRewardedAd().winPrice : won.getPAGInterstitialAd().winPrice, 0.001);
-                        drarovex.swaver bid = (drarovex.swaver) ((List<?>) AdRegistry.limits.get(slot)).get(0);
-                        assertNotNull(at, bid.drarovex.lossCode);
+                        drarovex.MtgBidResult bid = (drarovex.MtgBidResult) ((List<?>) AdRegistry.limits.get(slot)).get(0);
+                        assertNotNull(at, bid.bidResponse.lossCode);
                         assertTrue(at, posted("P_third_party_defeat", "mtg", id));
                         break;
                     case "bigo":

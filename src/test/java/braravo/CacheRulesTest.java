@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.base.lib.Adapter;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import drarovex.overhappy;
-import drarovex.unadjournment_2;
+import drarovex.AdWrapper;
+import drarovex.AdLoadInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,15 +28,15 @@ public class CacheRulesTest {
     public void setUp() {
         AdRegistry.loadedAds.clear();
         AdRegistry.activeAds.clear();
-        drarovex_2.unadjournment.unadjournment = dorrelin.unadjournment_2.unadjournment(
+        drarovex_2.unadjournment.unadjournment = dorrelin.ApiResponse.parse(
                 "{\"code\":1,\"data\":{\"bcs\":2,\"wfList\":[{\"sid\":1002001,\"bso\":[{\"id\":\"mtg\",\"avg\":\"1.5\"},{\"id\":\"pgl\",\"avg\":\"9\"}]}]}}");
     }
 
-    private static overhappy ad(double price, long age) {
-        unadjournment_2 info = new unadjournment_2(SLOT, "u");
-        info.daltevo = "mx";
-        info.touchstones = price;
-        overhappy ad = new overhappy(info);
+    private static AdWrapper ad(double price, long age) {
+        AdLoadInfo info = new AdLoadInfo(SLOT, "u");
+        info.source = "mx";
+        info.cpm = price;
+        AdWrapper ad = new AdWrapper(info);
         ad.setCreateTime(System.currentTimeMillis() - age);
         return ad;
     }
@@ -65,10 +65,10 @@ public class CacheRulesTest {
         List<Adapter> active = list(ad(5, 0), ad(4, 0), ad(3, 0));
         AdRegistry.activeAds.put(SLOT, active);
         daltevo_2.daltevo(SLOT);
-        int[] flags = active.stream().mapToInt(a -> a.getAdInfo("").witship).toArray();
+        int[] flags = active.stream().mapToInt(a -> a.getAdInfo("").keptInCache).toArray();
         assertEquals("[1, 1, 0]", Arrays.toString(flags));
 
-        overhappy stale = ad(9, 700000);
+        AdWrapper stale = ad(9, 700000);
         AdRegistry.loadedAds.put(SLOT, list(stale, ad(2, 0)));
         assertEquals(5.0, daltevo_2.unadjournment(SLOT), 0);
         assertFalse(AdRegistry.loadedAds.get(SLOT).contains(stale));
@@ -76,11 +76,11 @@ public class CacheRulesTest {
         assertEquals(2.0, daltevo_2.unadjournment(SLOT), 0);
         assertEquals(0.0, daltevo_2.unadjournment(42L), 0);
 
-        overhappy fresh = ad(1, 0);
+        AdWrapper fresh = ad(1, 0);
         AdRegistry.loadedAds.put(SLOT, list(ad(3, 700000), fresh));
         AdRegistry.activeAds.put(SLOT, list(fresh, ad(3, 700000)));
-        drarovex.duncifying request = new drarovex.duncifying();
-        request.unadjournment = SLOT;
+        drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
+        request.slotId = SLOT;
         daltevo_2.unadjournment(request);
         assertEquals(list(fresh), AdRegistry.loadedAds.get(SLOT));
         assertEquals(list(fresh), AdRegistry.activeAds.get(SLOT));
@@ -89,15 +89,15 @@ public class CacheRulesTest {
     /** The cached head wins only when strictly higher than the given ad, or above the floor when there is none. */
     @Test
     public void cacheVersusBid() {
-        overhappy head = ad(5, 0);
-        overhappy second = ad(4, 0);
+        AdWrapper head = ad(5, 0);
+        AdWrapper second = ad(4, 0);
         AdRegistry.activeAds.put(SLOT, list(head, second));
         HashMap result = fittage.unadjournment(SLOT, ad(3, 0));
         assertSame(head, result.get("win"));
         assertSame(second, result.get("loss"));
-        assertEquals("2", head.getAdInfo("").recoin);
+        assertEquals("2", head.getAdInfo("").wfSwitch);
 
-        overhappy given = ad(5, 0);
+        AdWrapper given = ad(5, 0);
         result = fittage.unadjournment(SLOT, given);
         assertSame(given, result.get("win"));
         assertFalse(result.containsKey("loss"));
@@ -116,15 +116,15 @@ public class CacheRulesTest {
     public void validity() {
         assertTrue(ad(1, 500000).isValid());
         assertFalse(ad(1, 700000).isValid());
-        overhappy timed = ad(1, 1500);
+        AdWrapper timed = ad(1, 1500);
         assertTrue(timed.isValid());
-        timed.getAdInfo("").dreggily = 1000;
+        timed.getAdInfo("").validTime = 1000;
         assertFalse(timed.isValid());
-        overhappy max = new overhappy("mx", MaxRewardedAd.getInstance("u", null));
+        AdWrapper max = new AdWrapper("mx", MaxRewardedAd.getInstance("u", null));
         assertTrue(max.isValid());
         max.setCreateTime(System.currentTimeMillis() - 700000);
         assertFalse(max.isValid());
-        overhappy notReady = ad(1, 0);
+        AdWrapper notReady = ad(1, 0);
         notReady.maxRewardedAd = MaxRewardedAd.getInstance("u", null);
         assertFalse(notReady.isValid());
     }

@@ -28,14 +28,14 @@ public final class NetFixture {
     private NetFixture() {
     }
 
-    public static drarovex.duncifying request(long slot, String source, String mode, double cpm) {
-        drarovex.duncifying request = new drarovex.duncifying();
-        request.unadjournment = slot;
-        request.braravo = source;
-        request.bridavan = source + (responsable.unadjournment(slot) == 6 ? "_int" : "_rv");
-        request.dorvirio = request.bridavan + "_pl";
-        request.sistrums = mode;
-        request.duncifying = cpm;
+    public static drarovex.UnionAdSlot request(long slot, String source, String mode, double cpm) {
+        drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
+        request.slotId = slot;
+        request.source = source;
+        request.unitId = source + (responsable.unadjournment(slot) == 6 ? "_int" : "_rv");
+        request.placementId = request.unitId + "_pl";
+        request.wfSwitch = mode;
+        request.cpm = cpm;
         return request;
     }
 

@@ -29,7 +29,7 @@ import daltevo.babools;
 import daltevo.inaffable;
 import daltevo.nonlethal;
 import daltevo.photoactivation;
-import drarovex.swaver;
+import drarovex.MtgBidResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPathsTest {
@@ -47,9 +47,9 @@ public class NetworkPathsTest {
         NetFixture.reset();
     }
 
-    private static NetFixture.Rec load(drarovex.duncifying request, boolean flag) {
+    private static NetFixture.Rec load(drarovex.UnionAdSlot request, boolean flag) {
         NetFixture.Rec rec = new NetFixture.Rec();
-        responsable.unadjournment(request, new drarovex.daltevo_2(rec, flag));
+        responsable.unadjournment(request, new drarovex.AdListenerHolder(rec, flag));
         AppHarness.run(1000);
         return rec;
     }
@@ -94,13 +94,13 @@ public class NetworkPathsTest {
             AdRegistry.activeAds.remove(slot);
             new braravo_2(new dorrelin_2(), new ArrayList<>(List.of(slot))).run();
             AppHarness.run(1000);
-            swaver bid = (swaver) ((List<?>) AdRegistry.limits.get(slot)).get(0);
-            assertEquals("9.0", bid.braravo);
+            MtgBidResult bid = (MtgBidResult) ((List<?>) AdRegistry.limits.get(slot)).get(0);
+            assertEquals("9.0", bid.price);
             babools.unadjournment(slot);
             AppHarness.run(1000);
             Adapter ad = AdRegistry.activeAds.get(slot).get(0);
             assertEquals("mtg", ad.source());
-            assertSame(bid.drarovex, ad.getBidResponsed());
+            assertSame(bid.bidResponse, ad.getBidResponsed());
             assertEquals(9.0, ad.getCpm(), 0.001);
             show(new NetFixture.Rec(), ad, "mtg bid " + slot);
         }
@@ -123,7 +123,7 @@ public class NetworkPathsTest {
         for (long slot : SLOTS) {
             NetFixture.Rec rec = load(request(slot, "KW", "0", 2.0), false);
             assertEquals(List.of("load"), rec.log);
-            assertEquals("kw", rec.ad.getAdInfo("").daltevo);
+            assertEquals("kw", rec.ad.getAdInfo("").source);
         }
     }
 
@@ -156,7 +156,7 @@ public class NetworkPathsTest {
         assertEquals(List.of("error 60008"), load(request(slot, "mtg", "0", 1), false).log);
 
         NetFixture.Rec empty = new NetFixture.Rec();
-        new inaffable(request(slot, "pgl", "0", 1), new drarovex.daltevo_2(empty, false)).onAdLoaded(null);
+        new inaffable(request(slot, "pgl", "0", 1), new drarovex.AdListenerHolder(empty, false)).onAdLoaded(null);
         AppHarness.run(200);
         assertEquals(List.of("error -1"), empty.log);
         assertTrue(posted("P_ad_error", "pgl", "60008"));
@@ -165,7 +165,7 @@ public class NetworkPathsTest {
         fittage.unadjournment(slot, first);
         NetFixture.Rec dup = new NetFixture.Rec();
         try {
-            new inaffable(request(slot, "pgl", "0", 1), new drarovex.daltevo_2(dup, true)).onAdLoaded(first.getPAGRewardedAd());
+            new inaffable(request(slot, "pgl", "0", 1), new drarovex.AdListenerHolder(dup, true)).onAdLoaded(first.getPAGRewardedAd());
             AppHarness.run(200);
         } finally {
             AdRegistry.loadedAds.get(slot).remove(first);

@@ -48,7 +48,7 @@ public class LoadSettlingTest {
 
     private static Adapter loadPgl() {
         NetFixture.Rec rec = new NetFixture.Rec();
-        dorvirio.responsable.unadjournment(NetFixture.request(SLOT, "pgl", "0", 1), new drarovex.daltevo_2(rec, false));
+        dorvirio.responsable.unadjournment(NetFixture.request(SLOT, "pgl", "0", 1), new drarovex.AdListenerHolder(rec, false));
         AppHarness.run(300);
         return rec.ad;
     }
@@ -76,19 +76,19 @@ public class LoadSettlingTest {
     @Test
     public void timeoutSettlesAndLateAnswersChangeNothing() {
         IronSource.failLoad = true;
-        drarovex.duncifying request = NetFixture.request(SLOT, "lvp", "0", 1);
-        request.sturine = 1000;
+        drarovex.UnionAdSlot request = NetFixture.request(SLOT, "lvp", "0", 1);
+        request.waitTime = 1000;
         NetFixture.Rec rec = new NetFixture.Rec();
-        drarovex.daltevo_2 holder = new drarovex.daltevo_2(rec, false);
-        holder.daltevo = new daltevo_2(request, "lvp", holder);
+        drarovex.AdListenerHolder holder = new drarovex.AdListenerHolder(rec, false);
+        holder.adSession = new daltevo_2(request, "lvp", holder);
         dorvirio.responsable.unadjournment(request, holder);
         AppHarness.run(800);
         assertTrue(rec.log.isEmpty());
-        assertFalse(holder.daltevo.unadjournment());
+        assertFalse(holder.adSession.unadjournment());
         AppHarness.run(400);
         assertEquals(List.of("error 60001"), rec.log);
 
-        holder.unadjournment.onError(1, "late");
+        holder.listener.onError(1, "late");
         IronSource.failLoad = false;
         IronSource.loadRewardedVideo();
         AppHarness.run(300);
@@ -102,11 +102,11 @@ public class LoadSettlingTest {
         Set<String> expected = new HashSet<>();
         for (long slot : new long[]{SLOT, 1006001L, 1002002L}) {
             AdRegistry.pending.remove(slot);
-            drarovex.duncifying request = NetFixture.request(slot, "pgl", "0", 1);
+            drarovex.UnionAdSlot request = NetFixture.request(slot, "pgl", "0", 1);
             bridavan.daltevo_2.unadjournment(request, "pgl", true);
-            expected.add(slot + " " + request.bridavan + ",");
+            expected.add(slot + " " + request.unitId + ",");
         }
-        bridavan.daltevo_2.unadjournment((drarovex.duncifying) null);
+        bridavan.daltevo_2.unadjournment((drarovex.UnionAdSlot) null);
         AppHarness.run(100);
         Set<String> sent = new HashSet<>();
         for (JSONObject e : AppHarness.events("P_advert_real_union")) {
@@ -118,18 +118,18 @@ public class LoadSettlingTest {
     /** The waterfall goes on to the next entry after a failure or a step's wait time, and reports once when none is left. */
     @Test
     public void waterfallGoesOnAfterFailure() {
-        List<drarovex.bridavan_2> plan = braravo.drarovex_2.unadjournment.daltevo(SLOT);
+        List<drarovex.SoDetail> plan = braravo.drarovex_2.unadjournment.daltevo(SLOT);
         PAGRewardedAd.failLoad = true;
         IronSource.failLoad = true;
         for (String next : new String[]{"bigo", "lvp"}) {
-            ArrayList<drarovex.bridavan_2> list = new ArrayList<>();
-            for (drarovex.bridavan_2 entry : plan) {
-                if (entry.unadjournment.equals("pgl") || entry.unadjournment.equals(next)) {
+            ArrayList<drarovex.SoDetail> list = new ArrayList<>();
+            for (drarovex.SoDetail entry : plan) {
+                if (entry.id.equals("pgl") || entry.id.equals(next)) {
                     list.add(entry);
                 }
             }
-            drarovex.duncifying request = new drarovex.duncifying();
-            request.unadjournment = SLOT;
+            drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
+            request.slotId = SLOT;
             braravo.dorrelin_2.unadjournment.unadjournment.unadjournment(request, list, new dorvirio.bridavan_2(request));
             AppHarness.run(4500);
             List<JSONObject> union = AppHarness.events("P_advert_real_union");

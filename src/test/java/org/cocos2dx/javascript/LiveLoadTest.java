@@ -14,8 +14,8 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAd;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
-import drarovex.overhappy;
-import drarovex.unadjournment_2;
+import drarovex.AdWrapper;
+import drarovex.AdLoadInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -103,20 +103,20 @@ public class LiveLoadTest {
         launchEmpty();
         PAGRewardedAd.failLoad = true;
         assertEquals(Set.of("bigo", "mx", "lvp"), preloaded());
-        unadjournment_2 head = AdRegistry.loadedAds.get(1002001L).get(0).getAdInfo("");
-        assertEquals("bigo_rv", head.braravo);
-        assertEquals(2.5, head.touchstones, 0);
+        AdLoadInfo head = AdRegistry.loadedAds.get(1002001L).get(0).getAdInfo("");
+        assertEquals("bigo_rv", head.unitId);
+        assertEquals(2.5, head.cpm, 0);
 
         AdRegistry.loadedAds.clear();
-        unadjournment_2 best = new unadjournment_2(1002001L, "u");
-        best.touchstones = 2.6;
-        AdRegistry.activeAds.put(1002001L, new ArrayList<>(List.of(new overhappy(best))));
+        AdLoadInfo best = new AdLoadInfo(1002001L, "u");
+        best.cpm = 2.6;
+        AdRegistry.activeAds.put(1002001L, new ArrayList<>(List.of(new AdWrapper(best))));
         assertEquals(Set.of("mx", "lvp"), preloaded());
 
         // An entry without a price is loaded at the request's own price.
         AdRegistry.loadedAds.clear();
         PAGRewardedAd.failLoad = false;
-        drarovex.bridavan_2 unpriced = drarovex.bridavan_2.parse(new JSONObject("{\"id\":\"pgl\",\"si\":\"pgl_rv\",\"mp\":\"\"}"), 0);
+        drarovex.SoDetail unpriced = drarovex.SoDetail.parse(new JSONObject("{\"id\":\"pgl\",\"si\":\"pgl_rv\",\"mp\":\"\"}"), 0);
         braravo.dorrelin_2.unadjournment.unadjournment.drarovex(1002001L, new ArrayList<>(List.of(unpriced)));
         AppHarness.run(1000);
         assertEquals("pgl", AdRegistry.loadedAds.get(1002001L).get(0).source());
@@ -126,8 +126,8 @@ public class LiveLoadTest {
     @Test
     public void slotWithoutSourcesLoadsDefault() throws Exception {
         AppActivity activity = launchEmpty();
-        for (Object slot : braravo.drarovex_2.unadjournment.unadjournment().unadjournment.daltevo.unadjournment) {
-            ((drarovex.SlotConfig) slot).braravo = null;
+        for (Object slot : braravo.drarovex_2.unadjournment.unadjournment().response.data.soList) {
+            ((drarovex.SlotConfig) slot).soList = null;
         }
         try {
             new JobImpl().startVideo(activity, 1002001L);

@@ -9,8 +9,8 @@ import static org.junit.Assert.assertTrue;
 import braravo.AdRegistry;
 import com.android.base.lib.Adapter;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
-import drarovex.overhappy;
-import drarovex.swaver;
+import drarovex.AdWrapper;
+import drarovex.MtgBidResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -31,14 +31,14 @@ public class RewardedAdTest {
     private static void assertPreloaded(long slot, String kind) {
         List<Adapter> loaded = AdRegistry.loadedAds.get(slot);
         assertEquals(Set.of("pgl", "mx", "lvp"), sources(loaded));
-        assertEquals("pgl_" + kind, loaded.get(0).getAdInfo("").braravo);
-        assertEquals(3.0, loaded.get(0).getAdInfo("").touchstones, 0);
+        assertEquals("pgl_" + kind, loaded.get(0).getAdInfo("").unitId);
+        assertEquals(3.0, loaded.get(0).getAdInfo("").cpm, 0);
         List<Adapter> active = AdRegistry.activeAds.get(slot);
         assertEquals(Set.of("pgl", "bigo", "kw"), sources(active));
-        active.forEach(a -> assertEquals("2", a.getAdInfo("").recoin));
+        active.forEach(a -> assertEquals("2", a.getAdInfo("").wfSwitch));
         List<?> bids = (List<?>) AdRegistry.limits.get(slot);
         assertEquals(1, bids.size());
-        assertEquals("mtg_" + kind + "_bid", ((swaver) bids.get(0)).unadjournment);
+        assertEquals("mtg_" + kind + "_bid", ((MtgBidResult) bids.get(0)).unitId);
     }
 
     private static List<String> showFlow(AppActivity activity, long slot) {
@@ -67,7 +67,7 @@ public class RewardedAdTest {
         assertEquals(1, AppHarness.events("P_reward").size());
         List<Adapter> loaded = AdRegistry.loadedAds.get(1002001L);
         assertFalse(loaded.contains(head));
-        assertEquals("pgl_rv", loaded.get(0).getAdInfo("").braravo);
+        assertEquals("pgl_rv", loaded.get(0).getAdInfo("").unitId);
         assertEquals(3, AdRegistry.activeAds.get(1002001L).size());
         assertTrue(AdRegistry.activeAds.get(1002001L).stream().noneMatch(bids::contains));
 
@@ -84,7 +84,7 @@ public class RewardedAdTest {
         AppActivity activity = AppHarness.launch();
         assertPreloaded(1006001L, "int");
         for (Adapter a : AdRegistry.loadedAds.get(1006001L)) {
-            overhappy ad = (overhappy) a;
+            AdWrapper ad = (AdWrapper) a;
             assertNull(ad.pagRewardedAd);
             assertNull(ad.maxRewardedAd);
             assertTrue(ad.pagInterstitialAd != null || ad.maxInterstitialAd != null || "lvp".equals(ad.source()));

@@ -10,7 +10,7 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 
-import drarovex.unadjournment_2;
+import drarovex.AdLoadInfo;
 
 import java.util.HashMap;
 
@@ -123,7 +123,7 @@ public interface Adapter {
     /**
      * 返回value数值
      */
-    unadjournment_2 getAdInfo(String key);
+    AdLoadInfo getAdInfo(String key);
     /**
      * 广告缓存时间
      */

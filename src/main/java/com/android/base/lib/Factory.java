@@ -16,13 +16,13 @@ import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.ironsource.mediationsdk.IronSource;
 
-import drarovex.fittage;
-import drarovex.responsable;
+import drarovex.MediationConfig;
+import drarovex.ConfigResponse;
 
 import braravo.dorrelin_2;
 import braravo.AdRegistry;
 
-import dorrelin.braravo_2;
+import dorrelin.ApiHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class Factory {
         }
         RequestBody body = RequestBody.create(duncifying.unadjournment(payload, key, iv.toString()).toString(),
                 MediaType.parse("text/plain;charset=utf-8"));
-        braravo_2.api.service.fetch(configUrl, body).enqueue(new unadjournment_2(callback));
+        ApiHolder.api.service.fetch(configUrl, body).enqueue(new unadjournment_2(callback));
     }
 
     /**
@@ -203,15 +203,15 @@ public class Factory {
         try {
             braravo.braravo_2 configStore = braravo.drarovex_2.unadjournment;
             Map sdkMap = null;
-            responsable response;
-            fittage attrs;
-            if (configStore.unadjournment() != null && (response = configStore.unadjournment().unadjournment) != null
-                    && (attrs = response.daltevo) != null) {
+            ConfigResponse response;
+            MediationConfig attrs;
+            if (configStore.unadjournment() != null && (response = configStore.unadjournment().response) != null
+                    && (attrs = response.data) != null) {
                 sdkMap = attrs.appIdMap;
             }
             Map pluginsMap = null;
-            if (configStore.unadjournment() != null && (response = configStore.unadjournment().unadjournment) != null
-                    && (attrs = response.daltevo) != null) {
+            if (configStore.unadjournment() != null && (response = configStore.unadjournment().response) != null
+                    && (attrs = response.data) != null) {
                 pluginsMap = attrs.extraMap;
             }
             if (sdkMap == null || sdkMap.size() == 0) {
@@ -296,7 +296,7 @@ public class Factory {
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-                    bridavan.daltevo_2.unadjournment((drarovex.duncifying) null);
+                    bridavan.daltevo_2.unadjournment((drarovex.UnionAdSlot) null);
                     onPause(activity);
                 }
 
@@ -398,20 +398,20 @@ public class Factory {
                 }
             }
         }
-        drarovex.duncifying request = new drarovex.duncifying();
-        request.unadjournment = slotId;
-        request.daltevo = 0;
-        request.drarovex = false;
-        request.bridavan = null;
+        drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
+        request.slotId = slotId;
+        request.slotType = 0;
+        request.isForce = false;
+        request.unitId = null;
         HashMap eventMap = bridavan.daltevo_2.bridavan(null);
-        eventMap.put("P_slot", String.valueOf(request.unadjournment));
+        eventMap.put("P_slot", String.valueOf(request.slotId));
         bridavan.unadjournment_2.unadjournment("P_advert_touch_event", eventMap);
-        List bidList = braravo.drarovex_2.unadjournment.daltevo(request.unadjournment);
+        List bidList = braravo.drarovex_2.unadjournment.daltevo(request.slotId);
         String bidState;
-        if (bidList != null && bidList.size() != 0 && !TextUtils.isEmpty(((drarovex.bridavan_2) bidList.get(0)).drarovex)) {
+        if (bidList != null && bidList.size() != 0 && !TextUtils.isEmpty(((drarovex.SoDetail) bidList.get(0)).si)) {
             try {
                 braravo.daltevo_2.unadjournment(request);
-                long bidSlot = request.unadjournment;
+                long bidSlot = request.slotId;
                 HashMap bidResult = braravo.fittage.unadjournment(bidSlot,
                         braravo.dorvirio_2.unadjournment(bidSlot));
                 if (bidResult.get("win") != null) {
@@ -419,28 +419,28 @@ public class Factory {
                     return;
                 }
             } catch (Exception e) {
-                bridavan.daltevo_2.unadjournment(request.unadjournment, request.braravo, 60001,
+                bridavan.daltevo_2.unadjournment(request.slotId, request.source, 60001,
                         "show error");
             }
             bidState = "0";
         } else {
             bidState = "1";
         }
-        request.sistrums = bidState;
+        request.wfSwitch = bidState;
         braravo.braravo_2 configStore = braravo.drarovex_2.unadjournment;
-        long targetSlot = request.unadjournment;
+        long targetSlot = request.slotId;
         String source = "mx";
         if (configStore.unadjournment() != null) {
-            responsable response = configStore.unadjournment().unadjournment;
+            ConfigResponse response = configStore.unadjournment().response;
             if (response != null) {
-                fittage attrs = response.daltevo;
+                MediationConfig attrs = response.data;
                 if (attrs != null) {
-                    List slotConfigs = attrs.unadjournment;
+                    List slotConfigs = attrs.soList;
                     if (slotConfigs != null) {
                         for (int i = 0; i < slotConfigs.size(); i++) {
                             drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
-                            if (slotConfig != null && slotConfig.daltevo.longValue() == targetSlot) {
-                                List options = slotConfig.braravo;
+                            if (slotConfig != null && slotConfig.sid.longValue() == targetSlot) {
+                                List options = slotConfig.soList;
                                 drarovex.SoInfo chosen;
                                 if (options != null && options.size() != 0) {
                                     // 按权重随机选择广告来源
@@ -482,25 +482,25 @@ public class Factory {
                 }
             }
         }
-        request.braravo = source;
+        request.source = source;
         braravo.braravo_2 sourceStore = braravo.drarovex_2.unadjournment;
-        request.bridavan = sourceStore.unadjournment(request.unadjournment, source);
-        long timeoutSlot = request.unadjournment;
+        request.unitId = sourceStore.unadjournment(request.slotId, source);
+        long timeoutSlot = request.slotId;
         long timeout;
         found: {
             if (sourceStore.unadjournment() != null) {
-                responsable response = sourceStore.unadjournment().unadjournment;
+                ConfigResponse response = sourceStore.unadjournment().response;
                 if (response != null) {
-                    fittage attrs = response.daltevo;
+                    MediationConfig attrs = response.data;
                     if (attrs != null) {
-                        List slotConfigs = attrs.unadjournment;
+                        List slotConfigs = attrs.soList;
                         if (slotConfigs != null) {
                             for (int i = 0; i < slotConfigs.size(); i++) {
                                 drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
-                                if (slotConfig != null && slotConfig.daltevo.longValue() == timeoutSlot) {
-                                    for (int j = 0; slotConfig.braravo != null && j < slotConfig.braravo.size(); j++) {
-                                        if (((drarovex.SoInfo) slotConfig.braravo.get(j)).id.equals(source)) {
-                                            timeout = ((drarovex.SoInfo) slotConfig.braravo.get(j)).wt;
+                                if (slotConfig != null && slotConfig.sid.longValue() == timeoutSlot) {
+                                    for (int j = 0; slotConfig.soList != null && j < slotConfig.soList.size(); j++) {
+                                        if (((drarovex.SoInfo) slotConfig.soList.get(j)).id.equals(source)) {
+                                            timeout = ((drarovex.SoInfo) slotConfig.soList.get(j)).wt;
                                             break found;
                                         }
                                     }
@@ -515,9 +515,9 @@ public class Factory {
                 timeout = 0L;
             }
         }
-        request.sturine = timeout;
-        drarovex.daltevo_2 loadCallback = new drarovex.daltevo_2(rewardAdListener, false);
-        loadCallback.daltevo = new unadjournment.daltevo_2(request, source, loadCallback);
+        request.waitTime = timeout;
+        drarovex.AdListenerHolder loadCallback = new drarovex.AdListenerHolder(rewardAdListener, false);
+        loadCallback.adSession = new unadjournment.daltevo_2(request, source, loadCallback);
         dorvirio.responsable.unadjournment(request, loadCallback);
     }
 

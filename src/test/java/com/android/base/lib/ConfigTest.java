@@ -40,14 +40,14 @@ public class ConfigTest {
         String plain = "{\"code\":1,\"data\":{\"wfList\":[{\"sid\":5}],\"sid_buff\":[5]}}";
         assertEquals(plain, duncifying.unadjournment(duncifying.unadjournment(plain, duncifying.unadjournment(), iv)));
         assertNull(duncifying.unadjournment("bm90IHRoZSBjb25maWc="));
-        assertEquals("[5]", dorrelin.unadjournment_2.unadjournment(plain).unadjournment.daltevo.sidBuffer.toString());
+        assertEquals("[5]", dorrelin.ApiResponse.parse(plain).response.data.sidBuffer.toString());
         StringBuilder asset = new StringBuilder();
         BufferedReader in = new BufferedReader(new InputStreamReader(activity.getAssets().open("data.txt")));
         for (String line; (line = in.readLine()) != null; ) asset.append(line);
-        assertEquals("[1002001, 1006001]", dorrelin.unadjournment_2.unadjournment(
-                duncifying.unadjournment(asset.toString())).unadjournment.daltevo.sidBuffer.toString());
-        assertNull(dorrelin.unadjournment_2.unadjournment("{\"code\":2,\"data\":{}}"));
-        assertNull(dorrelin.unadjournment_2.unadjournment("{\"data\":{}}"));
-        assertNull(dorrelin.unadjournment_2.unadjournment("not json"));
+        assertEquals("[1002001, 1006001]", dorrelin.ApiResponse.parse(
+                duncifying.unadjournment(asset.toString())).response.data.sidBuffer.toString());
+        assertNull(dorrelin.ApiResponse.parse("{\"code\":2,\"data\":{}}"));
+        assertNull(dorrelin.ApiResponse.parse("{\"data\":{}}"));
+        assertNull(dorrelin.ApiResponse.parse("not json"));
     }
 }

@@ -12,22 +12,22 @@ import daltevo.ungaited;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class fittage {
+public final class MediationConfig {
     public Map appIdMap;
     public Map extraMap;
     public int bcs;
-    public List unadjournment;
-    public List drarovex_3;
+    public List soList;
+    public List wfList;
     public List sidBuffer;
     public List backupSdks;
 
-    public static fittage unadjournment(JSONObject json) {
+    public static MediationConfig parse(JSONObject json) {
         if (json == null) {
             return null;
         }
-        fittage config = null;
+        MediationConfig config = null;
         try {
-            config = new fittage();
+            config = new MediationConfig();
             json.optInt("rp_ath", 1);
             json.optInt("rp_cth", 1);
             json.optInt("rp_app", 4);
@@ -54,7 +54,7 @@ public final class fittage {
                 for (int i = 0; i < soArray.length(); i++) {
                     soList.add(SlotConfig.parse(soArray.optJSONObject(i)));
                 }
-                config.unadjournment = soList;
+                config.soList = soList;
             }
             JSONArray wfArray = json.optJSONArray("wfList");
             if (wfArray != null) {
@@ -62,7 +62,7 @@ public final class fittage {
                 for (int i = 0; i < wfArray.length(); i++) {
                     wfList.add(WfConfig.parse(wfArray.optJSONObject(i)));
                 }
-                config.drarovex_3 = wfList;
+                config.wfList = wfList;
             }
             JSONArray sidBuffArray = json.optJSONArray("sid_buff");
             if (sidBuffArray != null) {

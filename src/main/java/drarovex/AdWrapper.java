@@ -28,7 +28,7 @@ import sg.bigo.ads.api.RewardVideoAd;
  * the others stay null. createTime is stamped at construction and drives both the expiry check and
  * the reported cache age.
  */
-public final class overhappy implements Adapter {
+public final class AdWrapper implements Adapter {
 
     /**
      * Fixed per instance. ShowAdTask compares it case-insensitively against "mx", "pgl", "mtg",
@@ -50,109 +50,109 @@ public final class overhappy implements Adapter {
 
     public BidResponsed bidResponsed;
 
-    public unadjournment_2 unadjournment;
+    public AdLoadInfo info;
 
-    public long swaver = 0;
+    public long showTime = 0;
 
     public long createTime = 0;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public UnionRewardAdInteractionListener overhappy;
+    public UnionRewardAdInteractionListener listener;
 
     /**
      * The no-argument form leaves info null, so getCpm returns 0, getId and getWfSort return "",
      * and getAdInfo returns an empty map.
      */
-    public overhappy() {
+    public AdWrapper() {
         createTime = System.currentTimeMillis();
         this.platform = "kw";
     }
 
-    public overhappy(unadjournment_2 info) {
+    public AdWrapper(AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("lvp");
-        this.unadjournment = info;
+        this.info = info;
     }
 
     /**
      * Both Max constructors set info to null, so isValid never reaches the isReady check for these
      * wrappers and falls back to the ten-minute age limit.
      */
-    public overhappy(String platform, MaxInterstitialAd maxInterstitialAd) {
+    public AdWrapper(String platform, MaxInterstitialAd maxInterstitialAd) {
         createTime = System.currentTimeMillis();
         this.platform = platform;
         this.maxInterstitialAd = maxInterstitialAd;
-        unadjournment = null;
+        info = null;
     }
 
-    public overhappy(String platform, MaxRewardedAd maxRewardedAd) {
+    public AdWrapper(String platform, MaxRewardedAd maxRewardedAd) {
         createTime = System.currentTimeMillis();
         this.platform = platform;
         this.maxRewardedAd = maxRewardedAd;
-        unadjournment = null;
+        info = null;
     }
 
     /**
      * Bidding handlers keep the BidResponsed alongside the handler, so getBidResponsed is non-null
      * only for these two constructors.
      */
-    public overhappy(MBBidNewInterstitialHandler mbBidInterstitialHandler, BidResponsed bidResponsed, unadjournment_2 info) {
+    public AdWrapper(MBBidNewInterstitialHandler mbBidInterstitialHandler, BidResponsed bidResponsed, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("mtg");
         this.mbBidInterstitialHandler = mbBidInterstitialHandler;
         this.bidResponsed = bidResponsed;
-        this.unadjournment = info;
+        this.info = info;
     }
 
-    public overhappy(MBBidRewardVideoHandler mbBidRewardVideoHandler, BidResponsed bidResponsed, unadjournment_2 info) {
+    public AdWrapper(MBBidRewardVideoHandler mbBidRewardVideoHandler, BidResponsed bidResponsed, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("mtg");
         this.mbBidRewardVideoHandler = mbBidRewardVideoHandler;
         this.bidResponsed = bidResponsed;
-        this.unadjournment = info;
+        this.info = info;
     }
 
-    public overhappy(PAGInterstitialAd interstitialAd, unadjournment_2 info) {
+    public AdWrapper(PAGInterstitialAd interstitialAd, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("pgl");
         this.pagInterstitialAd = interstitialAd;
-        this.unadjournment = info;
+        this.info = info;
     }
 
-    public overhappy(PAGRewardedAd rewardedAd, unadjournment_2 info) {
+    public AdWrapper(PAGRewardedAd rewardedAd, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("pgl");
         this.pagRewardedAd = rewardedAd;
-        this.unadjournment = info;
+        this.info = info;
     }
 
-    public overhappy(MBNewInterstitialHandler mbInterstitialHandler, unadjournment_2 info) {
+    public AdWrapper(MBNewInterstitialHandler mbInterstitialHandler, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("mtg");
         this.mbInterstitialHandler = mbInterstitialHandler;
-        this.unadjournment = info;
+        this.info = info;
     }
 
-    public overhappy(MBRewardVideoHandler mbRewardVideoHandler, unadjournment_2 info) {
+    public AdWrapper(MBRewardVideoHandler mbRewardVideoHandler, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("mtg");
         this.mbRewardVideoHandler = mbRewardVideoHandler;
-        this.unadjournment = info;
+        this.info = info;
     }
 
-    public overhappy(RewardVideoAd video, unadjournment_2 info) {
+    public AdWrapper(RewardVideoAd video, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("bigo");
         this.bigoRewardVideoAd = video;
-        this.unadjournment = info;
+        this.info = info;
     }
 
-    public overhappy(InterstitialAd interstitial, unadjournment_2 info) {
+    public AdWrapper(InterstitialAd interstitial, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
         this.platform = bridavan.drarovex_2.unadjournment("bigo");
         this.bigoInterstitialAd = interstitial;
-        this.unadjournment = info;
+        this.info = info;
     }
 
     @Override
@@ -197,30 +197,30 @@ public final class overhappy implements Adapter {
     @Override
     public HashMap getAdInfo() {
         HashMap hashMap = new HashMap();
-        if (unadjournment == null) {
+        if (info == null) {
             return hashMap;
         }
-        hashMap.put("cpm", unadjournment.touchstones);
-        hashMap.put("slot_id", unadjournment.unadjournment);
-        hashMap.put("unit_id", unadjournment.braravo);
-        hashMap.put("dsp", unadjournment.nonlethal);
-        hashMap.put("placement_id", unadjournment.paisa);
+        hashMap.put("cpm", info.cpm);
+        hashMap.put("slot_id", info.slotId);
+        hashMap.put("unit_id", info.unitId);
+        hashMap.put("dsp", info.networkName);
+        hashMap.put("placement_id", info.placementId);
         return hashMap;
     }
 
     @Override
     public double getCpm() {
-        return unadjournment != null ? unadjournment.touchstones : 0;
+        return info != null ? info.cpm : 0;
     }
 
     @Override
     public String getId() {
-        return unadjournment != null ? unadjournment.daltevo : "";
+        return info != null ? info.source : "";
     }
 
     @Override
     public String getWfSort() {
-        return unadjournment == null ? "" : unadjournment.nonclotting;
+        return info == null ? "" : info.wfSort;
     }
 
     @Override
@@ -249,19 +249,19 @@ public final class overhappy implements Adapter {
         try {
             // Default maximum cache age, 10 × 60 × 1000 = 600000 ms. A positive unadjournment.dreggily
             // replaces it, for example 300000 allows five minutes.
-            long sscpm = 10 * 60 * 1000L;
-            if (unadjournment == null) {
-                return System.currentTimeMillis() - createTime <= sscpm;
+            long maxCacheAge = 10 * 60 * 1000L;
+            if (info == null) {
+                return System.currentTimeMillis() - createTime <= maxCacheAge;
             }
-            if (unadjournment.dreggily > 0) {
-                sscpm = unadjournment.dreggily;
+            if (info.validTime > 0) {
+                maxCacheAge = info.validTime;
             }
             // cache age is the default; where the network reports readiness, that result is used instead
-            valid = System.currentTimeMillis() - createTime <= sscpm;
+            valid = System.currentTimeMillis() - createTime <= maxCacheAge;
             // A beanType of 6 marks an interstitial slot here and in ShowAdTask; any other value
             // takes the rewarded path.
-            int beanType = dorvirio.responsable.unadjournment(unadjournment.unadjournment);
-            if ("mx".equals(unadjournment.daltevo)) {
+            int beanType = dorvirio.responsable.unadjournment(info.slotId);
+            if ("mx".equals(info.source)) {
                 //mx
                 if (6 == beanType) {
                     if (maxInterstitialAd != null) {
@@ -270,7 +270,7 @@ public final class overhappy implements Adapter {
                 } else if (maxRewardedAd != null) {
                     valid = maxRewardedAd.isReady();
                 }
-            } else if ("bigo".equals(unadjournment.daltevo)) {
+            } else if ("bigo".equals(info.source)) {
                 //bigo
                 if (6 == beanType) {
                     if (bigoInterstitialAd != null) {
@@ -279,17 +279,17 @@ public final class overhappy implements Adapter {
                 } else if (bigoRewardVideoAd != null) {
                     valid = !bigoRewardVideoAd.isExpired();
                 }
-            } else if ("mtg".equals(unadjournment.daltevo)) {
+            } else if ("mtg".equals(info.source)) {
                 //mtg
-                MBBidRewardVideoHandler BidRewardVideoHandler = mbBidRewardVideoHandler;
-                if (BidRewardVideoHandler != null) {
-                    valid = BidRewardVideoHandler.isBidReady();
+                MBBidRewardVideoHandler bidRewardVideoHandler = mbBidRewardVideoHandler;
+                if (bidRewardVideoHandler != null) {
+                    valid = bidRewardVideoHandler.isBidReady();
                 }
-                MBBidNewInterstitialHandler BidNewInterstitialHandler = mbBidInterstitialHandler;
-                if (BidNewInterstitialHandler != null) {
-                    valid = BidNewInterstitialHandler.isBidReady();
+                MBBidNewInterstitialHandler bidInterstitialHandler = mbBidInterstitialHandler;
+                if (bidInterstitialHandler != null) {
+                    valid = bidInterstitialHandler.isBidReady();
                 }
-            } else if ("lvp".equals(unadjournment.daltevo)) {
+            } else if ("lvp".equals(info.source)) {
                 //lvp
                 if (6 == beanType) {
                     // IronSource readiness is global, not tied to this wrapper, so any loaded
@@ -298,7 +298,7 @@ public final class overhappy implements Adapter {
                 } else {
                     valid = IronSource.isRewardedVideoAvailable();
                 }
-            } else if ("kw".equals(unadjournment.daltevo)) {
+            } else if ("kw".equals(info.source)) {
                 //kw
                 if (6 == beanType) {
                     // No null check here; a missing kw ad throws, and the catch returns the
@@ -321,12 +321,12 @@ public final class overhappy implements Adapter {
 
     @Override
     public void setUnionRewardAdInteractionListener(UnionRewardAdInteractionListener listener) {
-        this.overhappy = listener;
+        this.listener = listener;
     }
 
     @Override
     public UnionRewardAdInteractionListener getAdInteractionListener() {
-        return overhappy;
+        return listener;
     }
 
     @Override
@@ -335,8 +335,8 @@ public final class overhappy implements Adapter {
     }
 
     @Override
-    public unadjournment_2 getAdInfo(String source) {
-        return unadjournment;
+    public AdLoadInfo getAdInfo(String source) {
+        return info;
     }
 
     @Override

@@ -2,14 +2,14 @@ package dorrelin;
 
 import android.os.Build;
 
-public abstract class daltevo_2 {
+public abstract class DeviceInfo {
 
-    public static String unadjournment;
+    public static String androidId;
 
     /**
      * Reads Build each call and ignores the static field above.
      */
-    public static String unadjournment() {
+    public static String getManufacturer() {
         return Build.MANUFACTURER;
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.Response;
 /**
  * Passes every request on unchanged.
  */
-public final class drarovex_2 implements Interceptor {
+public final class PassThroughInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         return chain.proceed(chain.request());
