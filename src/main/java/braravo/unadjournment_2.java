@@ -2,7 +2,7 @@ package braravo;
 
 import com.android.base.lib.Adapter;
 
-import daltevo.babools;
+import daltevo.MtgSdkHelper;
 import daltevo.KwaiSdkHelper;
 import daltevo.photoactivation;
 import daltevo.ungaited;
@@ -19,13 +19,13 @@ public abstract class unadjournment_2 {
             if (AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).keptInCache != 0) return;
 
             if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
-                daltevo.dorvirio_2.unadjournment(intervalMs, adapter,
+                daltevo.BigoSdkHelper.reportLoss(intervalMs, adapter,
                         AdRegistry.activeAds.get(intervalMs).get(index));
             } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
                 photoactivation.unadjournment(intervalMs, adapter,
                         AdRegistry.activeAds.get(intervalMs).get(index));
             } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
-                babools.unadjournment(intervalMs, adapter,
+                MtgSdkHelper.reportLoss(intervalMs, adapter,
                         AdRegistry.activeAds.get(intervalMs).get(index));
             } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(index).getAdInfo(ungaited.braravo).source)) {
                 KwaiSdkHelper.reportLoss(intervalMs, adapter,
@@ -44,13 +44,13 @@ public abstract class unadjournment_2 {
             AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).keptInCache = 0;
 
             if ("bigo".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
-                daltevo.dorvirio_2.daltevo(intervalMs,
+                daltevo.BigoSdkHelper.reportWin(intervalMs,
                         AdRegistry.activeAds.get(intervalMs).get(0), adapter);
             } else if ("pgl".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
                 photoactivation.daltevo(intervalMs,
                         AdRegistry.activeAds.get(intervalMs).get(0), adapter);
             } else if ("mtg".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
-                babools.daltevo(intervalMs,
+                MtgSdkHelper.reportWin(intervalMs,
                         AdRegistry.activeAds.get(intervalMs).get(0), adapter);
             } else if ("kw".equals(AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).source)) {
                 KwaiSdkHelper.reportWin(intervalMs,

@@ -7,7 +7,7 @@ import com.android.base.lib.Adapter;
  * nothing escapes the runnable.
  */
 public final class AdCloseTask implements Runnable {
-    public final vajrasana source;
+    public final vajrasana owner;
 
     @Override
     public void run() {
@@ -20,13 +20,13 @@ public final class AdCloseTask implements Runnable {
             }
 
             drarovex.AdLoadInfo adInfo = nonlethal.daltevo;
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - source.braravo, adInfo);
+            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - owner.braravo, adInfo);
             dorvirio.responsable.unadjournment(500, nonlethal.daltevo);
         } catch (Exception ignore) {
         }
     }
 
-    public AdCloseTask(vajrasana source) {
-        this.source = source;
+    public AdCloseTask(vajrasana owner) {
+        this.owner = owner;
     }
 }

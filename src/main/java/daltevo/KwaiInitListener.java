@@ -18,7 +18,7 @@ public final class KwaiInitListener implements KwaiInitCallback {
     }
 
     @Override
-    public void onFail(int i, String s) {
+    public void onFail(int code, String msg) {
 
     }
 

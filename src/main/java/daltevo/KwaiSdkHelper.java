@@ -18,29 +18,29 @@ public abstract class KwaiSdkHelper {
      * token_appId must be "token&appId" with exactly two non-empty parts. Anything else, or a
      * repeat call after success, does nothing.
      */
-    public static void init(Activity activity, String token_appId, boolean debug) {
-        if (TextUtils.isEmpty(token_appId) || initialized || activity == null)
+    public static void init(Activity activity, String tokenAndAppId, boolean debug) {
+        if (TextUtils.isEmpty(tokenAndAppId) || initialized || activity == null)
             return;
 
-        String[] params = token_appId.split("&");
-        if (params == null || params.length != 2)
+        String[] parts = tokenAndAppId.split("&");
+        if (parts == null || parts.length != 2)
             return;
 
-        String token = params[0];
-        String appId = params[1];
+        String token = parts[0];
+        String appId = parts[1];
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(appId))
             return;
 
         try {
-            HashMap evenArgs = new HashMap();
-            evenArgs.put("P_source_data", "kw");
+            HashMap eventParams = new HashMap();
+            eventParams.put("P_source_data", "kw");
             // Starts the event flag at "0". The success callback sets it to "1" and reports it.
-            evenArgs.put(dorvirio.angulating.drarovex(), String.valueOf(0));
+            eventParams.put(dorvirio.angulating.drarovex(), String.valueOf(0));
             SdkConfig config = new SdkConfig.Builder()
                     .appId(appId)
                     .token(token)
                     .debug(debug)
-                    .setInitCallback(new KwaiInitListener(evenArgs))//初始化回调
+                    .setInitCallback(new KwaiInitListener(eventParams))//初始化回调
                     .build();
             // initialize the sdk
             KwaiAdSDK.init(activity, config);
@@ -54,23 +54,23 @@ public abstract class KwaiSdkHelper {
      * Tells the other adapter's Kwai controller that its bid lost, then reports the defeat with
      * this adapter's info. On an exception, its message is reported instead.
      */
-    public static void reportLoss(long ts, Adapter adapter, Adapter nAdapter) {
+    public static void reportLoss(long slotId, Adapter winner, Adapter loser) {
         IKwaiBidController controller;
         try {
-            if (adapter == null || adapter.getAdInfo(ungaited.braravo) == null)
+            if (winner == null || winner.getAdInfo(ungaited.braravo) == null)
                 return;
-            if (nAdapter.getKwaiRewardVideoAd() != null) {
-                controller = nAdapter.getKwaiRewardVideoAd().getBidController();
+            if (loser.getKwaiRewardVideoAd() != null) {
+                controller = loser.getKwaiRewardVideoAd().getBidController();
                 controller.sendBidLose();
-            } else if (nAdapter.getKwaiInterstitialAd() != null) {
-                controller = nAdapter.getKwaiInterstitialAd().getBidController();
+            } else if (loser.getKwaiInterstitialAd() != null) {
+                controller = loser.getKwaiInterstitialAd().getBidController();
                 controller.sendBidLose();
             }
             //上报Kwai 自己计算竞争结果
-            bridavan.daltevo_2.unadjournment("kw", ts, adapter.getAdInfo(ungaited.braravo), nAdapter, "P_third_party_defeat");
+            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
         } catch (Exception e) {
             //记录异常
-            bridavan.daltevo_2.unadjournment("kw", ts, "P_third_party_defeat", e.getLocalizedMessage());
+            bridavan.daltevo_2.unadjournment("kw", slotId, "P_third_party_defeat", e.getLocalizedMessage());
         }
     }
 
@@ -78,22 +78,22 @@ public abstract class KwaiSdkHelper {
      * Tells this adapter's Kwai controller that it won, then reports the victory. On an exception,
      * its message is reported instead.
      */
-    public static void reportWin(long ts, Adapter adapter, Adapter nAdapter) {
+    public static void reportWin(long slotId, Adapter winner, Adapter loser) {
         try {
-            if (adapter == null || adapter.getAdInfo(ungaited.braravo) == null)
+            if (winner == null || winner.getAdInfo(ungaited.braravo) == null)
                 return;
             IKwaiBidController controller;
-            if (adapter.getKwaiRewardVideoAd() != null) {
-                controller = adapter.getKwaiRewardVideoAd().getBidController();
+            if (winner.getKwaiRewardVideoAd() != null) {
+                controller = winner.getKwaiRewardVideoAd().getBidController();
                 controller.sendBidWin();
-            } else if (adapter.getKwaiInterstitialAd() != null) {
-                controller = adapter.getKwaiInterstitialAd().getBidController();
+            } else if (winner.getKwaiInterstitialAd() != null) {
+                controller = winner.getKwaiInterstitialAd().getBidController();
                 controller.sendBidWin();
             }
             //上报自己计算竞争结果
-            bridavan.daltevo_2.unadjournment("kw", ts, adapter.getAdInfo(ungaited.braravo), nAdapter, "P_third_party_victory");
+            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("kw", ts, "P_third_party_victory", e.getLocalizedMessage());
+            bridavan.daltevo_2.unadjournment("kw", slotId, "P_third_party_victory", e.getLocalizedMessage());
         }
     }
 }

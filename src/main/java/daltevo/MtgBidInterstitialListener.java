@@ -16,7 +16,7 @@ import java.util.Locale;
 public final class MtgBidInterstitialListener implements NewInterstitialListener {
 
     public final Adapter.UnionRewardVideoAdListener listener;
-    public final boolean reportOnly;
+    public final boolean isPreload;
     public long showTimeMillis;
     public final drarovex.UnionAdSlot requestInfo;
     public final MBBidNewInterstitialHandler handler;
@@ -38,7 +38,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
             if (loadListener != null) {
                 loadListener.onError(-1, "fetch MTG bidding reward ad failed");
             }
-            if (!reportOnly) {
+            if (!isPreload) {
                 bridavan.daltevo_2.unadjournment(requestInfo.slotId, "mtg", 60008, "");
             }
             return;
@@ -81,7 +81,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         adInfo.loadDuration = 0;
         adInfo.requestDuration = 0;
 
-        if (!reportOnly) {
+        if (!isPreload) {
             bridavan.daltevo_2.fittage(adInfo);
         }
 
@@ -95,7 +95,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
     public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
         //缓存资源失败
         mBridgeIds.getPlacementId();
-        if (!reportOnly) {
+        if (!isPreload) {
             bridavan.daltevo_2.unadjournment(requestInfo, "mtg", errorMsg);
         }
         Adapter.UnionRewardVideoAdListener loadListener = listener;
@@ -105,10 +105,10 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
     }
 
     @Override
-    public void onShowFail(MBridgeIds mBridgeIds, String s) {
+    public void onShowFail(MBridgeIds mBridgeIds, String message) {
         //显示失败
         if (adHolder != null && adHolder.listener != null) {
-            adHolder.listener.onVideoError(0, s);
+            adHolder.listener.onVideoError(0, message);
         }
     }
 
@@ -184,9 +184,9 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         }
     }
 
-    public MtgBidInterstitialListener(Adapter.UnionRewardVideoAdListener listener, boolean reportOnly, drarovex.UnionAdSlot requestInfo, MBBidNewInterstitialHandler handler, String unitId, BidResponsed bidResponse) {
+    public MtgBidInterstitialListener(Adapter.UnionRewardVideoAdListener listener, boolean isPreload, drarovex.UnionAdSlot requestInfo, MBBidNewInterstitialHandler handler, String unitId, BidResponsed bidResponse) {
         this.listener = listener;
-        this.reportOnly = reportOnly;
+        this.isPreload = isPreload;
         this.requestInfo = requestInfo;
         this.handler = handler;
         this.unitId = unitId;

@@ -2,19 +2,19 @@ package daltevo;
 
 public final class RetryLoadTask implements Runnable {
 
-    public final barbiturism host;
+    public final MaxInterstitialListener owner;
 
     @Override
     public void run() {
         // Stops retrying once the host count reaches 3, and otherwise reloads.
-        if (host.loadFailCount >= 3) {
+        if (owner.loadFailCount >= 3) {
             return;
         }
         //尝试重试
-        host.interstitialAd.loadAd();
+        owner.interstitialAd.loadAd();
     }
 
-    public RetryLoadTask(barbiturism host) {
-        this.host = host;
+    public RetryLoadTask(MaxInterstitialListener owner) {
+        this.owner = owner;
     }
 }

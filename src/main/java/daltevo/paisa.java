@@ -28,7 +28,7 @@ public final class paisa implements LevelPlayInterstitialListener {
 
     @Override
     public final void onAdClosed(final AdInfo adInfo) {
-        nonlethal.drarovex.post(new dreggily(this));
+        nonlethal.drarovex.post(new InterstitialCloseTask(this));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class paisa implements LevelPlayInterstitialListener {
         // A ready ad is forwarded only if it has a non-empty ad unit or a nonzero revenue. A null
         // AdInfo, or one with neither, is dropped without any report.
         if (adInfo != null && (!TextUtils.isEmpty(adInfo.getAdUnit()) || adInfo.getRevenue() != 0)) {
-            nonlethal.drarovex.post(new desirefulness(this, adInfo));
+            nonlethal.drarovex.post(new InterstitialReadyTask(this, adInfo));
         }
     }
 }

@@ -1,11 +1,11 @@
 package daltevo;
 
 public final class preacid implements Runnable {
-    public final gamopetalous unadjournment;
+    public final MaxRewardListener unadjournment;
 
     @Override
     public final void run() {
-        gamopetalous loader = unadjournment;
+        MaxRewardListener loader = unadjournment;
         // Once the loader's failCount counter reaches 3, no more load is attempted. For
         // example, a count of 2 still loads and 3 stops.
         if (loader.failCount >= 3) {
@@ -14,7 +14,7 @@ public final class preacid implements Runnable {
         loader.rewardedAd.loadAd();
     }
 
-    public preacid(gamopetalous loader) {
+    public preacid(MaxRewardListener loader) {
         this.unadjournment = loader;
     }
 }

@@ -18,9 +18,9 @@ import retrofit2.Response;
  * is set.
  */
 public final class unadjournment_2 implements Callback {
-   public final daltevo_2 unadjournment;
+   public final ConfigCallback unadjournment;
 
-   public unadjournment_2(final daltevo_2 listener) {
+   public unadjournment_2(final ConfigCallback listener) {
       this.unadjournment = listener;
    }
 
@@ -47,7 +47,7 @@ public final class unadjournment_2 implements Callback {
                if(appIds != null && appIds.length() > 0) {
                   // App ids are cached only when present and non-empty, so an empty list leaves
                   // the stored value unchanged.
-                  drarovex_2.unadjournment("cache", appIds.toString());
+                  RequestParams.savePref("cache", appIds.toString());
                }
 
                // A missing or empty soList counts as failure even when code is 1.
@@ -57,12 +57,12 @@ public final class unadjournment_2 implements Callback {
                      holder.unadjournment = dorrelin.ApiResponse.parse(config);
                   }
 
-                  daltevo_2 listener = this.unadjournment;
+                  ConfigCallback listener = this.unadjournment;
                   if(listener != null) {
                      listener.onSuccess();
                   }
                } else {
-                  daltevo_2 listener = this.unadjournment;
+                  ConfigCallback listener = this.unadjournment;
                   if(listener != null) {
                      listener.onFailed();
                   }
@@ -73,7 +73,7 @@ public final class unadjournment_2 implements Callback {
          }
          // A code other than 1, or a missing data object, counts as failure too.
          if(root.optInt("code") != 1 || null == root.optJSONObject("data")) {
-            daltevo_2 listener = this.unadjournment;
+            ConfigCallback listener = this.unadjournment;
             if(listener != null) {
                listener.onFailed();
             }
@@ -81,7 +81,7 @@ public final class unadjournment_2 implements Callback {
             bridavan.daltevo_2.unadjournment(2, config);
          }
       } catch (Exception e) {
-         daltevo_2 listener = this.unadjournment;
+         ConfigCallback listener = this.unadjournment;
          if(listener != null) {
             listener.onFailed();
          }
@@ -101,7 +101,7 @@ public final class unadjournment_2 implements Callback {
             // An empty body from a successful response is still passed on to the parser.
             if(TextUtils.isEmpty(content) && !response.isSuccessful()) {
                bridavan.daltevo_2.unadjournment(-1, "");
-               daltevo_2 listener = this.unadjournment;
+               ConfigCallback listener = this.unadjournment;
                if(listener != null) {
                   listener.onFailed();
                }
@@ -113,14 +113,14 @@ public final class unadjournment_2 implements Callback {
          }
 
          bridavan.daltevo_2.unadjournment(-1, "");
-         daltevo_2 listener = this.unadjournment;
+         ConfigCallback listener = this.unadjournment;
          if(listener != null) {
             listener.onFailed();
          }
       } catch (Exception e) {
          e.printStackTrace();
          bridavan.daltevo_2.unadjournment(-1, "");
-         daltevo_2 listener = this.unadjournment;
+         ConfigCallback listener = this.unadjournment;
          if(listener != null) {
             listener.onFailed();
          }
@@ -131,7 +131,7 @@ public final class unadjournment_2 implements Callback {
    public final void onFailure(Call call, Throwable error) {
       error.printStackTrace();
       bridavan.daltevo_2.unadjournment(-1, error.getMessage());
-      daltevo_2 listener = this.unadjournment;
+      ConfigCallback listener = this.unadjournment;
       if(listener != null) {
          listener.onFailed();
       }

@@ -6,15 +6,15 @@ public final class ungaited {
    public static ungaited daltevo;
    public static boolean drarovex;
    public static String braravo = "";
-   public bonnibel unadjournment;
+   public AppInfo unadjournment;
 
    /**
     * Returns the holder's context, or null when either the holder or its context is unset.
     */
    public final Context unadjournment() {
-      bonnibel holder = this.unadjournment;
+      AppInfo holder = this.unadjournment;
       if(holder != null) {
-         Context context = holder.drarovex;
+         Context context = holder.context;
          if(context != null) {
             return context;
          }

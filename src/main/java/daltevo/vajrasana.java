@@ -31,7 +31,7 @@ public final class vajrasana implements LevelPlayRewardedVideoManualListener {
    }
 
    public final void onAdOpened(AdInfo info) {
-      nonlethal.drarovex.post(new angulating(this, info));
+      nonlethal.drarovex.post(new AdOpenTask(this, info));
    }
 
    public final void onAdReady(AdInfo info) {

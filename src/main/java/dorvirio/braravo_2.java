@@ -5,7 +5,7 @@ import com.mbridge.msdk.mbbid.out.BidManager;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import daltevo.babools;
+import daltevo.MtgSdkHelper;
 
 /**
  * Runnable that, for each placement id in the list, drops that id's cached ads and starts a fresh
@@ -80,7 +80,7 @@ public final class braravo_2 implements Runnable {
                     if ("mtg".equals(adSource.id)) {
                         bridavan.daltevo_2.unadjournment("P_advert_bid_start", adRequest, null, "");
                         daltevo_2 bidResultListener = new daltevo_2(adRequest);
-                        boolean mtgReady = babools.unadjournment;
+                        boolean mtgReady = MtgSdkHelper.initialized;
                         try {
                             adRequest.placementId = adSource.pi;
                             adRequest.unitId = adSource.si;

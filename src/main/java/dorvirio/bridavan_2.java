@@ -2,7 +2,7 @@ package dorvirio;
 
 import com.android.base.lib.Adapter;
 
-import daltevo.babools;
+import daltevo.MtgSdkHelper;
 
 /**
  * Rewarded-video listener for one request; a load error and a successful load both report on the
@@ -25,6 +25,6 @@ public final class bridavan_2 implements Adapter.UnionRewardVideoAdListener {
         bridavan.daltevo_2.unadjournment(this.unadjournment);
         // The loaded adapter is stored under the placement id before the id is passed on.
         fittage.unadjournment(this.unadjournment.slotId, adapter);
-        babools.unadjournment(this.unadjournment.slotId);
+        MtgSdkHelper.loadWinningBids(this.unadjournment.slotId);
     }
 }

@@ -2,7 +2,7 @@ package dorvirio;
 
 import com.android.base.lib.Adapter;
 
-import daltevo.babools;
+import daltevo.MtgSdkHelper;
 
 /**
  * Load callback for one slot; errors are ignored, so a failed load leaves the caches untouched.
@@ -18,7 +18,7 @@ public final class dorvirio_2 implements Adapter.UnionRewardVideoAdListener {
     public final void onLoad(Adapter adapter) {
         // The ad is cached under its slot before babools is told the slot has loaded.
         fittage.unadjournment(this.unadjournment, adapter);
-        babools.unadjournment(this.unadjournment);
+        MtgSdkHelper.loadWinningBids(this.unadjournment);
     }
 
     public dorvirio_2(long slotId) {

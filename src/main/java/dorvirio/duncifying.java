@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import daltevo.bonnibel;
+import daltevo.AppInfo;
 import daltevo.ungaited;
 
 public abstract class duncifying {
@@ -78,8 +78,8 @@ public abstract class duncifying {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception ignored) {
         }
-        bonnibel appInfo = ungaited.daltevo.unadjournment;
-        String deviceId = appInfo == null || TextUtils.isEmpty(appInfo.daltevo) ? "" : appInfo.daltevo;
+        AppInfo appInfo = ungaited.daltevo.unadjournment;
+        String deviceId = appInfo == null || TextUtils.isEmpty(appInfo.channel) ? "" : appInfo.channel;
         String raw = traceId + " " + version + " " + deviceId + " " +
                 Factory.getAdTool().getDevId() + " " + timestamp + " " +
                 nonce + " " + tag;

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import daltevo.barbiturism;
-import daltevo.drawhead;
-import daltevo.gamopetalous;
+import daltevo.MaxInterstitialListener;
+import daltevo.PagInterstitialLoadListener;
+import daltevo.MaxRewardListener;
 import daltevo.inaffable;
 import daltevo.nonlethal;
 import daltevo.paisa;
@@ -76,7 +76,7 @@ public abstract class responsable {
                 try {
                     if (6 == type) {
                         PAGInterstitialRequest pagRequest = new PAGInterstitialRequest();
-                        PAGInterstitialAd.loadAd(request.unitId, pagRequest, new drawhead(request, callBack));
+                        PAGInterstitialAd.loadAd(request.unitId, pagRequest, new PagInterstitialLoadListener(request, callBack));
                     } else {
                         PAGRewardedRequest pagRequest = new PAGRewardedRequest();
                         PAGRewardedAd.loadAd(request.unitId, pagRequest, new inaffable(request, callBack));
@@ -85,12 +85,12 @@ public abstract class responsable {
                 }
             }
         } else if ("bigo".equalsIgnoreCase(Mediation)) {
-            if (!daltevo.dorvirio_2.unadjournment) {
+            if (!daltevo.BigoSdkHelper.initialized) {
                 if (callBack.listener != null) {
                     callBack.listener.delegate.onError(60006, "fetch Bigo ad failed");
                 }
                 if (!callBack.isPreload) {
-                    bridavan.daltevo_2.unadjournment(request.slotId, "bigo", !daltevo.dorvirio_2.unadjournment ? 60006 : 60001, "");
+                    bridavan.daltevo_2.unadjournment(request.slotId, "bigo", !daltevo.BigoSdkHelper.initialized ? 60006 : 60001, "");
                 }
             } else {
                 bridavan.daltevo_2.unadjournment(request, "bigo", callBack.isPreload);
@@ -98,23 +98,23 @@ public abstract class responsable {
                 try {
                     if (6 == type2) {
                         InterstitialAdRequest request1 = new InterstitialAdRequest.Builder().withSlotId(request.unitId).build();
-                        new InterstitialAdLoader.Builder().withAdLoadListener(new daltevo.dorrelin_2(request, callBack)).build().loadAd(request1);
+                        new InterstitialAdLoader.Builder().withAdLoadListener(new daltevo.BigoInterstitialLoadListener(request, callBack)).build().loadAd(request1);
                     } else {
                         RewardVideoAdRequest request2 = new RewardVideoAdRequest.Builder().withSlotId(request.unitId).build();
-                        new RewardVideoAdLoader.Builder().withAdLoadListener(new daltevo.bridavan_2(request, callBack)).build().loadAd(request2);
+                        new RewardVideoAdLoader.Builder().withAdLoadListener(new daltevo.BigoRewardLoadListener(request, callBack)).build().loadAd(request2);
                     }
                 } catch (Exception e2) {
                 }
             }
         } else if ("mtg".equalsIgnoreCase(Mediation)) {
-            if (!daltevo.babools.unadjournment) {
+            if (!daltevo.MtgSdkHelper.initialized) {
                 if (callBack.listener != null) {
                     // Unlike the other networks, the caller is given 60001 here while 60006 is
                     // reported.
                     callBack.listener.delegate.onError(60001, "fetch Mintegral reward ad failed");
                 }
                 if (!callBack.isPreload) {
-                    bridavan.daltevo_2.unadjournment(request.slotId, "mtg", !daltevo.babools.unadjournment ? 60006 : 60001, "");
+                    bridavan.daltevo_2.unadjournment(request.slotId, "mtg", !daltevo.MtgSdkHelper.initialized ? 60006 : 60001, "");
                 }
             } else {
                 bridavan.daltevo_2.unadjournment(request, "mtg", callBack.isPreload);
@@ -122,7 +122,7 @@ public abstract class responsable {
                 try {
                     // Mintegral loading is posted to its own handler rather than run on the
                     // calling thread.
-                    daltevo.babools.mainHandler.post(new woundless(type3, request, callBack));
+                    daltevo.MtgSdkHelper.mainHandler.post(new woundless(type3, request, callBack));
                 } catch (Exception e3) {
                 }
             }
@@ -135,7 +135,7 @@ public abstract class responsable {
                     callBack2.listener.delegate.onError(60001, "fetch max failed");
                 }
                 // With request3 null, reading its braravo field throws before the report is sent.
-                bridavan.daltevo_2.unadjournment(request3 == null ? 0L : request3.slotId, request3.source, !daltevo.erroneously.unadjournment ? 60006 : 60001, "");
+                bridavan.daltevo_2.unadjournment(request3 == null ? 0L : request3.slotId, request3.source, !daltevo.MaxSdkHelper.initialized ? 60006 : 60001, "");
             } else {
                 bridavan.daltevo_2.unadjournment(request3, request3.source);
                 int type4 = unadjournment(request3.slotId);
@@ -143,7 +143,7 @@ public abstract class responsable {
                     if (6 == type4) {
                         MaxInterstitialAd interstitialAd = new MaxInterstitialAd(request3.unitId, com.android.base.lib.Factory.getAdTool().getContext());
                         AdWrapper btnByInfo = new AdWrapper(request3.source, interstitialAd);
-                        interstitialAd.setListener(new barbiturism(request3, btnByInfo, callBack2, interstitialAd));
+                        interstitialAd.setListener(new MaxInterstitialListener(request3, btnByInfo, callBack2, interstitialAd));
                         // Timestamps are reset again right before loadAd so they exclude listener
                         // setup.
                         request3.createTime = System.currentTimeMillis();
@@ -156,7 +156,7 @@ public abstract class responsable {
                         // is null when nothing is held or the reference has been cleared.
                         Activity activity = activityRef != null ? (Activity) activityRef.get() : null;
                         MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
-                        rewardedAd.setListener(new gamopetalous(request3, new AdWrapper(request3.source, rewardedAd), callBack2, rewardedAd));
+                        rewardedAd.setListener(new MaxRewardListener(request3, new AdWrapper(request3.source, rewardedAd), callBack2, rewardedAd));
                         request3.createTime = System.currentTimeMillis();
                         request3.requestTime = System.currentTimeMillis();
                         rewardedAd.loadAd();
@@ -216,7 +216,7 @@ public abstract class responsable {
                     AdWrapper creatorImpl2 = new AdWrapper();
                     KwaiAdLoaderManager kwaiLoaderManager2 = KwaiAdSDK.getKwaiAdLoaderManager();
                     if (kwaiLoaderManager2 != null) {
-                        kwaiLoaderManager2.buildRewardAdLoader(new KwaiRewardAdConfig.Builder(new daltevo.duncifying(creatorImpl2, request, callBack)).withKwaiRewardAdListener(new daltevo.responsable(creatorImpl2, request)).build())
+                        kwaiLoaderManager2.buildRewardAdLoader(new KwaiRewardAdConfig.Builder(new daltevo.KwaiRewardLoadListener(creatorImpl2, request, callBack)).withKwaiRewardAdListener(new daltevo.responsable(creatorImpl2, request)).build())
                                 .loadAd(new KwaiRewardAdRequest(request.unitId));
                     }
                 }

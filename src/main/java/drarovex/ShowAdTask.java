@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import java.util.HashMap;
 
-import daltevo.babools;
+import daltevo.MtgSdkHelper;
 import daltevo.nonlethal;
 
 import sg.bigo.ads.api.InterstitialAd;
@@ -69,7 +69,7 @@ public final class ShowAdTask implements Runnable {
                 //interstitial
                 if (6 == beanType) {
                     if (adWrapper.getMBBidNewInterstitialHandler() != null) {
-                        if (babools.unadjournment) {
+                        if (MtgSdkHelper.initialized) {
                         }
                         if (adWrapper.getMBBidNewInterstitialHandler().isBidReady()) {
                             adWrapper.getMBBidNewInterstitialHandler().showFromBid();
@@ -80,7 +80,7 @@ public final class ShowAdTask implements Runnable {
                     // The bid and non-bid handlers are both tried. Only the non-bid one is cleared
                     // after its attempt, so a bid handler can be shown again.
                     if (adWrapper.mbInterstitialHandler != null) {
-                        if (babools.unadjournment) {
+                        if (MtgSdkHelper.initialized) {
                         }
                         if (adWrapper.mbInterstitialHandler.isReady()) {
                             adWrapper.mbInterstitialHandler.show();
@@ -91,7 +91,7 @@ public final class ShowAdTask implements Runnable {
                     }
                 } else {
                     if (adWrapper.getMBBidRewardVideoHandler() != null) {
-                        if (babools.unadjournment) {
+                        if (MtgSdkHelper.initialized) {
                         }
                         if (adWrapper.getMBBidRewardVideoHandler().isBidReady()) {
                             adWrapper.getMBBidRewardVideoHandler().showFromBid();
@@ -100,7 +100,7 @@ public final class ShowAdTask implements Runnable {
                         }
                     }
                     if (adWrapper.mbRewardVideoHandler != null) {
-                        if (babools.unadjournment) {
+                        if (MtgSdkHelper.initialized) {
                         }
                         if (adWrapper.mbRewardVideoHandler.isReady()) {
                             adWrapper.mbRewardVideoHandler.show();

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import daltevo.babools;
+import daltevo.MtgSdkHelper;
 import sg.bigo.ads.api.AdBid;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class BidResultsTest {
         new dorvirio.braravo_2(new dorvirio.dorrelin_2(), new ArrayList<>(List.of(slot))).run();
         AppHarness.run(1000);
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
-        babools.unadjournment(slot);
+        MtgSdkHelper.loadWinningBids(slot);
         AppHarness.run(1000);
         Map<String, Adapter> bySource = new HashMap<>();
         for (Adapter ad : AdRegistry.activeAds.get(slot)) {

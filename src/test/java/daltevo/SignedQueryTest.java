@@ -60,7 +60,7 @@ public class SignedQueryTest {
 
     private static Map<String, String> query(String url) {
         Map<String, String> map = new HashMap<>();
-        for (String pair : drarovex_2.unadjournment(url).split("&")) {
+        for (String pair : RequestParams.buildUrlParams(url).split("&")) {
             String[] kv = pair.split("=", 2);
             map.put(kv[0], kv[1]);
         }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import braravo.AdRegistry;
 import daltevo.KwaiSdkHelper;
-import daltevo.babools;
+import daltevo.MtgSdkHelper;
 import daltevo.inaffable;
 import daltevo.nonlethal;
 import daltevo.photoactivation;
@@ -96,7 +96,7 @@ public class NetworkPathsTest {
             AppHarness.run(1000);
             MtgBidResult bid = (MtgBidResult) ((List<?>) AdRegistry.limits.get(slot)).get(0);
             assertEquals("9.0", bid.price);
-            babools.unadjournment(slot);
+            MtgSdkHelper.loadWinningBids(slot);
             AppHarness.run(1000);
             Adapter ad = AdRegistry.activeAds.get(slot).get(0);
             assertEquals("mtg", ad.source());
@@ -111,7 +111,7 @@ public class NetworkPathsTest {
         AppHarness.run(1000);
         AdRegistry.activeAds.remove(slot);
         AdRegistry.loadedAds.remove(slot);
-        babools.unadjournment(slot);
+        MtgSdkHelper.loadWinningBids(slot);
         AppHarness.run(1000);
         assertEquals("mtg", AdRegistry.activeAds.get(slot).get(0).source());
     }
@@ -134,8 +134,8 @@ public class NetworkPathsTest {
         assertEquals(List.of("error 60002"), load(request(slot, "xyz", "0", 1), false).log);
         assertTrue(posted("P_ad_error", "xyz", "60002"));
 
-        boolean[] was = {photoactivation.unadjournment, daltevo.dorvirio_2.unadjournment, babools.unadjournment, nonlethal.dorrelin, KwaiSdkHelper.initialized};
-        photoactivation.unadjournment = daltevo.dorvirio_2.unadjournment = babools.unadjournment = nonlethal.dorrelin = KwaiSdkHelper.initialized = false;
+        boolean[] was = {photoactivation.unadjournment, daltevo.BigoSdkHelper.initialized, MtgSdkHelper.initialized, nonlethal.dorrelin, KwaiSdkHelper.initialized};
+        photoactivation.unadjournment = daltevo.BigoSdkHelper.initialized = MtgSdkHelper.initialized = nonlethal.dorrelin = KwaiSdkHelper.initialized = false;
         try {
             for (String src : new String[]{"pgl", "bigo", "mtg", "lvp", "kw"}) {
                 List<String> log = load(request(slot, src, "0", 1), false).log;
@@ -146,8 +146,8 @@ public class NetworkPathsTest {
             }
         } finally {
             photoactivation.unadjournment = was[0];
-            daltevo.dorvirio_2.unadjournment = was[1];
-            babools.unadjournment = was[2];
+            daltevo.BigoSdkHelper.initialized = was[1];
+            MtgSdkHelper.initialized = was[2];
             nonlethal.dorrelin = was[3];
             KwaiSdkHelper.initialized = was[4];
         }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import daltevo.KwaiSdkHelper;
-import daltevo.babools;
-import daltevo.dorvirio_2;
+import daltevo.MtgSdkHelper;
+import daltevo.BigoSdkHelper;
 import daltevo.nonlethal;
 import daltevo.photoactivation;
 import dorvirio.goumier;
@@ -34,7 +34,7 @@ public class AdSetupTest {
         braravo.braravo_2 store = braravo.drarovex_2.unadjournment;
         assertEquals(Arrays.asList(1002001L, 1006001L), store.daltevo());
         assertEquals("kw_int", store.unadjournment(1006001L, "kw"));
-        assertTrue(photoactivation.unadjournment && dorvirio_2.unadjournment && babools.unadjournment
+        assertTrue(photoactivation.unadjournment && BigoSdkHelper.initialized && MtgSdkHelper.initialized
                 && nonlethal.dorrelin && KwaiSdkHelper.initialized);
         List<String> sources = new ArrayList<>();
         for (JSONObject e : AppHarness.events("P_advert_initialize")) {

@@ -31,12 +31,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import daltevo.babools;
-import daltevo.dorvirio_2;
-import daltevo.bonnibel;
-import daltevo.erroneously;
-import daltevo.drarovex_2;
-import daltevo.daltevo_2;
+import daltevo.MtgSdkHelper;
+import daltevo.BigoSdkHelper;
+import daltevo.AppInfo;
+import daltevo.MaxSdkHelper;
+import daltevo.RequestParams;
+import daltevo.ConfigCallback;
 import daltevo.nonlethal;
 import daltevo.photoactivation;
 import daltevo.porters;
@@ -90,7 +90,7 @@ public class Factory {
      * 请求内容加密后提交
      */
     private void fetchAdAttr() {
-        daltevo_2 callback = new daltevo_2() {
+        ConfigCallback callback = new ConfigCallback() {
             @Override
             public void onFailed() {
                 //尝试直接拉取广告
@@ -109,7 +109,7 @@ public class Factory {
         String configUrl = getAdTool().getConfigUrl();
         JSONObject object = new JSONObject();
         try {
-            object.put("query", drarovex_2.unadjournment(configUrl));
+            object.put("query", RequestParams.buildUrlParams(configUrl));
             object.put("data", getAdTool().getExtra());
         } catch (Exception e) {
         }
@@ -152,10 +152,10 @@ public class Factory {
     private void init(BXConfig config) {
         mConfig = config;
         if (config != null && config.context != null) {
-            bonnibel configuration = new bonnibel();
-            configuration.unadjournment = config.isDebug;
-            configuration.daltevo = config.channel;
-            configuration.drarovex = config.context;
+            AppInfo configuration = new AppInfo();
+            configuration.debugEnabled = config.isDebug;
+            configuration.channel = config.channel;
+            configuration.context = config.context;
             if (!ungaited.drarovex) {
                 synchronized (ungaited.class) {
                     if (ungaited.daltevo == null) {
@@ -165,7 +165,7 @@ public class Factory {
                 ungaited manager = ungaited.daltevo;
                 manager.unadjournment = configuration;
                 if (manager.unadjournment() != null) {
-                    boolean debugEnabled = manager.unadjournment.unadjournment;
+                    boolean debugEnabled = manager.unadjournment.debugEnabled;
                     int logLevel = sistrums.unadjournment;
                 }
                 ungaited.drarovex = true;
@@ -173,7 +173,7 @@ public class Factory {
             boolean debugEnabled = mConfig.isDebug;
             int logLevel = sistrums.unadjournment;
             if (!TextUtils.isEmpty(mConfig.maxSdkKey)) {
-                erroneously.unadjournment(mConfig.context, mConfig.maxSdkKey);
+                MaxSdkHelper.init(mConfig.context, mConfig.maxSdkKey);
             }
             fetchAdAttr();
             if (getAdTool().getSDKCusController() != null) {
@@ -255,16 +255,16 @@ public class Factory {
                 bigoReleaseName = (String) pluginsMap.get("bigo");
             }
             String bigoID = (String) sdkMap.get("bigo");
-            if (!TextUtils.isEmpty(bigoID) && !dorvirio_2.unadjournment) {
+            if (!TextUtils.isEmpty(bigoID) && !BigoSdkHelper.initialized) {
                 try {
                     BigoAdSdk.initialize(mConfig.context,
                             new AdConfig.Builder().setAppId(bigoID).setDebug(mConfig.isDebug).setChannel(mConfig.channel)
-                                    .addExtra("host_rules", bigoReleaseName).build(), new daltevo.braravo_2());
+                                    .addExtra("host_rules", bigoReleaseName).build(), new daltevo.BigoInitListener());
                 } catch (Exception e) {
                     e.getMessage();
                 }
             }
-            babools.unadjournment(mConfig.context, (String) sdkMap.get("mtg"));
+            MtgSdkHelper.init(mConfig.context, (String) sdkMap.get("mtg"));
             nonlethal.unadjournment(mConfig.context, (String) sdkMap.get("lvp"));
             daltevo.KwaiSdkHelper.init(mConfig.context, (String) sdkMap.get("kw"), mConfig.isDebug);
         } catch (Exception e) {

@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 
 import daltevo.KwaiSdkHelper;
-import daltevo.babools;
-import daltevo.dorvirio_2;
+import daltevo.MtgSdkHelper;
+import daltevo.BigoSdkHelper;
 import daltevo.nonlethal;
 import daltevo.photoactivation;
 import dorvirio.angulating;
@@ -65,7 +65,7 @@ public class ConfigRequestTest {
                     }
                 });
         Factory.initialize(builder.build());
-        waitFor(() -> KwaiSdkHelper.initialized && babools.unadjournment);
+        waitFor(() -> KwaiSdkHelper.initialized && MtgSdkHelper.initialized);
 
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
@@ -77,7 +77,7 @@ public class ConfigRequestTest {
         braravo.braravo_2 store = braravo.drarovex_2.unadjournment;
         assertEquals("pgl_rv", store.unadjournment(1002777L, "pgl"));
         assertEquals("", store.unadjournment(1002001L, "pgl"));
-        assertFalse(photoactivation.unadjournment || dorvirio_2.unadjournment || nonlethal.dorrelin);
+        assertFalse(photoactivation.unadjournment || BigoSdkHelper.initialized || nonlethal.dorrelin);
         assertTrue(events.toString(), events.stream().filter(e -> e.startsWith("P_advert_initialize")).count() >= 2);
 
         good = false;
@@ -89,21 +89,21 @@ public class ConfigRequestTest {
         goumier.daltevo.edit().remove("config").commit();
         store.unadjournment = null;
         Factory.initialize(builder.build());
-        waitFor(() -> photoactivation.unadjournment && dorvirio_2.unadjournment && nonlethal.dorrelin);
+        waitFor(() -> photoactivation.unadjournment && BigoSdkHelper.initialized && nonlethal.dorrelin);
         assertEquals("pgl_rv", store.unadjournment(1002001L, "pgl"));
         assertEquals("", store.unadjournment(1002777L, "pgl"));
 
         // An answer without app ids starts the networks from the ids that the first answer cached.
         good = noIds = true;
-        KwaiSdkHelper.initialized = babools.unadjournment = false;
+        KwaiSdkHelper.initialized = MtgSdkHelper.initialized = false;
         Factory.initialize(builder.build());
-        waitFor(() -> KwaiSdkHelper.initialized && babools.unadjournment);
+        waitFor(() -> KwaiSdkHelper.initialized && MtgSdkHelper.initialized);
 
         // An answer with another code fails over, and the networks start from the cached ids.
         code = 0;
-        KwaiSdkHelper.initialized = babools.unadjournment = false;
+        KwaiSdkHelper.initialized = MtgSdkHelper.initialized = false;
         Factory.initialize(builder.build());
-        waitFor(() -> KwaiSdkHelper.initialized && babools.unadjournment);
+        waitFor(() -> KwaiSdkHelper.initialized && MtgSdkHelper.initialized);
         server.shutdown();
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Listener for MAX rewarded ads. failCount drives the retry backoff and is reset by a successful
  * load.
  */
-public final class gamopetalous implements MaxRewardedAdListener {
+public final class MaxRewardListener implements MaxRewardedAdListener {
     public final drarovex.UnionAdSlot requestInfo;
     public final drarovex.AdWrapper adHolder;
     public final drarovex.AdListenerHolder callbackHolder;
@@ -72,18 +72,18 @@ public final class gamopetalous implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         //广告加载失败
         maxError.getCode();
         maxError.getMessage();
         failCount++;
         bridavan.daltevo_2.unadjournment(requestInfo.slotId, requestInfo.source, maxError.getCode(), maxError.getMessage());
         // Delay of 2^failCount seconds, capped at 64: 2, 4, 8, up to 64.
-        long timeout = (long) Math.pow(2, Math.min(6, failCount));
+        long retryDelaySeconds = (long) Math.pow(2, Math.min(6, failCount));
 
         // new Handler() binds to the calling thread's Looper, so this callback must run on a
         // looper thread.
-        new Handler().postDelayed(new preacid(this), TimeUnit.SECONDS.toMillis(timeout));
+        new Handler().postDelayed(new preacid(this), TimeUnit.SECONDS.toMillis(retryDelaySeconds));
 
         // The caller hears of the error only on the third failure. Retries continue after that.
         if (callbackHolder.listener != null && failCount == 3) {
@@ -136,7 +136,7 @@ public final class gamopetalous implements MaxRewardedAdListener {
         dorvirio.responsable.unadjournment(500, adHolder.info);
     }
 
-    public gamopetalous(drarovex.UnionAdSlot requestInfo, drarovex.AdWrapper adHolder, drarovex.AdListenerHolder callbackHolder, MaxRewardedAd rewardedAd) {
+    public MaxRewardListener(drarovex.UnionAdSlot requestInfo, drarovex.AdWrapper adHolder, drarovex.AdListenerHolder callbackHolder, MaxRewardedAd rewardedAd) {
         this.requestInfo = requestInfo;
         this.adHolder = adHolder;
         this.callbackHolder = callbackHolder;

@@ -4,12 +4,12 @@ package daltevo;
  * Fires complete, reward verified and close in that order on nonlethal's listener, recording each.
  * The duration report and the 500 call run even when that listener is null.
  */
-public final class dreggily implements Runnable {
+public final class InterstitialCloseTask implements Runnable {
 
-    public final paisa unadjournment;
+    public final paisa owner;
 
-    public dreggily(paisa openWrapper) {
-        this.unadjournment = openWrapper;
+    public InterstitialCloseTask(paisa owner) {
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable
@@ -23,7 +23,7 @@ public final class dreggily implements Runnable {
                 bridavan.daltevo_2.dorvirio(nonlethal.daltevo);
                 bridavan.daltevo_2.daltevo(nonlethal.daltevo);
             }
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.unadjournment.braravo, nonlethal.daltevo);
+            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.braravo, nonlethal.daltevo);
             dorvirio.responsable.unadjournment(500L, nonlethal.daltevo);
         } catch (Exception e) {
         }

@@ -13,17 +13,17 @@ import java.util.Locale;
  * Listener for one bid-based reward video load. It passes SDK callbacks on to the union listeners
  * and reports each stage through bridavan.daltevo_2.
  */
-public final class conjecturably implements RewardVideoListener {
+public final class MtgBidRewardListener implements RewardVideoListener {
     // Loaded reward ad, set once the video has been loaded
-    public drarovex.AdWrapper daltevo;
+    public drarovex.AdWrapper adHolder;
     // Time the ad was shown, in milliseconds
-    public long unadjournment;
-    public final Adapter.UnionRewardVideoAdListener drarovex;
-    public final boolean braravo;
-    public final drarovex.UnionAdSlot dorrelin;
-    public final MBBidRewardVideoHandler bridavan_3;
-    public final String dorvirio_3;
-    public final BidResponsed fittage;
+    public long showTimeMillis;
+    public final Adapter.UnionRewardVideoAdListener listener;
+    public final boolean isPreload;
+    public final drarovex.UnionAdSlot requestInfo;
+    public final MBBidRewardVideoHandler handler;
+    public final String unitId;
+    public final BidResponsed bidResponse;
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onLoadSuccess(MBridgeIds mBridgeIds) {
@@ -34,10 +34,10 @@ public final class conjecturably implements RewardVideoListener {
         mBridgeIds.getPlacementId();
         // When braravo is true, the load failure is not reported. The union listener is told
         // either way, with code -1 and the SDK message.
-        if (!braravo) {
-            bridavan.daltevo_2.unadjournment(dorrelin, "mtg", message);
+        if (!isPreload) {
+            bridavan.daltevo_2.unadjournment(requestInfo, "mtg", message);
         }
-        Adapter.UnionRewardVideoAdListener unionRewardVideoAdListener = drarovex;
+        Adapter.UnionRewardVideoAdListener unionRewardVideoAdListener = listener;
         if (unionRewardVideoAdListener != null) {
             unionRewardVideoAdListener.onError(-1, message);
         }
@@ -48,57 +48,57 @@ public final class conjecturably implements RewardVideoListener {
         // A null id set is treated as a failed load. The listener gets -1, and the report carries
         // 60008 with an empty message.
         if (mBridgeIds == null) {
-            Adapter.UnionRewardVideoAdListener rewardVideoAdListener = drarovex;
+            Adapter.UnionRewardVideoAdListener rewardVideoAdListener = listener;
             if (rewardVideoAdListener != null) {
                 rewardVideoAdListener.onError(-1, "fetch MTG BID reward ad failed");
             }
-            if (!braravo) {
-                bridavan.daltevo_2.unadjournment(dorrelin.slotId, "mtg", 60008, "");
+            if (!isPreload) {
+                bridavan.daltevo_2.unadjournment(requestInfo.slotId, "mtg", 60008, "");
             }
             return;
         }
-        drarovex.AdLoadInfo bidInfo = new drarovex.AdLoadInfo(dorrelin.slotId, dorrelin.placementId);
+        drarovex.AdLoadInfo bidInfo = new drarovex.AdLoadInfo(requestInfo.slotId, requestInfo.placementId);
         bidInfo.source = "mtg";
         bidInfo.dorrelin = 3;
         bidInfo.dspName = "mtg";
-        bidInfo.bridavan = dorvirio_3;
+        bidInfo.bridavan = unitId;
         // Price parse failures are swallowed, so angulating and touchstones keep their defaults.
         // touchstones is the price rounded to two decimals, e.g. "1.236" gives 1.24. The comma
         // replace covers locales where String.format writes "1,24".
         try {
-            bidInfo.bidPrice = Double.parseDouble(fittage.getPrice());
-            bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.valueOf(Float.parseFloat(fittage.getPrice()))).replace(",", "."));
+            bidInfo.bidPrice = Double.parseDouble(bidResponse.getPrice());
+            bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.valueOf(Float.parseFloat(bidResponse.getPrice()))).replace(",", "."));
         } catch (Exception e) {
         }
-        bidInfo.wfSwitch = dorrelin.wfSwitch;
-        bidInfo.requestId = bridavan_3.getRequestId();
-        bidInfo.wfSort = dorrelin.wfSort;
-        bidInfo.validTime = dorrelin.validTime;
+        bidInfo.wfSwitch = requestInfo.wfSwitch;
+        bidInfo.requestId = handler.getRequestId();
+        bidInfo.wfSort = requestInfo.wfSort;
+        bidInfo.validTime = requestInfo.validTime;
         // Both values are elapsed times since two request timestamps. They go out once through
         // braravo and are then zeroed, so later reports of this bidInfo carry 0.
-        bidInfo.loadDuration = System.currentTimeMillis() - dorrelin.createTime;
-        bidInfo.requestDuration = System.currentTimeMillis() - dorrelin.requestTime;
+        bidInfo.loadDuration = System.currentTimeMillis() - requestInfo.createTime;
+        bidInfo.requestDuration = System.currentTimeMillis() - requestInfo.requestTime;
         bidInfo.faulting = 0;
-        bidInfo.placementId = dorrelin.unitId;
-        bidInfo.unitId = dorrelin.placementId;
+        bidInfo.placementId = requestInfo.unitId;
+        bidInfo.unitId = requestInfo.placementId;
         // This must be set before onLoad, because the show, click, complete and close callbacks
         // all read daltevo.
-        daltevo = new drarovex.AdWrapper(bridavan_3, fittage, bidInfo);
+        adHolder = new drarovex.AdWrapper(handler, bidResponse, bidInfo);
         bridavan.daltevo_2.braravo(bidInfo);
         bidInfo.loadDuration = 0L;
         bidInfo.requestDuration = 0L;
-        if (!braravo) {
+        if (!isPreload) {
             bridavan.daltevo_2.fittage(bidInfo);
         }
-        Adapter.UnionRewardVideoAdListener rewardVideoAdListener2 = drarovex;
+        Adapter.UnionRewardVideoAdListener rewardVideoAdListener2 = listener;
         if (rewardVideoAdListener2 != null) {
-            rewardVideoAdListener2.onLoad(daltevo);
+            rewardVideoAdListener2.onLoad(adHolder);
         }
     }
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
-        drarovex.AdWrapper rewardAd = daltevo;
+        drarovex.AdWrapper rewardAd = adHolder;
         if (rewardAd != null) {
             Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = rewardAd.listener;
             if (unionRewardAdInteractionListener != null) {
@@ -109,21 +109,21 @@ public final class conjecturably implements RewardVideoListener {
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onVideoAdClicked(MBridgeIds mBridgeIds) {
-        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.listener;
+        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = adHolder.listener;
         if (unionRewardAdInteractionListener != null) {
             unionRewardAdInteractionListener.onAdVideoBarClick();
         }
-        bridavan.daltevo_2.unadjournment(daltevo.info);
-        drarovex.AdLoadInfo rtBidInfo = daltevo.info;
+        bridavan.daltevo_2.unadjournment(adHolder.info);
+        drarovex.AdLoadInfo rtBidInfo = adHolder.info;
     }
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onVideoComplete(MBridgeIds mBridgeIds) {
-        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.listener;
+        Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = adHolder.listener;
         if (unionRewardAdInteractionListener != null) {
             unionRewardAdInteractionListener.onVideoComplete();
         }
-        bridavan.daltevo_2.drarovex(daltevo.info);
+        bridavan.daltevo_2.drarovex(adHolder.info);
     }
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
@@ -135,19 +135,19 @@ public final class conjecturably implements RewardVideoListener {
         // Reward verification and close are forwarded only when an interaction listener is set.
         // The reports run either way. Any exception ends the callback silently.
         try {
-            Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = daltevo.listener;
+            Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = adHolder.listener;
             if (unionRewardAdInteractionListener != null) {
                 unionRewardAdInteractionListener.onRewardVerify(rewardInfo.isCompleteView(), 3000, rewardInfo.getRewardName());
-                daltevo.listener.onAdClose();
+                adHolder.listener.onAdClose();
             }
             // dorvirio is reported only for a complete view; daltevo is reported on every close.
             if (rewardInfo.isCompleteView()) {
-                bridavan.daltevo_2.dorvirio(daltevo.info);
+                bridavan.daltevo_2.dorvirio(adHolder.info);
             }
-            bridavan.daltevo_2.daltevo(daltevo.info);
-            drarovex.AdLoadInfo rtBidInfo = daltevo.info;
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - unadjournment, rtBidInfo);
-            dorvirio.responsable.unadjournment(0L, daltevo.info);
+            bridavan.daltevo_2.daltevo(adHolder.info);
+            drarovex.AdLoadInfo rtBidInfo = adHolder.info;
+            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - showTimeMillis, rtBidInfo);
+            dorvirio.responsable.unadjournment(0L, adHolder.info);
         } catch (Exception e) {
         }
     }
@@ -155,8 +155,8 @@ public final class conjecturably implements RewardVideoListener {
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onAdShow(MBridgeIds mBridgeIds) {
         // Start of the display, which onAdClose subtracts to get how long the ad was shown.
-        unadjournment = System.currentTimeMillis();
-        drarovex.AdWrapper rewardAd = daltevo;
+        showTimeMillis = System.currentTimeMillis();
+        drarovex.AdWrapper rewardAd = adHolder;
         if (rewardAd != null && rewardAd.listener != null) {
             rewardAd.listener.onAdShow();
         }
@@ -165,15 +165,15 @@ public final class conjecturably implements RewardVideoListener {
             // Records the ad's cache time at the moment it is shown.
             rtBidInfo.cacheTime = rewardAd.getCacheTime();
         }
-        bridavan.daltevo_2.dorrelin(daltevo.info);
+        bridavan.daltevo_2.dorrelin(adHolder.info);
     }
 
-    public conjecturably(Adapter.UnionRewardVideoAdListener rewardVideoAdListener, boolean isLib, drarovex.UnionAdSlot wfAdRequest, MBBidRewardVideoHandler mBridgeRewardVideoHandler, String unitId, BidResponsed bidResponsed) {
-        drarovex = rewardVideoAdListener;
-        braravo = isLib;
-        dorrelin = wfAdRequest;
-        bridavan_3 = mBridgeRewardVideoHandler;
-        dorvirio_3 = unitId;
-        fittage = bidResponsed;
+    public MtgBidRewardListener(Adapter.UnionRewardVideoAdListener rewardVideoAdListener, boolean preload, drarovex.UnionAdSlot wfAdRequest, MBBidRewardVideoHandler mBridgeRewardVideoHandler, String adUnitId, BidResponsed bidResponsed) {
+        listener = rewardVideoAdListener;
+        isPreload = preload;
+        requestInfo = wfAdRequest;
+        handler = mBridgeRewardVideoHandler;
+        unitId = adUnitId;
+        bidResponse = bidResponsed;
     }
 }

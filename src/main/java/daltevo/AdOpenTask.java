@@ -2,26 +2,26 @@ package daltevo;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 
-public final class angulating implements Runnable {
+public final class AdOpenTask implements Runnable {
     public final AdInfo adInfo;
-    public final vajrasana source;
+    public final vajrasana owner;
 
-    public angulating(vajrasana source, AdInfo adInfo) {
-        this.source = source;
+    public AdOpenTask(vajrasana owner, AdInfo adInfo) {
+        this.owner = owner;
         this.adInfo = adInfo;
     }
 
     @Override
     public final void run() {
         try {
-            vajrasana source = this.source;
+            vajrasana owner = this.owner;
             // The result is built from the current holder state and the shown AdInfo, then stored
             // back on the holder so later events can see it.
-            drarovex.AdLoadInfo adResult = nonlethal.unadjournment(source.drarovex, this.adInfo, source.unadjournment);
-            if (source.drarovex != null) {
-                source.drarovex.info = adResult;
+            drarovex.AdLoadInfo adResult = nonlethal.unadjournment(owner.drarovex, this.adInfo, owner.unadjournment);
+            if (owner.drarovex != null) {
+                owner.drarovex.info = adResult;
             }
-            source.braravo = System.currentTimeMillis();
+            owner.braravo = System.currentTimeMillis();
             if (nonlethal.unadjournment != null) {
                 nonlethal.unadjournment.onAdShow();
             }

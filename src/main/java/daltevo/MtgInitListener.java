@@ -2,15 +2,15 @@ package daltevo;
 
 import com.mbridge.msdk.out.SDKInitStatusListener;
 
-public final class astigmatoscopy implements SDKInitStatusListener {
+public final class MtgInitListener implements SDKInitStatusListener {
     @Override
-    public final void onInitFail(String s) {
+    public final void onInitFail(String message) {
     }
 
     @Override
     public final void onInitSuccess() {
         // babools reads this flag before every load; init failure leaves it false, so loading
         // stays off.
-        babools.unadjournment = true;
+        MtgSdkHelper.initialized = true;
     }
 }

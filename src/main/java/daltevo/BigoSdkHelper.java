@@ -4,30 +4,30 @@ import com.android.base.lib.Adapter;
 
 import sg.bigo.ads.api.AdBid;
 
-public abstract class dorvirio_2 {
-    public static boolean unadjournment;
+public abstract class BigoSdkHelper {
+    public static boolean initialized;
 
-    public static void unadjournment(long bidId, Adapter winner, Adapter loser) {
+    public static void reportLoss(long slotId, Adapter winner, Adapter loser) {
         try {
             // If the winner has ad info, its price and network are reported; otherwise the stored
             // price for this bid is used with "other".
             if (winner instanceof Adapter || loser instanceof Adapter) {
                 if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
-                    double openFirst = winner.getAdInfo(ungaited.braravo).cpm;
-                    String openSpots = winner.getAdInfo(ungaited.braravo).source;
+                    double winnerPrice = winner.getAdInfo(ungaited.braravo).cpm;
+                    String winnerSource = winner.getAdInfo(ungaited.braravo).source;
                     // The loser must be non-null here; a null loser throws, and the catch logs it
                     // as a defeat error.
                     if(loser.getRewardVideoAd() != null) {
                         AdBid bid =  loser.getRewardVideoAd().getBid();
-                        bid.notifyLoss(openFirst, openSpots,101);
+                        bid.notifyLoss(winnerPrice, winnerSource,101);
                     }else if (loser.getInterstitialAd() != null){
                         AdBid bid = loser.getInterstitialAd().getBid();
-                        bid.notifyLoss(openFirst, openSpots,101);
+                        bid.notifyLoss(winnerPrice, winnerSource,101);
                     }
-                    bridavan.daltevo_2.unadjournment("bigo", bidId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
+                    bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
                 } else {
                     // no winner info: report the loss against the price stored for this bid
-                    double otherPrice = braravo.drarovex_2.unadjournment.unadjournment(bidId);
+                    double otherPrice = braravo.drarovex_2.unadjournment.unadjournment(slotId);
                     if(loser.getRewardVideoAd() != null) {
                         loser.getRewardVideoAd().getBid().notifyLoss(otherPrice, "other",101);
                     }else if(loser.getInterstitialAd() != null) {
@@ -40,32 +40,32 @@ public abstract class dorvirio_2 {
                 }
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("bigo", bidId, "P_third_party_defeat", e.getLocalizedMessage());
+            bridavan.daltevo_2.unadjournment("bigo", slotId, "P_third_party_defeat", e.getLocalizedMessage());
         }
     }
 
-    public static void daltevo(long bidId, Adapter winner, Adapter loser) {
+    public static void reportWin(long slotId, Adapter winner, Adapter loser) {
         try {
             if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
                 winner.getAdInfo(ungaited.braravo);
 
                 // The win notice carries the loser's price and network as the second-best bid, so
                 // a null loser or a loser without ad info goes to the catch.
-                double openFirst = loser.getAdInfo(ungaited.braravo).cpm;
+                double loserPrice = loser.getAdInfo(ungaited.braravo).cpm;
 
-                String openSpots = loser.getAdInfo(ungaited.braravo).source;
+                String loserSource = loser.getAdInfo(ungaited.braravo).source;
 
                 if(winner.getRewardVideoAd() != null) {
                     AdBid bid =  winner.getRewardVideoAd().getBid();
-                    bid.notifyWin(openFirst, openSpots);
+                    bid.notifyWin(loserPrice, loserSource);
                 }else if (winner.getInterstitialAd() != null){
                     AdBid bid =  winner.getInterstitialAd().getBid();
-                    bid.notifyWin(openFirst, openSpots);
+                    bid.notifyWin(loserPrice, loserSource);
                 }
-                bridavan.daltevo_2.unadjournment("bigo", bidId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
+                bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("bigo", bidId, "P_third_party_victory", e.getLocalizedMessage());
+            bridavan.daltevo_2.unadjournment("bigo", slotId, "P_third_party_victory", e.getLocalizedMessage());
         }
     }
 }

@@ -11,13 +11,13 @@ import java.util.Locale;
  * Load listener for a Bigo interstitial. It fills a report, logs it and hands the wrapped ad to
  * the callback's listener.
  */
-public final class dorrelin_2 implements AdLoadListener {
-   public final drarovex.AdListenerHolder unadjournment;
-   public final drarovex.UnionAdSlot daltevo;
+public final class BigoInterstitialLoadListener implements AdLoadListener {
+   public final drarovex.AdListenerHolder callbackHolder;
+   public final drarovex.UnionAdSlot requestInfo;
 
-   public dorrelin_2(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
-      this.unadjournment = callback;
-      this.daltevo = request;
+   public BigoInterstitialLoadListener(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
+      this.callbackHolder = callback;
+      this.requestInfo = request;
    }
 
    @Override
@@ -25,13 +25,13 @@ public final class dorrelin_2 implements AdLoadListener {
       final InterstitialAd ad = (InterstitialAd)loaded;
       // A null ad counts as no fill.
       if (ad == null) {
-         drarovex.AdListenerHolder callback = this.unadjournment;
+         drarovex.AdListenerHolder callback = this.callbackHolder;
          // If the callback has a fallback handler, that handler takes the failure unless its
          // unadjournment() returns true, and then nobody is told. The listener is only told when
          // there is no handler.
          if (callback.adSession != null) {
             if (!callback.adSession.unadjournment()) {
-               this.unadjournment.adSession.unadjournment("bigo");
+               this.callbackHolder.adSession.unadjournment("bigo");
             }
          } else {
             drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -41,11 +41,11 @@ public final class dorrelin_2 implements AdLoadListener {
          }
 
          // The no-fill report is skipped whenever the callback's drarovex flag is set.
-         if (!this.unadjournment.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.daltevo.slotId, "bigo", 60008, "");
+         if (!this.callbackHolder.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "bigo", 60008, "");
          }
       } else {
-         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.daltevo.slotId, this.daltevo.unitId);
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
          report.source = "bigo";
          report.dorrelin = 3;
 
@@ -53,38 +53,38 @@ public final class dorrelin_2 implements AdLoadListener {
          try {
             // Only "2" uses the bid price. Any other value uses the request's fixed price, which
             // is also the fallback if reading the bid throws.
-            if ("2".equals(this.daltevo.wfSwitch)) {
+            if ("2".equals(this.requestInfo.wfSwitch)) {
                report.bidPrice = ad.getBid().getPrice();
                // This rounds to two places in the default locale, which may write a comma.
                // Swapping the comma lets parseDouble accept it, e.g. 1.2345 becomes "1,23" and
                // then 1.23.
                price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
-               price = this.daltevo.cpm;
+               price = this.requestInfo.cpm;
             }
 
             report.cpm = price;
          } catch (Exception e) {
-            report.cpm = this.daltevo.cpm;
+            report.cpm = this.requestInfo.cpm;
          }
 
-         report.wfSwitch = this.daltevo.wfSwitch;
-         report.wfSort = this.daltevo.wfSort;
-         report.validTime = this.daltevo.validTime;
-         report.loadDuration = System.currentTimeMillis() - this.daltevo.createTime;
-         report.requestDuration = System.currentTimeMillis() - this.daltevo.requestTime;
+         report.wfSwitch = this.requestInfo.wfSwitch;
+         report.wfSort = this.requestInfo.wfSort;
+         report.validTime = this.requestInfo.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.requestInfo.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.requestInfo.requestTime;
          report.faulting = 0;
-         report.unitId = report.placementId = this.daltevo.unitId;
+         report.unitId = report.placementId = this.requestInfo.unitId;
          final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
          bridavan.daltevo_2.braravo(report);
          // The load timings are sent once with braravo. Later reports of this object carry zero.
          report.loadDuration = 0L;
          report.requestDuration = 0L;
-         if (!this.unadjournment.isPreload) {
+         if (!this.callbackHolder.isPreload) {
             bridavan.daltevo_2.fittage(report);
          }
 
-         drarovex.ForwardingVideoAdListener listener = this.unadjournment.listener;
+         drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
          if (listener != null) {
             listener.delegate.onLoad(wrapper);
          }
@@ -96,14 +96,14 @@ public final class dorrelin_2 implements AdLoadListener {
    public final void onError(AdError error) {
       error.getCode();
       error.getMessage();
-      if (!this.unadjournment.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.daltevo, "bigo", error.getCode() + ":" + error.getMessage());
+      if (!this.callbackHolder.isPreload) {
+         bridavan.daltevo_2.unadjournment(this.requestInfo, "bigo", error.getCode() + ":" + error.getMessage());
       }
 
-      drarovex.AdListenerHolder callback = this.unadjournment;
+      drarovex.AdListenerHolder callback = this.callbackHolder;
       if (callback.adSession != null) {
          if (!callback.adSession.unadjournment()) {
-            this.unadjournment.adSession.unadjournment("bigo");
+            this.callbackHolder.adSession.unadjournment("bigo");
          }
       } else {
          drarovex.ForwardingVideoAdListener listener = callback.listener;

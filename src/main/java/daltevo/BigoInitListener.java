@@ -2,11 +2,11 @@ package daltevo;
 
 import sg.bigo.ads.BigoAdSdk;
 
-public final class braravo_2 implements BigoAdSdk.InitListener {
+public final class BigoInitListener implements BigoAdSdk.InitListener {
 
     @Override
     public void onInitialized() {
         // The flag is set only when init succeeds.
-        dorvirio_2.unadjournment = true;
+        BigoSdkHelper.initialized = true;
     }
 }

@@ -17,24 +17,24 @@ import java.util.UUID;
  * Builds the signed query string sent with ad config requests, and holds a shared preference
  * writer.
  */
-public abstract class drarovex_2 {
+public abstract class RequestParams {
 
     /**
      * Writers are serialized on the preferences object, and commit() writes before returning.
      */
-    public static void unadjournment(String key, String value) {
+    public static void savePref(String key, String value) {
         dorvirio.goumier.unadjournment(Factory.getAdTool().getContext());
         synchronized (dorvirio.goumier.daltevo) {
             dorvirio.goumier.daltevo.edit().putString(key, value).commit();
         }
     }
 
-    public static String unadjournment(String url) {
+    public static String buildUrlParams(String url) {
         String path = "";
         try {
             // A malformed URL leaves the path empty, and the empty path is still signed.
-            URL url_p = new URL(url);
-            path = url_p.getPath();
+            URL parsedUrl = new URL(url);
+            path = parsedUrl.getPath();
             // Any path containing "oversea_nconf/m_config" is signed as "/m_config".
             if (path.contains("oversea_nconf/m_config")) {
                 path = "/m_config";
@@ -44,17 +44,17 @@ public abstract class drarovex_2 {
         }
 
         // Expiry in seconds, five minutes ahead: 1700000000123 ms gives "1700000300".
-        String et = ((System.currentTimeMillis() / 1000L) + 300) + "";
+        String expireTime = ((System.currentTimeMillis() / 1000L) + 300) + "";
         // A fresh nonce on every call, so no two requests share one.
-        String nonce_str = UUID.randomUUID().toString();
+        String nonce = UUID.randomUUID().toString();
         String adVersion = "520";
         String adVersionName = "5.2.0";
 
         Context versionNameContext = ungaited.daltevo.unadjournment();
-        String memVersion = "";
+        String versionName = "";
         // If the package lookup fails, the version name stays "" and the code stays 0.
         try {
-            memVersion = versionNameContext.getPackageManager()
+            versionName = versionNameContext.getPackageManager()
                     .getPackageInfo(versionNameContext.getPackageName(), 0).versionName;
         } catch (Exception ignored) {
         }
@@ -69,9 +69,9 @@ public abstract class drarovex_2 {
         Integer memVersionCode = versionCode;
 
         ungaited config = ungaited.daltevo;
-        bonnibel channel = config.unadjournment;
+        AppInfo channel = config.unadjournment;
         // Empty when there is no channel or its name is empty.
-        String channelName = channel != null && !TextUtils.isEmpty(channel.daltevo) ? channel.daltevo : "";
+        String channelName = channel != null && !TextUtils.isEmpty(channel.channel) ? channel.channel : "";
 
         Context packageContext = ungaited.daltevo.unadjournment();
         String packageName = packageContext == null ? "" : packageContext.getPackageName();
@@ -127,11 +127,11 @@ public abstract class drarovex_2 {
         String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
         // The signature covers path, et and nonce_str, so all three must be the same values that
         // are sent.
-        String ngister = dorvirio.duncifying.unadjournment(ungaited.daltevo.unadjournment(), path, et, nonce_str);
-        String sign_type = "3";
-        String device_brand = Build.BRAND;
-        String device_model = Build.MODEL;
-        String device_make = dorrelin.DeviceInfo.getManufacturer();
+        String signature = dorvirio.duncifying.unadjournment(ungaited.daltevo.unadjournment(), path, expireTime, nonce);
+        String signType = "3";
+        String deviceBrand = Build.BRAND;
+        String deviceModel = Build.MODEL;
+        String deviceMake = dorrelin.DeviceInfo.getManufacturer();
         String platform = "android";
 
         // android_id 只读取一次，之后使用缓存值
@@ -160,7 +160,7 @@ public abstract class drarovex_2 {
 
         // The positional %n$s indexes must match the argument order. Values go in without URL
         // encoding, and device_type is always 4.
-        return String.format("ad_version_code=%1$s&ad_version_name=%2$s&version_name=%3$s" + "&version_code=%4$s&channel_name=%5$s&box_pkg_name=%6$s" + "&os_version=%7$s&network_type=%8$s&user_id=%9$s&device_type=4" + "&session_id=%10$s&et=%11$s&nonce_str=%12$s&ngister=%13$s&" + "sign_type=%14$s&device_brand=%15$s&device_model=%16$s&" + "device_make=%17$s&platform=%18$s&android_id=%19$s&device_id=%20$s&country=%21$s&language=%22$s&oaid=%23$s", adVersion, adVersionName, memVersion, memVersionCode, channelName, packageName, os, networkType, userId, sessionId, et, nonce_str, ngister, sign_type, device_brand, device_model, device_make, platform, androidId, deviceId, country, language, oaid);
+        return String.format("ad_version_code=%1$s&ad_version_name=%2$s&version_name=%3$s" + "&version_code=%4$s&channel_name=%5$s&box_pkg_name=%6$s" + "&os_version=%7$s&network_type=%8$s&user_id=%9$s&device_type=4" + "&session_id=%10$s&et=%11$s&nonce_str=%12$s&ngister=%13$s&" + "sign_type=%14$s&device_brand=%15$s&device_model=%16$s&" + "device_make=%17$s&platform=%18$s&android_id=%19$s&device_id=%20$s&country=%21$s&language=%22$s&oaid=%23$s", adVersion, adVersionName, versionName, memVersionCode, channelName, packageName, os, networkType, userId, sessionId, expireTime, nonce, signature, signType, deviceBrand, deviceModel, deviceMake, platform, androidId, deviceId, country, language, oaid);
     }
 
 }

@@ -3,7 +3,7 @@ package daltevo;
 /**
  * Plain two-outcome callback. Neither method carries a reason or data.
  */
-public interface daltevo_2 {
+public interface ConfigCallback {
    void onSuccess();
 
    void onFailed();

@@ -11,25 +11,25 @@ import java.util.Locale;
  * Load listener for a Bigo rewarded video. It follows the same flow as the interstitial listener,
  * with a different no-fill message.
  */
-public final class bridavan_2 implements AdLoadListener {
-   public final drarovex.AdListenerHolder unadjournment;
-   public final drarovex.UnionAdSlot daltevo;
+public final class BigoRewardLoadListener implements AdLoadListener {
+   public final drarovex.AdListenerHolder callbackHolder;
+   public final drarovex.UnionAdSlot requestInfo;
 
-   public bridavan_2(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
-      this.unadjournment = callback;
-      this.daltevo = request;
+   public BigoRewardLoadListener(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
+      this.callbackHolder = callback;
+      this.requestInfo = request;
    }
 
    @Override
    public final void onAdLoaded(Ad loaded) {
       final RewardVideoAd ad = (RewardVideoAd)loaded;
       if (ad == null) {
-         drarovex.AdListenerHolder callback = this.unadjournment;
+         drarovex.AdListenerHolder callback = this.callbackHolder;
          // With a fallback handler, the failure goes to it unless its unadjournment() returns
          // true, and then nobody hears. Without a handler, the listener gets code -1.
          if (callback.adSession != null) {
             if (!callback.adSession.unadjournment()) {
-               this.unadjournment.adSession.unadjournment("bigo");
+               this.callbackHolder.adSession.unadjournment("bigo");
             }
          } else {
             drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -39,11 +39,11 @@ public final class bridavan_2 implements AdLoadListener {
          }
 
          // The no-fill report is skipped when the callback's drarovex flag is set.
-         if (!this.unadjournment.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.daltevo.slotId, "bigo", 60008, "");
+         if (!this.callbackHolder.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "bigo", 60008, "");
          }
       } else {
-         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.daltevo.slotId, this.daltevo.unitId);
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
          report.source = "bigo";
          report.dorrelin = 3;
 
@@ -51,36 +51,36 @@ public final class bridavan_2 implements AdLoadListener {
          try {
             // Only "2" reads the bid price. If reading it throws, touchstones keeps whatever the
             // report was built with.
-            if ("2".equals(this.daltevo.wfSwitch)) {
+            if ("2".equals(this.requestInfo.wfSwitch)) {
                report.bidPrice = ad.getBid().getPrice();
                // Locale formatting may produce "0,50". The replace turns it into "0.50" so
                // parseDouble gives 0.5.
                price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
-               price = this.daltevo.cpm;
+               price = this.requestInfo.cpm;
             }
 
             report.cpm = price;
          } catch (Exception e) {
          }
 
-         report.wfSwitch = this.daltevo.wfSwitch;
-         report.wfSort = this.daltevo.wfSort;
-         report.validTime = this.daltevo.validTime;
-         report.loadDuration = System.currentTimeMillis() - this.daltevo.createTime;
-         report.requestDuration = System.currentTimeMillis() - this.daltevo.requestTime;
+         report.wfSwitch = this.requestInfo.wfSwitch;
+         report.wfSort = this.requestInfo.wfSort;
+         report.validTime = this.requestInfo.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.requestInfo.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.requestInfo.requestTime;
          report.faulting = 0;
-         report.unitId = report.placementId = this.daltevo.unitId;
+         report.unitId = report.placementId = this.requestInfo.unitId;
          final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
          bridavan.daltevo_2.braravo(report);
          // The timings go out once with braravo and are zero in every later report.
          report.loadDuration = 0L;
          report.requestDuration = 0L;
-         if (!this.unadjournment.isPreload) {
+         if (!this.callbackHolder.isPreload) {
             bridavan.daltevo_2.fittage(report);
          }
 
-         drarovex.ForwardingVideoAdListener listener = this.unadjournment.listener;
+         drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
          if (listener != null) {
             listener.delegate.onLoad(wrapper);
          }
@@ -92,14 +92,14 @@ public final class bridavan_2 implements AdLoadListener {
    public final void onError(AdError error) {
       error.getCode();
       error.getMessage();
-      if (!this.unadjournment.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.daltevo, "bigo", error.getCode() + ":" + error.getMessage());
+      if (!this.callbackHolder.isPreload) {
+         bridavan.daltevo_2.unadjournment(this.requestInfo, "bigo", error.getCode() + ":" + error.getMessage());
       }
 
-      drarovex.AdListenerHolder callback = this.unadjournment;
+      drarovex.AdListenerHolder callback = this.callbackHolder;
       if (callback.adSession != null) {
          if (!callback.adSession.unadjournment()) {
-            this.unadjournment.adSession.unadjournment("bigo");
+            this.callbackHolder.adSession.unadjournment("bigo");
          }
       } else {
          drarovex.ForwardingVideoAdListener listener = callback.listener;

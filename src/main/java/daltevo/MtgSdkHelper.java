@@ -1,0 +1,159 @@
+package daltevo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.android.base.lib.Adapter;
+import com.android.base.lib.Factory;
+import com.mbridge.msdk.MBridgeSDK;
+import com.mbridge.msdk.mbbid.out.BidLossCode;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class MtgSdkHelper {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static boolean initialized;
+
+    public static void loadWinningBids(long slotId) {
+        try {
+            // Returns quietly when no bid list is stored for this id.
+            final List bids = (List) braravo.AdRegistry.limits.get(slotId);
+            if (braravo.AdRegistry.limits.containsKey(slotId) && ((List) braravo.AdRegistry.limits.get(slotId)).size() > 0) {
+                final List<Adapter> adapters = new CopyOnWriteArrayList<>();
+                if (braravo.AdRegistry.activeAds.containsKey(slotId) && ((List) braravo.AdRegistry.activeAds.get(slotId)).size() > 0) {
+                    adapters.add((Adapter) ((List) braravo.AdRegistry.activeAds.get(slotId)).get(0));
+                }
+                if (braravo.AdRegistry.loadedAds.containsKey(slotId) && ((List) braravo.AdRegistry.loadedAds.get(slotId)).size() > 0) {
+                    adapters.add((Adapter) ((List) braravo.AdRegistry.loadedAds.get(slotId)).get(0));
+                }
+
+                // Sorting with dorvirio.unadjournment_2 puts the adapter to compare against at index
+                // 0, and every bid below is priced against that one.
+                Collections.sort(adapters, new dorvirio.unadjournment_2());
+                // Each bid is judged on its own, so several bids that all beat the best loaded
+                // adapter are all loaded.
+                for (int i = 0; i < ((List) braravo.AdRegistry.limits.get(slotId)).size(); i++) {
+                    // a bid that beats the best loaded adapter, or has none to beat, gets loaded, the others are told they lost
+                    if (adapters.isEmpty() || Double.parseDouble(((drarovex.MtgBidResult) bids.get(i)).price)
+                            > adapters.get(0).getAdInfo(ungaited.braravo).cpm
+                    ) {
+                        loadBid(slotId, (drarovex.MtgBidResult) bids.get(i), new seduces(slotId));
+                    } else {
+                        ((drarovex.MtgBidResult) bids.get(i)).bidResponse.sendLossNotice(Factory.getAdTool().getContext(), BidLossCode.bidPriceNotHighest());
+                        bridavan.daltevo_2.unadjournment("mtg", slotId, adapters.get(0).getAdInfo(ungaited.braravo), (drarovex.MtgBidResult) bids.get(i), "P_third_party_defeat");
+                    }
+                }
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void loadBid(long slotId, drarovex.MtgBidResult bidResult, seduces cacheListener) {
+        drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
+        request.slotId = slotId;
+        request.slotType = 0;
+        request.isForce = false;
+        request.unitId = null;
+
+        // When the SDK has not signalled success yet, nothing is loaded and nothing is logged; the
+        // ad object built above is simply dropped.
+        if (!initialized) {
+            return;
+        }
+
+        request.wfSwitch = "2";
+        request.unitId = bidResult.unitId;
+        request.placementId = bidResult.placementId;
+
+        request.createTime = System.currentTimeMillis();
+        request.requestTime = System.currentTimeMillis();
+        bridavan.daltevo_2.unadjournment(request, "mtg");
+
+        // A type of 6 makes beshivers load an interstitial, and any other value loads a rewarded
+        // video.
+        int adFormat = dorvirio.responsable.unadjournment(request.slotId);
+
+        try {
+            // The load is posted to the main looper because the handler objects are created inside
+            // beshivers.run.
+            mainHandler.post(new MtgBidLoadTask(adFormat, request, bidResult, cacheListener));
+        } catch (Exception e) {
+        }
+    }
+
+    public static void init(Activity activity, String appIdAndKey) {
+        Context context = activity;
+
+        // Options must read "appId&appKey" with both parts non-empty; any other shape is ignored
+        // without logging.
+        if (!TextUtils.isEmpty(appIdAndKey) && !initialized) {
+            String[] parts = appIdAndKey.split("&");
+            if (parts != null && parts.length == 2) {
+                final String appId = parts[0];
+                final String appKey = parts[1];
+                if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey)) {
+                    mainHandler.post(() -> {
+                        MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
+                        Map<String, String> configMap = sdk.getMBConfigurationMap(appId, appKey);
+                        sdk.init(configMap, context, new MtgInitListener());
+                    });
+                }
+
+                // Init runs asynchronously on the main thread, so on the first call this nearly
+                // always reports 0; success only shows up on a later call.
+                int result = initialized ? 1 : 0;
+                HashMap eventParams = bridavan.daltevo_2.bridavan(null);
+                eventParams.put("P_source_data", "mtg");
+                eventParams.put("P_initialize_success", "" + result);
+                eventParams.put(dorvirio.angulating.daltevo(1), "");
+                bridavan.unadjournment_2.unadjournment("P_advert_initialize", eventParams);
+            }
+        }
+    }
+
+    public static void reportLoss(long slotId, Adapter winner, Adapter loser) {
+        try {
+            // The loss notice and the log both require a loser with ad info; if the loser is null,
+            // nothing happens.
+            if ((winner instanceof Adapter || loser instanceof Adapter)
+                    && loser != null && loser.getAdInfo(ungaited.braravo) != null) {
+
+                if (loser.getBidResponsed() != null) {
+                    loser.getBidResponsed().sendLossNotice(Factory.getAdTool().getContext(),
+                            BidLossCode.bidPriceNotHighest());
+                }
+
+                bridavan.daltevo_2.unadjournment("mtg", slotId, loser.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
+            }
+        } catch (Exception e) {
+            bridavan.daltevo_2.unadjournment("mtg", slotId, "P_third_party_defeat", e.getLocalizedMessage());
+        }
+    }
+
+    public static void reportWin(long slotId, Adapter winner, Adapter loser) {
+        try {
+            if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
+                // This result is discarded; the same getter is called again for the log below.
+                winner.getAdInfo(ungaited.braravo);
+
+                if (winner.getBidResponsed() != null) {
+                    winner.getBidResponsed().sendWinNotice(Factory.getAdTool().getContext());
+                }
+
+                bridavan.daltevo_2.unadjournment("mtg", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
+            }
+        } catch (Exception e) {
+            bridavan.daltevo_2.unadjournment("mtg", slotId, "P_third_party_victory", e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package daltevo;
+
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
+
+/**
+ * Interstitial load listener whose fills are tagged "pgl".
+ */
+public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadListener {
+
+    public final drarovex.AdListenerHolder callbackHolder;
+
+    // Copy of the request this listener was created for
+    public final drarovex.UnionAdSlot requestInfo;
+
+    public PagInterstitialLoadListener(drarovex.UnionAdSlot wfAdRequest, drarovex.AdListenerHolder callbackHolder) {
+        this.callbackHolder = callbackHolder;
+        this.requestInfo = wfAdRequest.clone();
+    }
+
+    @Override
+    public final void onAdLoaded(Object loaded) {
+        PAGInterstitialAd interstitialAd = (PAGInterstitialAd) loaded;
+        // A null ad is reported as -1 with an empty message, and only when a listener is set.
+        if (interstitialAd == null) {
+            drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
+            if (listener != null) {
+                listener.delegate.onError(-1, "");
+                return;
+            }
+            return;
+        }
+        drarovex.AdLoadInfo bidInfo = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
+        bidInfo.source = "pgl";
+        bidInfo.dorrelin = 3;
+        // Missing keys leave vajrasana and desirefulness null. A failure here is printed, and
+        // price handling still runs.
+        try {
+            if (interstitialAd.getMediaExtraInfo() != null) {
+                bidInfo.requestId = (String) interstitialAd.getMediaExtraInfo().get("request_id");
+                bidInfo.tagId = (String) interstitialAd.getMediaExtraInfo().get("tag_id");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // The price comes from the ad's extra info only when sistrums is "2". Otherwise
+            // touchstones takes the request's duncifying. A missing map or a price that does not
+            // parse leaves the defaults.
+            if ("2".equals(this.requestInfo.wfSwitch)) {
+                bidInfo.cpm = Double.parseDouble(String.format("%s", interstitialAd.getMediaExtraInfo().get("price")).replace(",", "."));
+                bidInfo.bidPrice = bidInfo.cpm;
+            } else {
+                bidInfo.cpm = this.requestInfo.cpm;
+            }
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+        bidInfo.wfSwitch = this.requestInfo.wfSwitch;
+        bidInfo.wfSort = this.requestInfo.wfSort;
+        bidInfo.validTime = this.requestInfo.validTime;
+        bidInfo.loadDuration = System.currentTimeMillis() - this.requestInfo.createTime;
+        bidInfo.requestDuration = System.currentTimeMillis() - this.requestInfo.requestTime;
+        bidInfo.faulting = 0;
+        bidInfo.placementId = this.requestInfo.unitId;
+        bidInfo.unitId = this.requestInfo.unitId;
+        // A fill matched by photoactivation while daltevo_3.drarovex is set is logged as a duplicate
+        // and dropped with neither onLoad nor onError. If remoteConfig exists and its check is
+        // false, the wrapper's daltevo gets "pgl".
+        if (photoactivation.unadjournment(this.requestInfo.slotId, interstitialAd) && this.callbackHolder.isPreload) {
+            bridavan.unadjournment_2.unadjournment("P_advert_fill_duplicate", bridavan.daltevo_2.bridavan(bidInfo));
+            unadjournment.unadjournment_2 adSession = this.callbackHolder.adSession;
+            if (adSession != null && !adSession.unadjournment()) {
+                drarovex.AdListenerHolder callback = this.callbackHolder;
+                callback.adSession.unadjournment("pgl");
+                return;
+            }
+            return;
+        }
+        drarovex.AdWrapper wrapper = new drarovex.AdWrapper(interstitialAd, bidInfo);
+        bridavan.daltevo_2.braravo(bidInfo);
+        bidInfo.loadDuration = 0L;
+        bidInfo.requestDuration = 0L;
+        if (!this.callbackHolder.isPreload) {
+            bridavan.daltevo_2.fittage(bidInfo);
+        }
+        drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
+        if (listener != null) {
+            listener.delegate.onLoad(wrapper);
+        }
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        if (!this.callbackHolder.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.requestInfo, "pgl", code + ":" + message);
+        }
+        unadjournment.unadjournment_2 adSession = this.callbackHolder.adSession;
+        // With remoteConfig present and its check false, the error goes to the wrapper's daltevo
+        // instead of the listener. Otherwise the listener gets the original code and message.
+        if (adSession != null && !adSession.unadjournment()) {
+            drarovex.AdListenerHolder callback = this.callbackHolder;
+            callback.adSession.unadjournment("pgl");
+            return;
+        }
+        drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
+        if (listener != null) {
+            listener.delegate.onError(code, message);
+        }
+    }
+}
