@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import daltevo.ungaited;
+import daltevo.SdkEnvironment;
 
 /**
  * Parses the ad config lazily and keeps it. Lookups return "", null, 0 or an empty list when the
@@ -40,7 +40,7 @@ public final class braravo_2 {
             // Falls back to the bundled asset when nothing is stored yet.
             if (TextUtils.isEmpty(configJson) || TextUtils.equals("{}", configJson)) {
                 String configFile = Factory.getAdTool().getConfigFile();
-                Context context = ungaited.daltevo.unadjournment();
+                Context context = SdkEnvironment.instance.getContext();
                 StringBuilder sb = new StringBuilder();
                 // With no config file name, or a failed asset read, the parser gets an empty or
                 // partial string. Lines are joined without line breaks.

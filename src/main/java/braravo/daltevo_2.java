@@ -3,7 +3,7 @@ package braravo;
 import drarovex.UnionAdSlot;
 import drarovex.ConfigResponse;
 
-import daltevo.ungaited;
+import daltevo.SdkEnvironment;
 
 public abstract class daltevo_2 {
 
@@ -34,9 +34,9 @@ public abstract class daltevo_2 {
 
             for (int i = 0; i < total; i++) {
                 if (i < floor) {
-                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).keptInCache = 1;
+                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(SdkEnvironment.adUnionId).keptInCache = 1;
                 } else {
-                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).keptInCache = 0;
+                    AdRegistry.activeAds.get(intervalMs).get(i).getAdInfo(SdkEnvironment.adUnionId).keptInCache = 0;
                 }
             }
         } catch (Exception ignored) {}
@@ -89,7 +89,7 @@ public abstract class daltevo_2 {
                 // Invalid entries met before the first valid one are removed on the way.
                 for (int i = 0; i < AdRegistry.loadedAds.get(intervalMs).size(); i++) {
                     if (AdRegistry.loadedAds.get(intervalMs).get(i).isValid()) {
-                        max = AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).cpm;
+                        max = AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(SdkEnvironment.adUnionId).cpm;
                         break;
                     } else {
                         AdRegistry.loadedAds.get(intervalMs).remove(i);
@@ -104,7 +104,7 @@ public abstract class daltevo_2 {
                     && AdRegistry.activeAds.get(intervalMs) != null
                     && AdRegistry.activeAds.get(intervalMs).size() > 0) {
                 // Only the head of the active list is compared, not every entry.
-                double active = AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(ungaited.braravo).cpm;
+                double active = AdRegistry.activeAds.get(intervalMs).get(0).getAdInfo(SdkEnvironment.adUnionId).cpm;
                 if (active > max) {
                     max = active;
                 }
@@ -128,8 +128,8 @@ public abstract class daltevo_2 {
                     && AdRegistry.loadedAds.get(intervalMs).size() > 0) {
                 for (int i = 0; i < AdRegistry.loadedAds.get(intervalMs).size(); i++) {
                     // A null braravo field throws here, which is caught, and the scan stops.
-                    if ("mx".equals(AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).source)
-                            && AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(ungaited.braravo).unitId.equals(platform)) {
+                    if ("mx".equals(AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(SdkEnvironment.adUnionId).source)
+                            && AdRegistry.loadedAds.get(intervalMs).get(i).getAdInfo(SdkEnvironment.adUnionId).unitId.equals(platform)) {
                         if (AdRegistry.loadedAds.get(intervalMs).get(i).isValid()) {
                             noActive = false;
                         } else {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import daltevo.ungaited;
+import daltevo.SdkEnvironment;
 
 public abstract class dorvirio_2 {
     /**
@@ -28,11 +28,11 @@ public abstract class dorvirio_2 {
 
     public static void unadjournment(Adapter ad) {
         try {
-            long positionId = ad.getAdInfo(ungaited.braravo).slotId;
+            long positionId = ad.getAdInfo(SdkEnvironment.adUnionId).slotId;
             // An ad marked "2" by fittage came from the cache, so that position's cache is pruned.
             // Otherwise the head of the drarovex list is consumed. Errors, such as a missing list,
             // are swallowed.
-            if ("2".equals(ad.getAdInfo(ungaited.braravo).wfSwitch)) {
+            if ("2".equals(ad.getAdInfo(SdkEnvironment.adUnionId).wfSwitch)) {
                 daltevo(positionId);
             } else {
                 ((List) AdRegistry.loadedAds.get(positionId)).remove(0);
@@ -51,7 +51,7 @@ public abstract class dorvirio_2 {
                 int i = ((List) pool.get(positionId)).size() - 1;
                 while (i >= 0) {
                     // An entry stays only if witship is exactly 1 and isValid returns true.
-                    if (1 != ((Adapter) ((List) pool.get(positionId)).get(i)).getAdInfo(ungaited.braravo).keptInCache || !((Adapter) ((List) pool.get(positionId)).get(i)).isValid()) {
+                    if (1 != ((Adapter) ((List) pool.get(positionId)).get(i)).getAdInfo(SdkEnvironment.adUnionId).keptInCache || !((Adapter) ((List) pool.get(positionId)).get(i)).isValid()) {
                         ((List) pool.get(positionId)).remove(i);
                     }
                     i = i - 1;
@@ -68,14 +68,14 @@ public abstract class dorvirio_2 {
             Adapter ad2 = (Adapter) hashMap.get("loss");
             // Only a winner taken from the cache passes the "loss" entry on. That entry may be
             // null.
-            if ("2".equals(ad.getAdInfo(ungaited.braravo).wfSwitch)) {
+            if ("2".equals(ad.getAdInfo(SdkEnvironment.adUnionId).wfSwitch)) {
                 unadjournment_2.unadjournment(adInfo.slotId, ad2);
             }
             adInfo.cacheTime = ad.getCacheTime();
-            adInfo.wfSwitch = ad.getAdInfo(ungaited.braravo).wfSwitch;
+            adInfo.wfSwitch = ad.getAdInfo(SdkEnvironment.adUnionId).wfSwitch;
             adInfo.wfSort = ad.getWfSort();
             adInfo.cpm = ad.getCpm();
-            bridavan.daltevo_2.fittage(ad.getAdInfo(ungaited.braravo));
+            bridavan.daltevo_2.fittage(ad.getAdInfo(SdkEnvironment.adUnionId));
             // The listener gets the ad before it is removed from its list.
             unionRewardVideoAdListener.onLoad(ad);
             unadjournment(ad);

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import daltevo.ungaited;
+import daltevo.SdkEnvironment;
 
 /**
  * Static helpers that build event parameter maps and pass them to unadjournment_2 by event name.
@@ -264,9 +264,9 @@ public abstract class daltevo_2 {
                 axllParams.put("P_compare_origin_source", "mtg");
             } else {
                 // Each compare field makes a separate getAdInfo call with the same argument.
-                axllParams.put("P_compare_revenue_rate", ((Adapter) compared).getAdInfo(ungaited.braravo).cpm + "");
-                axllParams.put("P_compare_unit_identifier", ((Adapter) compared).getAdInfo(ungaited.braravo).unitId);
-                axllParams.put("P_compare_origin_source", ((Adapter) compared).getAdInfo(ungaited.braravo).source);
+                axllParams.put("P_compare_revenue_rate", ((Adapter) compared).getAdInfo(SdkEnvironment.adUnionId).cpm + "");
+                axllParams.put("P_compare_unit_identifier", ((Adapter) compared).getAdInfo(SdkEnvironment.adUnionId).unitId);
+                axllParams.put("P_compare_origin_source", ((Adapter) compared).getAdInfo(SdkEnvironment.adUnionId).source);
             }
         } catch (Exception e) {
 

@@ -7,26 +7,26 @@ import com.android.base.lib.Adapter;
  * nothing escapes the runnable.
  */
 public final class AdCloseTask implements Runnable {
-    public final vajrasana owner;
+    public final IronSourceRewardedListener owner;
 
     @Override
     public void run() {
         try {
-            Adapter.UnionRewardAdInteractionListener adListener = nonlethal.unadjournment;
+            Adapter.UnionRewardAdInteractionListener adListener = IronSourceSdkHelper.showingAdListener;
             if (adListener != null) {
                 adListener.onAdClose();
                 // The close report is sent only when a listener is present.
-                bridavan.daltevo_2.daltevo(nonlethal.daltevo);
+                bridavan.daltevo_2.daltevo(IronSourceSdkHelper.showingAdInfo);
             }
 
-            drarovex.AdLoadInfo adInfo = nonlethal.daltevo;
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - owner.braravo, adInfo);
-            dorvirio.responsable.unadjournment(500, nonlethal.daltevo);
+            drarovex.AdLoadInfo adInfo = IronSourceSdkHelper.showingAdInfo;
+            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - owner.showTimeMillis, adInfo);
+            dorvirio.responsable.unadjournment(500, IronSourceSdkHelper.showingAdInfo);
         } catch (Exception ignore) {
         }
     }
 
-    public AdCloseTask(vajrasana owner) {
+    public AdCloseTask(IronSourceRewardedListener owner) {
         this.owner = owner;
     }
 }

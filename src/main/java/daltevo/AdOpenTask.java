@@ -4,9 +4,9 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 
 public final class AdOpenTask implements Runnable {
     public final AdInfo adInfo;
-    public final vajrasana owner;
+    public final IronSourceRewardedListener owner;
 
-    public AdOpenTask(vajrasana owner, AdInfo adInfo) {
+    public AdOpenTask(IronSourceRewardedListener owner, AdInfo adInfo) {
         this.owner = owner;
         this.adInfo = adInfo;
     }
@@ -14,16 +14,16 @@ public final class AdOpenTask implements Runnable {
     @Override
     public final void run() {
         try {
-            vajrasana owner = this.owner;
+            IronSourceRewardedListener owner = this.owner;
             // The result is built from the current holder state and the shown AdInfo, then stored
             // back on the holder so later events can see it.
-            drarovex.AdLoadInfo adResult = nonlethal.unadjournment(owner.drarovex, this.adInfo, owner.unadjournment);
-            if (owner.drarovex != null) {
-                owner.drarovex.info = adResult;
+            drarovex.AdLoadInfo adResult = IronSourceSdkHelper.fillInfo(owner.adHolder, this.adInfo, owner.requestInfo);
+            if (owner.adHolder != null) {
+                owner.adHolder.info = adResult;
             }
-            owner.braravo = System.currentTimeMillis();
-            if (nonlethal.unadjournment != null) {
-                nonlethal.unadjournment.onAdShow();
+            owner.showTimeMillis = System.currentTimeMillis();
+            if (IronSourceSdkHelper.showingAdListener != null) {
+                IronSourceSdkHelper.showingAdListener.onAdShow();
             }
             bridavan.daltevo_2.dorrelin(adResult);
         } catch (Exception e) {

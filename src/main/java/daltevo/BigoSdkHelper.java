@@ -12,9 +12,9 @@ public abstract class BigoSdkHelper {
             // If the winner has ad info, its price and network are reported; otherwise the stored
             // price for this bid is used with "other".
             if (winner instanceof Adapter || loser instanceof Adapter) {
-                if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
-                    double winnerPrice = winner.getAdInfo(ungaited.braravo).cpm;
-                    String winnerSource = winner.getAdInfo(ungaited.braravo).source;
+                if (winner != null && winner.getAdInfo(SdkEnvironment.adUnionId) != null) {
+                    double winnerPrice = winner.getAdInfo(SdkEnvironment.adUnionId).cpm;
+                    String winnerSource = winner.getAdInfo(SdkEnvironment.adUnionId).source;
                     // The loser must be non-null here; a null loser throws, and the catch logs it
                     // as a defeat error.
                     if(loser.getRewardVideoAd() != null) {
@@ -24,7 +24,7 @@ public abstract class BigoSdkHelper {
                         AdBid bid = loser.getInterstitialAd().getBid();
                         bid.notifyLoss(winnerPrice, winnerSource,101);
                     }
-                    bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
+                    bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
                 } else {
                     // no winner info: report the loss against the price stored for this bid
                     double otherPrice = braravo.drarovex_2.unadjournment.unadjournment(slotId);
@@ -46,14 +46,14 @@ public abstract class BigoSdkHelper {
 
     public static void reportWin(long slotId, Adapter winner, Adapter loser) {
         try {
-            if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
-                winner.getAdInfo(ungaited.braravo);
+            if (winner != null && winner.getAdInfo(SdkEnvironment.adUnionId) != null) {
+                winner.getAdInfo(SdkEnvironment.adUnionId);
 
                 // The win notice carries the loser's price and network as the second-best bid, so
                 // a null loser or a loser without ad info goes to the catch.
-                double loserPrice = loser.getAdInfo(ungaited.braravo).cpm;
+                double loserPrice = loser.getAdInfo(SdkEnvironment.adUnionId).cpm;
 
-                String loserSource = loser.getAdInfo(ungaited.braravo).source;
+                String loserSource = loser.getAdInfo(SdkEnvironment.adUnionId).source;
 
                 if(winner.getRewardVideoAd() != null) {
                     AdBid bid =  winner.getRewardVideoAd().getBid();
@@ -62,7 +62,7 @@ public abstract class BigoSdkHelper {
                     AdBid bid =  winner.getInterstitialAd().getBid();
                     bid.notifyWin(loserPrice, loserSource);
                 }
-                bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
+                bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
             }
         } catch (Exception e) {
             bridavan.daltevo_2.unadjournment("bigo", slotId, "P_third_party_victory", e.getLocalizedMessage());

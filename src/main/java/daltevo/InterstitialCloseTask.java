@@ -6,25 +6,25 @@ package daltevo;
  */
 public final class InterstitialCloseTask implements Runnable {
 
-    public final paisa owner;
+    public final IronSourceInterstitialListener owner;
 
-    public InterstitialCloseTask(paisa owner) {
+    public InterstitialCloseTask(IronSourceInterstitialListener owner) {
         this.owner = owner;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            if (nonlethal.unadjournment != null) {
-                nonlethal.unadjournment.onVideoComplete();
-                nonlethal.unadjournment.onRewardVerify(true, 0, "");
-                nonlethal.unadjournment.onAdClose();
-                bridavan.daltevo_2.drarovex(nonlethal.daltevo);
-                bridavan.daltevo_2.dorvirio(nonlethal.daltevo);
-                bridavan.daltevo_2.daltevo(nonlethal.daltevo);
+            if (IronSourceSdkHelper.showingAdListener != null) {
+                IronSourceSdkHelper.showingAdListener.onVideoComplete();
+                IronSourceSdkHelper.showingAdListener.onRewardVerify(true, 0, "");
+                IronSourceSdkHelper.showingAdListener.onAdClose();
+                bridavan.daltevo_2.drarovex(IronSourceSdkHelper.showingAdInfo);
+                bridavan.daltevo_2.dorvirio(IronSourceSdkHelper.showingAdInfo);
+                bridavan.daltevo_2.daltevo(IronSourceSdkHelper.showingAdInfo);
             }
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.braravo, nonlethal.daltevo);
-            dorvirio.responsable.unadjournment(500L, nonlethal.daltevo);
+            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.showTimeMillis, IronSourceSdkHelper.showingAdInfo);
+            dorvirio.responsable.unadjournment(500L, IronSourceSdkHelper.showingAdInfo);
         } catch (Exception e) {
         }
     }

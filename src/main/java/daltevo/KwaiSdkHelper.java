@@ -57,7 +57,7 @@ public abstract class KwaiSdkHelper {
     public static void reportLoss(long slotId, Adapter winner, Adapter loser) {
         IKwaiBidController controller;
         try {
-            if (winner == null || winner.getAdInfo(ungaited.braravo) == null)
+            if (winner == null || winner.getAdInfo(SdkEnvironment.adUnionId) == null)
                 return;
             if (loser.getKwaiRewardVideoAd() != null) {
                 controller = loser.getKwaiRewardVideoAd().getBidController();
@@ -67,7 +67,7 @@ public abstract class KwaiSdkHelper {
                 controller.sendBidLose();
             }
             //上报Kwai 自己计算竞争结果
-            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
+            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
         } catch (Exception e) {
             //记录异常
             bridavan.daltevo_2.unadjournment("kw", slotId, "P_third_party_defeat", e.getLocalizedMessage());
@@ -80,7 +80,7 @@ public abstract class KwaiSdkHelper {
      */
     public static void reportWin(long slotId, Adapter winner, Adapter loser) {
         try {
-            if (winner == null || winner.getAdInfo(ungaited.braravo) == null)
+            if (winner == null || winner.getAdInfo(SdkEnvironment.adUnionId) == null)
                 return;
             IKwaiBidController controller;
             if (winner.getKwaiRewardVideoAd() != null) {
@@ -91,7 +91,7 @@ public abstract class KwaiSdkHelper {
                 controller.sendBidWin();
             }
             //上报自己计算竞争结果
-            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
+            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
         } catch (Exception e) {
             bridavan.daltevo_2.unadjournment("kw", slotId, "P_third_party_victory", e.getLocalizedMessage());
         }

@@ -83,7 +83,7 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
 
         // new Handler() binds to the calling thread's Looper, so this callback must run on a
         // looper thread.
-        new Handler().postDelayed(new preacid(this), TimeUnit.SECONDS.toMillis(retryDelaySeconds));
+        new Handler().postDelayed(new RetryRewardedLoadTask(this), TimeUnit.SECONDS.toMillis(retryDelaySeconds));
 
         // The caller hears of the error only on the third failure. Retries continue after that.
         if (callbackHolder.listener != null && failCount == 3) {

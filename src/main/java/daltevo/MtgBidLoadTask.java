@@ -19,7 +19,7 @@ public final class MtgBidLoadTask implements Runnable {
     public final Adapter.UnionRewardVideoAdListener listener;
     public final String extraData;
 
-    public MtgBidLoadTask(int adFormat, drarovex.UnionAdSlot requestInfo, drarovex.MtgBidResult bidResult, seduces listener) {
+    public MtgBidLoadTask(int adFormat, drarovex.UnionAdSlot requestInfo, drarovex.MtgBidResult bidResult, BidAdCacheListener listener) {
         this.adFormat = adFormat;
         this.requestInfo = requestInfo;
         this.bidResult = bidResult;

@@ -44,12 +44,12 @@ public abstract class MtgSdkHelper {
                 for (int i = 0; i < ((List) braravo.AdRegistry.limits.get(slotId)).size(); i++) {
                     // a bid that beats the best loaded adapter, or has none to beat, gets loaded, the others are told they lost
                     if (adapters.isEmpty() || Double.parseDouble(((drarovex.MtgBidResult) bids.get(i)).price)
-                            > adapters.get(0).getAdInfo(ungaited.braravo).cpm
+                            > adapters.get(0).getAdInfo(SdkEnvironment.adUnionId).cpm
                     ) {
-                        loadBid(slotId, (drarovex.MtgBidResult) bids.get(i), new seduces(slotId));
+                        loadBid(slotId, (drarovex.MtgBidResult) bids.get(i), new BidAdCacheListener(slotId));
                     } else {
                         ((drarovex.MtgBidResult) bids.get(i)).bidResponse.sendLossNotice(Factory.getAdTool().getContext(), BidLossCode.bidPriceNotHighest());
-                        bridavan.daltevo_2.unadjournment("mtg", slotId, adapters.get(0).getAdInfo(ungaited.braravo), (drarovex.MtgBidResult) bids.get(i), "P_third_party_defeat");
+                        bridavan.daltevo_2.unadjournment("mtg", slotId, adapters.get(0).getAdInfo(SdkEnvironment.adUnionId), (drarovex.MtgBidResult) bids.get(i), "P_third_party_defeat");
                     }
                 }
             }
@@ -58,7 +58,7 @@ public abstract class MtgSdkHelper {
         }
     }
 
-    public static void loadBid(long slotId, drarovex.MtgBidResult bidResult, seduces cacheListener) {
+    public static void loadBid(long slotId, drarovex.MtgBidResult bidResult, BidAdCacheListener cacheListener) {
         drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
         request.slotId = slotId;
         request.slotType = 0;
@@ -126,14 +126,14 @@ public abstract class MtgSdkHelper {
             // The loss notice and the log both require a loser with ad info; if the loser is null,
             // nothing happens.
             if ((winner instanceof Adapter || loser instanceof Adapter)
-                    && loser != null && loser.getAdInfo(ungaited.braravo) != null) {
+                    && loser != null && loser.getAdInfo(SdkEnvironment.adUnionId) != null) {
 
                 if (loser.getBidResponsed() != null) {
                     loser.getBidResponsed().sendLossNotice(Factory.getAdTool().getContext(),
                             BidLossCode.bidPriceNotHighest());
                 }
 
-                bridavan.daltevo_2.unadjournment("mtg", slotId, loser.getAdInfo(ungaited.braravo), loser, "P_third_party_defeat");
+                bridavan.daltevo_2.unadjournment("mtg", slotId, loser.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
             }
         } catch (Exception e) {
             bridavan.daltevo_2.unadjournment("mtg", slotId, "P_third_party_defeat", e.getLocalizedMessage());
@@ -142,15 +142,15 @@ public abstract class MtgSdkHelper {
 
     public static void reportWin(long slotId, Adapter winner, Adapter loser) {
         try {
-            if (winner != null && winner.getAdInfo(ungaited.braravo) != null) {
+            if (winner != null && winner.getAdInfo(SdkEnvironment.adUnionId) != null) {
                 // This result is discarded; the same getter is called again for the log below.
-                winner.getAdInfo(ungaited.braravo);
+                winner.getAdInfo(SdkEnvironment.adUnionId);
 
                 if (winner.getBidResponsed() != null) {
                     winner.getBidResponsed().sendWinNotice(Factory.getAdTool().getContext());
                 }
 
-                bridavan.daltevo_2.unadjournment("mtg", slotId, winner.getAdInfo(ungaited.braravo), loser, "P_third_party_victory");
+                bridavan.daltevo_2.unadjournment("mtg", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
             }
         } catch (Exception e) {
             bridavan.daltevo_2.unadjournment("mtg", slotId, "P_third_party_victory", e.getLocalizedMessage());

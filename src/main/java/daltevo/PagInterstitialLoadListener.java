@@ -67,7 +67,7 @@ public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadL
         // A fill matched by photoactivation while daltevo_3.drarovex is set is logged as a duplicate
         // and dropped with neither onLoad nor onError. If remoteConfig exists and its check is
         // false, the wrapper's daltevo gets "pgl".
-        if (photoactivation.unadjournment(this.requestInfo.slotId, interstitialAd) && this.callbackHolder.isPreload) {
+        if (PagSdkHelper.isAlreadyCached(this.requestInfo.slotId, interstitialAd) && this.callbackHolder.isPreload) {
             bridavan.unadjournment_2.unadjournment("P_advert_fill_duplicate", bridavan.daltevo_2.bridavan(bidInfo));
             unadjournment.unadjournment_2 adSession = this.callbackHolder.adSession;
             if (adSession != null && !adSession.unadjournment()) {

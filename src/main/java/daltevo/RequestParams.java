@@ -50,7 +50,7 @@ public abstract class RequestParams {
         String adVersion = "520";
         String adVersionName = "5.2.0";
 
-        Context versionNameContext = ungaited.daltevo.unadjournment();
+        Context versionNameContext = SdkEnvironment.instance.getContext();
         String versionName = "";
         // If the package lookup fails, the version name stays "" and the code stays 0.
         try {
@@ -59,7 +59,7 @@ public abstract class RequestParams {
         } catch (Exception ignored) {
         }
 
-        Context versionCodeContext = ungaited.daltevo.unadjournment();
+        Context versionCodeContext = SdkEnvironment.instance.getContext();
         int versionCode = 0;
         try {
             versionCode = versionCodeContext.getPackageManager()
@@ -68,17 +68,17 @@ public abstract class RequestParams {
         }
         Integer memVersionCode = versionCode;
 
-        ungaited config = ungaited.daltevo;
-        AppInfo channel = config.unadjournment;
+        SdkEnvironment config = SdkEnvironment.instance;
+        AppInfo channel = config.appInfo;
         // Empty when there is no channel or its name is empty.
         String channelName = channel != null && !TextUtils.isEmpty(channel.channel) ? channel.channel : "";
 
-        Context packageContext = ungaited.daltevo.unadjournment();
+        Context packageContext = SdkEnvironment.instance.getContext();
         String packageName = packageContext == null ? "" : packageContext.getPackageName();
         String os = Build.VERSION.RELEASE;
 
         // wifi / 2g / 3g / 4g，其他情况为空
-        ConnectivityManager connectivityManager = (ConnectivityManager) ungaited.daltevo.unadjournment()
+        ConnectivityManager connectivityManager = (ConnectivityManager) SdkEnvironment.instance.getContext()
                 .getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         String networkType = "";
@@ -127,7 +127,7 @@ public abstract class RequestParams {
         String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
         // The signature covers path, et and nonce_str, so all three must be the same values that
         // are sent.
-        String signature = dorvirio.duncifying.unadjournment(ungaited.daltevo.unadjournment(), path, expireTime, nonce);
+        String signature = dorvirio.duncifying.unadjournment(SdkEnvironment.instance.getContext(), path, expireTime, nonce);
         String signType = "3";
         String deviceBrand = Build.BRAND;
         String deviceModel = Build.MODEL;
@@ -135,7 +135,7 @@ public abstract class RequestParams {
         String platform = "android";
 
         // android_id 只读取一次，之后使用缓存值
-        Context idContext = ungaited.daltevo.unadjournment();
+        Context idContext = SdkEnvironment.instance.getContext();
         // The id is cached in a static field and read from Settings only while it is empty, so a
         // failed read is tried again on the next call.
         if (TextUtils.isEmpty(dorrelin.DeviceInfo.androidId)) {
@@ -150,7 +150,7 @@ public abstract class RequestParams {
         String deviceId = Factory.getAdTool().getDevId();
         String country = Factory.getAdTool().getRegion();
 
-        Context languageContext = ungaited.daltevo.unadjournment();
+        Context languageContext = SdkEnvironment.instance.getContext();
         String language = "";
         try {
             language = languageContext.getResources().getConfiguration().locale.getLanguage();

@@ -28,7 +28,7 @@ public final class braravo_2 implements Runnable {
             // Stays null when no load plan, group or mediation entry matches, and then nothing is
             // requested for this id.
             List adSources = null;
-            daltevo.ungaited.daltevo.getClass();
+            daltevo.SdkEnvironment.instance.getClass();
             braravo.braravo_2 loadPlan = braravo.drarovex_2.unadjournment;
             long PlanCode = ((Long) this.unadjournment.get(i)).longValue();
             if (loadPlan.unadjournment() != null) {

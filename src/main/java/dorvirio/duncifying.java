@@ -15,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import daltevo.AppInfo;
-import daltevo.ungaited;
+import daltevo.SdkEnvironment;
 
 public abstract class duncifying {
 
@@ -78,7 +78,7 @@ public abstract class duncifying {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception ignored) {
         }
-        AppInfo appInfo = ungaited.daltevo.unadjournment;
+        AppInfo appInfo = SdkEnvironment.instance.appInfo;
         String deviceId = appInfo == null || TextUtils.isEmpty(appInfo.channel) ? "" : appInfo.channel;
         String raw = traceId + " " + version + " " + deviceId + " " +
                 Factory.getAdTool().getDevId() + " " + timestamp + " " +
@@ -103,7 +103,7 @@ public abstract class duncifying {
      */
     public static String unadjournment() {
         StringBuilder sb = new StringBuilder();
-        Context context = ungaited.daltevo.unadjournment();
+        Context context = SdkEnvironment.instance.getContext();
         sb.append(context == null ? "" : context.getPackageName()).append("_").append(angulating.unadjournment()).append("_");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(angulating.unadjournment[17])

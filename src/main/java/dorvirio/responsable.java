@@ -27,11 +27,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import daltevo.MaxInterstitialListener;
 import daltevo.PagInterstitialLoadListener;
 import daltevo.MaxRewardListener;
-import daltevo.inaffable;
-import daltevo.nonlethal;
-import daltevo.paisa;
-import daltevo.vajrasana;
-import daltevo.woundless;
+import daltevo.PagRewardedLoadListener;
+import daltevo.IronSourceSdkHelper;
+import daltevo.IronSourceInterstitialListener;
+import daltevo.IronSourceRewardedListener;
+import daltevo.MtgLoadTask;
 
 import sg.bigo.ads.api.InterstitialAdLoader;
 import sg.bigo.ads.api.InterstitialAdRequest;
@@ -51,7 +51,7 @@ public abstract class responsable {
         String Mediation = request.source;
         // An empty unit id is filled from the load plan for this placement and mediation.
         if (TextUtils.isEmpty(request.unitId)) {
-            daltevo.ungaited.daltevo.getClass();
+            daltevo.SdkEnvironment.instance.getClass();
             braravo.braravo_2 loadPlan = braravo.drarovex_2.unadjournment;
             request.unitId = loadPlan.unadjournment(request.slotId, Mediation);
         }
@@ -61,14 +61,14 @@ public abstract class responsable {
         if ("pgl".equalsIgnoreCase(Mediation)) {
             // When the network is not ready, the caller gets 60006 right away, and failure is
             // reported only when the callback's flag is false.
-            if (!daltevo.photoactivation.unadjournment) {
+            if (!daltevo.PagSdkHelper.initialized) {
                 if (callBack.listener != null) {
                     callBack.listener.delegate.onError(60006, "");
                 }
                 if (!callBack.isPreload) {
                     // The ternary is always 60006 here, because the enclosing branch already
                     // checked the readiness flag.
-                    bridavan.daltevo_2.unadjournment(request.slotId, "pgl", !daltevo.photoactivation.unadjournment ? 60006 : 60001, "");
+                    bridavan.daltevo_2.unadjournment(request.slotId, "pgl", !daltevo.PagSdkHelper.initialized ? 60006 : 60001, "");
                 }
             } else {
                 bridavan.daltevo_2.unadjournment(request, "pgl", callBack.isPreload);
@@ -79,7 +79,7 @@ public abstract class responsable {
                         PAGInterstitialAd.loadAd(request.unitId, pagRequest, new PagInterstitialLoadListener(request, callBack));
                     } else {
                         PAGRewardedRequest pagRequest = new PAGRewardedRequest();
-                        PAGRewardedAd.loadAd(request.unitId, pagRequest, new inaffable(request, callBack));
+                        PAGRewardedAd.loadAd(request.unitId, pagRequest, new PagRewardedLoadListener(request, callBack));
                     }
                 } catch (Exception e) {
                 }
@@ -122,7 +122,7 @@ public abstract class responsable {
                 try {
                     // Mintegral loading is posted to its own handler rather than run on the
                     // calling thread.
-                    daltevo.MtgSdkHelper.mainHandler.post(new woundless(type3, request, callBack));
+                    daltevo.MtgSdkHelper.mainHandler.post(new MtgLoadTask(type3, request, callBack));
                 } catch (Exception e3) {
                 }
             }
@@ -165,12 +165,12 @@ public abstract class responsable {
                 }
             }
         } else if ("lvp".equalsIgnoreCase(Mediation)) {
-            if (!daltevo.nonlethal.dorrelin) {
+            if (!daltevo.IronSourceSdkHelper.initialized) {
                 if (callBack.listener != null) {
                     callBack.listener.delegate.onError(60006, "fetch LevelPlay ad failed");
                 }
                 if (!callBack.isPreload) {
-                    bridavan.daltevo_2.unadjournment(request.slotId, "lvp", !daltevo.nonlethal.dorrelin ? 60006 : 60001, "");
+                    bridavan.daltevo_2.unadjournment(request.slotId, "lvp", !daltevo.IronSourceSdkHelper.initialized ? 60006 : 60001, "");
                 }
             } else {
                 bridavan.daltevo_2.unadjournment(request, "lvp", callBack.isPreload);
@@ -179,14 +179,14 @@ public abstract class responsable {
                     if (6 == type5) {
                         // LevelPlay uses shared handler objects; setting request and callback here
                         // replaces any earlier pending request.
-                        paisa hdl = nonlethal.bridavan;
-                        hdl.unadjournment = request;
-                        hdl.daltevo_3 = callBack;
+                        IronSourceInterstitialListener hdl = IronSourceSdkHelper.interstitialListener;
+                        hdl.requestInfo = request;
+                        hdl.callbackHolder = callBack;
                         IronSource.loadInterstitial();
                     } else {
-                        vajrasana hdl2 = nonlethal.braravo;
-                        hdl2.unadjournment = request;
-                        hdl2.daltevo_3 = callBack;
+                        IronSourceRewardedListener hdl2 = IronSourceSdkHelper.rewardedListener;
+                        hdl2.requestInfo = request;
+                        hdl2.callbackHolder = callBack;
                         IronSource.loadRewardedVideo();
                     }
                 } catch (Exception e5) {
@@ -209,14 +209,14 @@ public abstract class responsable {
                     // When the Kwai loader manager is null, the request is dropped with no
                     // callback.
                     if (kwaiLoaderManager != null) {
-                        kwaiLoaderManager.buildInterstitialAdLoader(new KwaiInterstitialAdConfig.Builder(new daltevo.roundest(creatorImpl, request, callBack)).withKwaiInterstitialAdListener(new daltevo.sistrums(creatorImpl, request)).build())
+                        kwaiLoaderManager.buildInterstitialAdLoader(new KwaiInterstitialAdConfig.Builder(new daltevo.KwaiInterstitialLoadListener(creatorImpl, request, callBack)).withKwaiInterstitialAdListener(new daltevo.KwaiInterstitialInteractionListener(creatorImpl, request)).build())
                                 .loadAd(new KwaiInterstitialAdRequest(request.unitId));
                     }
                 } else {
                     AdWrapper creatorImpl2 = new AdWrapper();
                     KwaiAdLoaderManager kwaiLoaderManager2 = KwaiAdSDK.getKwaiAdLoaderManager();
                     if (kwaiLoaderManager2 != null) {
-                        kwaiLoaderManager2.buildRewardAdLoader(new KwaiRewardAdConfig.Builder(new daltevo.KwaiRewardLoadListener(creatorImpl2, request, callBack)).withKwaiRewardAdListener(new daltevo.responsable(creatorImpl2, request)).build())
+                        kwaiLoaderManager2.buildRewardAdLoader(new KwaiRewardAdConfig.Builder(new daltevo.KwaiRewardLoadListener(creatorImpl2, request, callBack)).withKwaiRewardAdListener(new daltevo.KwaiRewardInteractionListener(creatorImpl2, request)).build())
                                 .loadAd(new KwaiRewardAdRequest(request.unitId));
                     }
                 }

@@ -6,7 +6,7 @@ import drarovex.MtgBidResult;
 
 import java.util.Comparator;
 
-import daltevo.ungaited;
+import daltevo.SdkEnvironment;
 
 /**
  * Sorts in descending order, by ad info value for adapters and by parsed price for bids.
@@ -16,10 +16,10 @@ public final class unadjournment_2 implements Comparator {
     public final int compare(Object a, Object b) {
         try {
             if ((a instanceof Adapter) && (b instanceof Adapter)) {
-                if (((Adapter) a).getAdInfo(ungaited.braravo).cpm > ((Adapter) b).getAdInfo(ungaited.braravo).cpm) {
+                if (((Adapter) a).getAdInfo(SdkEnvironment.adUnionId).cpm > ((Adapter) b).getAdInfo(SdkEnvironment.adUnionId).cpm) {
                     return -1;
                 }
-                if (((Adapter) a).getAdInfo(ungaited.braravo).cpm < ((Adapter) b).getAdInfo(ungaited.braravo).cpm) {
+                if (((Adapter) a).getAdInfo(SdkEnvironment.adUnionId).cpm < ((Adapter) b).getAdInfo(SdkEnvironment.adUnionId).cpm) {
                     return 1;
                 }
             } else if ((a instanceof MtgBidResult) && (b instanceof MtgBidResult)) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import daltevo.ungaited;
+import daltevo.SdkEnvironment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class MediationConfig {
             json.optInt("rp_app", 4);
             json.optInt("rp_sz", 5);
             config.bcs = json.optInt("bcs", 0);
-            ungaited.braravo = json.optString("ad_unionId", "YOUR_AD_UNION_ID");
+            SdkEnvironment.adUnionId = json.optString("ad_unionId", "YOUR_AD_UNION_ID");
             JSONArray appIds = json.optJSONArray("appIds");
             if (appIds != null && appIds.length() > 0) {
                 HashMap<String, String> appIdMap = new HashMap<>();

@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 import java.util.HashMap;
 
 import daltevo.MtgSdkHelper;
-import daltevo.nonlethal;
+import daltevo.IronSourceSdkHelper;
 
 import sg.bigo.ads.api.InterstitialAd;
 import sg.bigo.ads.api.RewardVideoAd;
@@ -140,12 +140,12 @@ public final class ShowAdTask implements Runnable {
                     // The listener and info are handed over through static fields before the
                     // global IronSource show. A later show overwrites them, so only the most
                     // recent caller gets callbacks.
-                    nonlethal.unadjournment = adWrapper.getAdInteractionListener();
-                    nonlethal.daltevo = adWrapper.info;
+                    IronSourceSdkHelper.showingAdListener = adWrapper.getAdInteractionListener();
+                    IronSourceSdkHelper.showingAdInfo = adWrapper.info;
                     IronSource.showInterstitial();
                 } else {
-                    nonlethal.unadjournment = adWrapper.getAdInteractionListener();
-                    nonlethal.daltevo = adWrapper.info;
+                    IronSourceSdkHelper.showingAdListener = adWrapper.getAdInteractionListener();
+                    IronSourceSdkHelper.showingAdInfo = adWrapper.info;
                     IronSource.showRewardedVideo();
                 }
             } else if ("kw".equalsIgnoreCase(adWrapper.source())) {

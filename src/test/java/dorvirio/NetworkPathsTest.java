@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import braravo.AdRegistry;
 import daltevo.KwaiSdkHelper;
 import daltevo.MtgSdkHelper;
-import daltevo.inaffable;
-import daltevo.nonlethal;
-import daltevo.photoactivation;
+import daltevo.PagRewardedLoadListener;
+import daltevo.IronSourceSdkHelper;
+import daltevo.PagSdkHelper;
 import drarovex.MtgBidResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,8 +134,8 @@ public class NetworkPathsTest {
         assertEquals(List.of("error 60002"), load(request(slot, "xyz", "0", 1), false).log);
         assertTrue(posted("P_ad_error", "xyz", "60002"));
 
-        boolean[] was = {photoactivation.unadjournment, daltevo.BigoSdkHelper.initialized, MtgSdkHelper.initialized, nonlethal.dorrelin, KwaiSdkHelper.initialized};
-        photoactivation.unadjournment = daltevo.BigoSdkHelper.initialized = MtgSdkHelper.initialized = nonlethal.dorrelin = KwaiSdkHelper.initialized = false;
+        boolean[] was = {PagSdkHelper.initialized, daltevo.BigoSdkHelper.initialized, MtgSdkHelper.initialized, IronSourceSdkHelper.initialized, KwaiSdkHelper.initialized};
+        PagSdkHelper.initialized = daltevo.BigoSdkHelper.initialized = MtgSdkHelper.initialized = IronSourceSdkHelper.initialized = KwaiSdkHelper.initialized = false;
         try {
             for (String src : new String[]{"pgl", "bigo", "mtg", "lvp", "kw"}) {
                 List<String> log = load(request(slot, src, "0", 1), false).log;
@@ -145,10 +145,10 @@ public class NetworkPathsTest {
                 assertTrue(src, posted("P_ad_error", src, "60006"));
             }
         } finally {
-            photoactivation.unadjournment = was[0];
+            PagSdkHelper.initialized = was[0];
             daltevo.BigoSdkHelper.initialized = was[1];
             MtgSdkHelper.initialized = was[2];
-            nonlethal.dorrelin = was[3];
+            IronSourceSdkHelper.initialized = was[3];
             KwaiSdkHelper.initialized = was[4];
         }
 
@@ -156,7 +156,7 @@ public class NetworkPathsTest {
         assertEquals(List.of("error 60008"), load(request(slot, "mtg", "0", 1), false).log);
 
         NetFixture.Rec empty = new NetFixture.Rec();
-        new inaffable(request(slot, "pgl", "0", 1), new drarovex.AdListenerHolder(empty, false)).onAdLoaded(null);
+        new PagRewardedLoadListener(request(slot, "pgl", "0", 1), new drarovex.AdListenerHolder(empty, false)).onAdLoaded(null);
         AppHarness.run(200);
         assertEquals(List.of("error -1"), empty.log);
         assertTrue(posted("P_ad_error", "pgl", "60008"));
@@ -165,7 +165,7 @@ public class NetworkPathsTest {
         fittage.unadjournment(slot, first);
         NetFixture.Rec dup = new NetFixture.Rec();
         try {
-            new inaffable(request(slot, "pgl", "0", 1), new drarovex.AdListenerHolder(dup, true)).onAdLoaded(first.getPAGRewardedAd());
+            new PagRewardedLoadListener(request(slot, "pgl", "0", 1), new drarovex.AdListenerHolder(dup, true)).onAdLoaded(first.getPAGRewardedAd());
             AppHarness.run(200);
         } finally {
             AdRegistry.loadedAds.get(slot).remove(first);

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import daltevo.KwaiSdkHelper;
 import daltevo.MtgSdkHelper;
 import daltevo.BigoSdkHelper;
-import daltevo.nonlethal;
-import daltevo.photoactivation;
+import daltevo.IronSourceSdkHelper;
+import daltevo.PagSdkHelper;
 import dorvirio.goumier;
 
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ public class AdSetupTest {
         braravo.braravo_2 store = braravo.drarovex_2.unadjournment;
         assertEquals(Arrays.asList(1002001L, 1006001L), store.daltevo());
         assertEquals("kw_int", store.unadjournment(1006001L, "kw"));
-        assertTrue(photoactivation.unadjournment && BigoSdkHelper.initialized && MtgSdkHelper.initialized
-                && nonlethal.dorrelin && KwaiSdkHelper.initialized);
+        assertTrue(PagSdkHelper.initialized && BigoSdkHelper.initialized && MtgSdkHelper.initialized
+                && IronSourceSdkHelper.initialized && KwaiSdkHelper.initialized);
         List<String> sources = new ArrayList<>();
         for (JSONObject e : AppHarness.events("P_advert_initialize")) {
             sources.add(e.getString("P_source_data"));

@@ -37,11 +37,11 @@ import daltevo.AppInfo;
 import daltevo.MaxSdkHelper;
 import daltevo.RequestParams;
 import daltevo.ConfigCallback;
-import daltevo.nonlethal;
-import daltevo.photoactivation;
-import daltevo.porters;
-import daltevo.unadjournment_2;
-import daltevo.ungaited;
+import daltevo.IronSourceSdkHelper;
+import daltevo.PagSdkHelper;
+import daltevo.PagInitListener;
+import daltevo.ConfigFetchCallback;
+import daltevo.SdkEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -123,7 +123,7 @@ public class Factory {
         }
         RequestBody body = RequestBody.create(duncifying.unadjournment(payload, key, iv.toString()).toString(),
                 MediaType.parse("text/plain;charset=utf-8"));
-        ApiHolder.api.service.fetch(configUrl, body).enqueue(new unadjournment_2(callback));
+        ApiHolder.api.service.fetch(configUrl, body).enqueue(new ConfigFetchCallback(callback));
     }
 
     /**
@@ -156,19 +156,19 @@ public class Factory {
             configuration.debugEnabled = config.isDebug;
             configuration.channel = config.channel;
             configuration.context = config.context;
-            if (!ungaited.drarovex) {
-                synchronized (ungaited.class) {
-                    if (ungaited.daltevo == null) {
-                        ungaited.daltevo = new ungaited();
+            if (!SdkEnvironment.initialized) {
+                synchronized (SdkEnvironment.class) {
+                    if (SdkEnvironment.instance == null) {
+                        SdkEnvironment.instance = new SdkEnvironment();
                     }
                 }
-                ungaited manager = ungaited.daltevo;
-                manager.unadjournment = configuration;
-                if (manager.unadjournment() != null) {
-                    boolean debugEnabled = manager.unadjournment.debugEnabled;
+                SdkEnvironment manager = SdkEnvironment.instance;
+                manager.appInfo = configuration;
+                if (manager.getContext() != null) {
+                    boolean debugEnabled = manager.appInfo.debugEnabled;
                     int logLevel = sistrums.unadjournment;
                 }
-                ungaited.drarovex = true;
+                SdkEnvironment.initialized = true;
             }
             boolean debugEnabled = mConfig.isDebug;
             int logLevel = sistrums.unadjournment;
@@ -242,11 +242,11 @@ public class Factory {
             Activity context = mConfig.context;
             String pangleID = (String) sdkMap.get("pgl");
             boolean isDebug = mConfig.isDebug;
-            if (!TextUtils.isEmpty(pangleID) && !photoactivation.unadjournment) {
+            if (!TextUtils.isEmpty(pangleID) && !PagSdkHelper.initialized) {
                 try {
                     PAGSdk.init(context,
                             new PAGConfig.Builder().appId(pangleID).debugLog(isDebug).supportMultiProcess(false).build(),
-                            new porters());
+                            new PagInitListener());
                 } catch (Exception e) {
                 }
             }
@@ -265,7 +265,7 @@ public class Factory {
                 }
             }
             MtgSdkHelper.init(mConfig.context, (String) sdkMap.get("mtg"));
-            nonlethal.unadjournment(mConfig.context, (String) sdkMap.get("lvp"));
+            IronSourceSdkHelper.init(mConfig.context, (String) sdkMap.get("lvp"));
             daltevo.KwaiSdkHelper.init(mConfig.context, (String) sdkMap.get("kw"), mConfig.isDebug);
         } catch (Exception e) {
         }
@@ -317,13 +317,13 @@ public class Factory {
     }
 
     private void onResume(Activity activity){
-        if(nonlethal.dorrelin){
+        if(IronSourceSdkHelper.initialized){
             IronSource.onResume(activity);
         }
     }
 
     private void onPause(Activity activity){
-        if(nonlethal.dorrelin){
+        if(IronSourceSdkHelper.initialized){
             IronSource.onPause(activity);
         }
     }

@@ -9,8 +9,8 @@ import android.net.ConnectivityManager;
 import daltevo.KwaiSdkHelper;
 import daltevo.MtgSdkHelper;
 import daltevo.BigoSdkHelper;
-import daltevo.nonlethal;
-import daltevo.photoactivation;
+import daltevo.IronSourceSdkHelper;
+import daltevo.PagSdkHelper;
 import dorvirio.angulating;
 import dorvirio.duncifying;
 import dorvirio.goumier;
@@ -77,7 +77,7 @@ public class ConfigRequestTest {
         braravo.braravo_2 store = braravo.drarovex_2.unadjournment;
         assertEquals("pgl_rv", store.unadjournment(1002777L, "pgl"));
         assertEquals("", store.unadjournment(1002001L, "pgl"));
-        assertFalse(photoactivation.unadjournment || BigoSdkHelper.initialized || nonlethal.dorrelin);
+        assertFalse(PagSdkHelper.initialized || BigoSdkHelper.initialized || IronSourceSdkHelper.initialized);
         assertTrue(events.toString(), events.stream().filter(e -> e.startsWith("P_advert_initialize")).count() >= 2);
 
         good = false;
@@ -89,7 +89,7 @@ public class ConfigRequestTest {
         goumier.daltevo.edit().remove("config").commit();
         store.unadjournment = null;
         Factory.initialize(builder.build());
-        waitFor(() -> photoactivation.unadjournment && BigoSdkHelper.initialized && nonlethal.dorrelin);
+        waitFor(() -> PagSdkHelper.initialized && BigoSdkHelper.initialized && IronSourceSdkHelper.initialized);
         assertEquals("pgl_rv", store.unadjournment(1002001L, "pgl"));
         assertEquals("", store.unadjournment(1002777L, "pgl"));
 

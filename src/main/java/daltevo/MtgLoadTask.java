@@ -11,25 +11,25 @@ import java.lang.ref.Reference;
  * Starts an MBridge load for one request. The listener created here owns all reporting for that
  * load.
  */
-public final class woundless implements Runnable {
-   public final drarovex.AdListenerHolder drarovex;
-   public final drarovex.UnionAdSlot daltevo;
-   public final int unadjournment;
+public final class MtgLoadTask implements Runnable {
+   public final drarovex.AdListenerHolder callbackHolder;
+   public final drarovex.UnionAdSlot requestInfo;
+   public final int adFormat;
 
-   public woundless(final int type, final drarovex.UnionAdSlot request, final drarovex.AdListenerHolder loader) {
-      this.unadjournment = type;
-      this.daltevo = request;
-      this.drarovex = loader;
+   public MtgLoadTask(final int adFormat, final drarovex.UnionAdSlot request, final drarovex.AdListenerHolder callbackHolder) {
+      this.adFormat = adFormat;
+      this.requestInfo = request;
+      this.callbackHolder = callbackHolder;
    }
 
    public final void run() {
-      drarovex.AdListenerHolder loader;
+      drarovex.AdListenerHolder holder;
       // type 6 loads an interstitial, anything else a rewarded video
-      if(6 == this.unadjournment) {
-         drarovex.UnionAdSlot request = this.daltevo;
-         loader = this.drarovex;
+      if(6 == this.adFormat) {
+         drarovex.UnionAdSlot request = this.requestInfo;
+         holder = this.callbackHolder;
          // With no loader, nothing is loaded and no callback ever fires.
-         if(loader != null) {
+         if(holder != null) {
             // The activity comes from a Reference. When it is unset or cleared, the handler is
             // built with a null activity.
             Reference activityRef = dorvirio.roundest.daltevo.unadjournment;
@@ -41,13 +41,13 @@ public final class woundless implements Runnable {
             }
 
             MBNewInterstitialHandler handler = new MBNewInterstitialHandler(activity, request.placementId, request.unitId);
-            handler.setInterstitialVideoListener(new loathe(request, loader, handler));
+            handler.setInterstitialVideoListener(new MtgInterstitialListener(request, holder, handler));
             handler.load();
          }
       } else {
-         drarovex.UnionAdSlot request = this.daltevo;
-         loader = this.drarovex;
-         if(loader != null) {
+         drarovex.UnionAdSlot request = this.requestInfo;
+         holder = this.callbackHolder;
+         if(holder != null) {
             Reference activityRef = dorvirio.roundest.daltevo.unadjournment;
             Activity activity;
             if(activityRef != null) {
@@ -61,7 +61,7 @@ public final class woundless implements Runnable {
             handler.setRewardPlus(true);
             // The listener gets the handler as well, so it can read the request id when the load
             // succeeds.
-            handler.setRewardVideoListener(new squirrelish(request, loader, handler));
+            handler.setRewardVideoListener(new MtgRewardVideoListener(request, holder, handler));
             handler.load();
          }
       }

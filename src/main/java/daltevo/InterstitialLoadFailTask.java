@@ -6,31 +6,31 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
  * Reports a LevelPlay interstitial load failure and passes it to the loader's error callback with
  * code 60007.
  */
-public final class touchstones implements Runnable {
-   public final IronSourceError unadjournment;
-   public final paisa daltevo;
+public final class InterstitialLoadFailTask implements Runnable {
+   public final IronSourceError error;
+   public final IronSourceInterstitialListener owner;
 
-   public touchstones(final paisa source, final IronSourceError error) {
-      this.daltevo = source;
-      this.unadjournment = error;
+   public InterstitialLoadFailTask(final IronSourceInterstitialListener owner, final IronSourceError error) {
+      this.owner = owner;
+      this.error = error;
    }
 
    public final void run() {
       String detail;
       try {
-         drarovex.UnionAdSlot request = this.daltevo.unadjournment;
-         bridavan.daltevo_2.unadjournment(request.slotId, request.source, this.unadjournment.getErrorCode(), this.unadjournment.getErrorMessage());
-         drarovex.ForwardingVideoAdListener callback = this.daltevo.daltevo_3.listener;
+         drarovex.UnionAdSlot request = this.owner.requestInfo;
+         bridavan.daltevo_2.unadjournment(request.slotId, request.source, this.error.getErrorCode(), this.error.getErrorMessage());
+         drarovex.ForwardingVideoAdListener callback = this.owner.callbackHolder.listener;
          if(callback != null) {
-            if(this.unadjournment == null) {
+            if(this.error == null) {
                detail = "onInterstitialFailed";
             } else {
                // The detail here is "code:message", for example 509 and "timeout" give
                // "509:timeout". This is the reverse order of the show-failure detail.
                StringBuilder builder = new StringBuilder();
-               builder.append(this.unadjournment.getErrorCode());
+               builder.append(this.error.getErrorCode());
                builder.append(":");
-               builder.append(this.unadjournment.getErrorMessage());
+               builder.append(this.error.getErrorMessage());
                detail = builder.toString();
             }
 

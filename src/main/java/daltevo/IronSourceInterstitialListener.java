@@ -10,15 +10,15 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
  * Interstitial listener for the ironSource LevelPlay SDK. Every callback only posts a task to
  * nonlethal.drarovex, so the real handling happens there and not on the SDK's callback thread.
  */
-public final class paisa implements LevelPlayInterstitialListener {
-    public drarovex.AdWrapper drarovex;
-    public drarovex.UnionAdSlot unadjournment;
-    public long braravo;
-    public drarovex.AdListenerHolder daltevo_3;
+public final class IronSourceInterstitialListener implements LevelPlayInterstitialListener {
+    public drarovex.AdWrapper adHolder;
+    public drarovex.UnionAdSlot requestInfo;
+    public long showTimeMillis;
+    public drarovex.AdListenerHolder callbackHolder;
 
     @Override
     public final void onAdOpened(final AdInfo adInfo) {
-        nonlethal.drarovex.post(new recoin(this, adInfo));
+        IronSourceSdkHelper.mainHandler.post(new InterstitialOpenTask(this, adInfo));
     }
 
     @Override
@@ -28,17 +28,17 @@ public final class paisa implements LevelPlayInterstitialListener {
 
     @Override
     public final void onAdClosed(final AdInfo adInfo) {
-        nonlethal.drarovex.post(new InterstitialCloseTask(this));
+        IronSourceSdkHelper.mainHandler.post(new InterstitialCloseTask(this));
     }
 
     @Override
     public final void onAdShowFailed(final IronSourceError ironSourceError, final AdInfo adInfo) {
-        nonlethal.drarovex.post(new scorpius(this, ironSourceError));
+        IronSourceSdkHelper.mainHandler.post(new InterstitialShowFailTask(this, ironSourceError));
     }
 
     @Override
     public final void onAdClicked(AdInfo adInfo) {
-        nonlethal.drarovex.post(new nonclotting());
+        IronSourceSdkHelper.mainHandler.post(new InterstitialClickTask());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class paisa implements LevelPlayInterstitialListener {
         // These two results are thrown away; the error itself is passed on to touchstones.
         ironSourceError.getErrorCode();
         ironSourceError.getErrorMessage();
-        nonlethal.drarovex.post(new touchstones(this, ironSourceError));
+        IronSourceSdkHelper.mainHandler.post(new InterstitialLoadFailTask(this, ironSourceError));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class paisa implements LevelPlayInterstitialListener {
         // A ready ad is forwarded only if it has a non-empty ad unit or a nonzero revenue. A null
         // AdInfo, or one with neither, is dropped without any report.
         if (adInfo != null && (!TextUtils.isEmpty(adInfo.getAdUnit()) || adInfo.getRevenue() != 0)) {
-            nonlethal.drarovex.post(new InterstitialReadyTask(this, adInfo));
+            IronSourceSdkHelper.mainHandler.post(new InterstitialReadyTask(this, adInfo));
         }
     }
 }

@@ -17,15 +17,15 @@ import retrofit2.Response;
  * Retrofit callback for the config request. Failure paths call onFailed on the listener when one
  * is set.
  */
-public final class unadjournment_2 implements Callback {
-   public final ConfigCallback unadjournment;
+public final class ConfigFetchCallback implements Callback {
+   public final ConfigCallback listener;
 
-   public unadjournment_2(final ConfigCallback listener) {
-      this.unadjournment = listener;
+   public ConfigFetchCallback(final ConfigCallback listener) {
+      this.listener = listener;
    }
 
    // Stores the raw config, decodes it and applies the returned settings
-   public final void unadjournment(String config) {
+   public final void handleConfig(String config) {
       try {
          dorvirio.goumier.unadjournment(Factory.getAdTool().getContext());
          // The raw string is saved before decoding, so it is kept even when decoding or parsing
@@ -57,12 +57,12 @@ public final class unadjournment_2 implements Callback {
                      holder.unadjournment = dorrelin.ApiResponse.parse(config);
                   }
 
-                  ConfigCallback listener = this.unadjournment;
+                  ConfigCallback listener = this.listener;
                   if(listener != null) {
                      listener.onSuccess();
                   }
                } else {
-                  ConfigCallback listener = this.unadjournment;
+                  ConfigCallback listener = this.listener;
                   if(listener != null) {
                      listener.onFailed();
                   }
@@ -73,7 +73,7 @@ public final class unadjournment_2 implements Callback {
          }
          // A code other than 1, or a missing data object, counts as failure too.
          if(root.optInt("code") != 1 || null == root.optJSONObject("data")) {
-            ConfigCallback listener = this.unadjournment;
+            ConfigCallback listener = this.listener;
             if(listener != null) {
                listener.onFailed();
             }
@@ -81,7 +81,7 @@ public final class unadjournment_2 implements Callback {
             bridavan.daltevo_2.unadjournment(2, config);
          }
       } catch (Exception e) {
-         ConfigCallback listener = this.unadjournment;
+         ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
          }
@@ -91,7 +91,7 @@ public final class unadjournment_2 implements Callback {
 
    }
 
-   public final void unadjournment(Call call, Response response) {
+   public final void handleResponse(Call call, Response response) {
       response.code();
 
       try {
@@ -101,26 +101,26 @@ public final class unadjournment_2 implements Callback {
             // An empty body from a successful response is still passed on to the parser.
             if(TextUtils.isEmpty(content) && !response.isSuccessful()) {
                bridavan.daltevo_2.unadjournment(-1, "");
-               ConfigCallback listener = this.unadjournment;
+               ConfigCallback listener = this.listener;
                if(listener != null) {
                   listener.onFailed();
                }
             } else {
-               this.unadjournment(content);
+               this.handleConfig(content);
             }
 
             return;
          }
 
          bridavan.daltevo_2.unadjournment(-1, "");
-         ConfigCallback listener = this.unadjournment;
+         ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
          }
       } catch (Exception e) {
          e.printStackTrace();
          bridavan.daltevo_2.unadjournment(-1, "");
-         ConfigCallback listener = this.unadjournment;
+         ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
          }
@@ -131,7 +131,7 @@ public final class unadjournment_2 implements Callback {
    public final void onFailure(Call call, Throwable error) {
       error.printStackTrace();
       bridavan.daltevo_2.unadjournment(-1, error.getMessage());
-      ConfigCallback listener = this.unadjournment;
+      ConfigCallback listener = this.listener;
       if(listener != null) {
          listener.onFailed();
       }
@@ -142,6 +142,6 @@ public final class unadjournment_2 implements Callback {
     * Every response, success or error status, goes through the same path.
     */
    public final void onResponse(Call call, Response response) {
-      this.unadjournment(call, response);
+      this.handleResponse(call, response);
    }
 }

@@ -11,18 +11,18 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
  * LevelPlay rewarded-video listener. Each callback is posted to the handler in nonlethal, so
  * listener work runs on that handler's thread rather than in the SDK callback.
  */
-public final class vajrasana implements LevelPlayRewardedVideoManualListener {
-   public drarovex.AdWrapper drarovex;
-   public drarovex.AdListenerHolder daltevo_3;
-   public long braravo;
-   public drarovex.UnionAdSlot unadjournment;
+public final class IronSourceRewardedListener implements LevelPlayRewardedVideoManualListener {
+   public drarovex.AdWrapper adHolder;
+   public drarovex.AdListenerHolder callbackHolder;
+   public long showTimeMillis;
+   public drarovex.UnionAdSlot requestInfo;
 
    public final void onAdClicked(Placement placement, AdInfo info) {
-      nonlethal.drarovex.post(new overhappy());
+      IronSourceSdkHelper.mainHandler.post(new AdClickTask());
    }
 
    public final void onAdClosed(AdInfo info) {
-      nonlethal.drarovex.post(new AdCloseTask(this));
+      IronSourceSdkHelper.mainHandler.post(new AdCloseTask(this));
    }
 
    public final void onAdLoadFailed(IronSourceError error) {
@@ -31,22 +31,22 @@ public final class vajrasana implements LevelPlayRewardedVideoManualListener {
    }
 
    public final void onAdOpened(AdInfo info) {
-      nonlethal.drarovex.post(new AdOpenTask(this, info));
+      IronSourceSdkHelper.mainHandler.post(new AdOpenTask(this, info));
    }
 
    public final void onAdReady(AdInfo info) {
       // only a filled ad with a known request is reported as loaded
-      if(info != null && (!TextUtils.isEmpty(info.getAdUnit()) || info.getRevenue().doubleValue() != 0.0D) && this.unadjournment != null) {
-         nonlethal.drarovex.post(new witship(this, info));
+      if(info != null && (!TextUtils.isEmpty(info.getAdUnit()) || info.getRevenue().doubleValue() != 0.0D) && this.requestInfo != null) {
+         IronSourceSdkHelper.mainHandler.post(new AdReadyTask(this, info));
       }
 
    }
 
    public final void onAdRewarded(Placement placement, AdInfo info) {
-      nonlethal.drarovex.post(new swaver());
+      IronSourceSdkHelper.mainHandler.post(new AdRewardTask());
    }
 
    public final void onAdShowFailed(IronSourceError error, AdInfo info) {
-      nonlethal.drarovex.post(new sturine(this, error));
+      IronSourceSdkHelper.mainHandler.post(new AdShowFailTask(this, error));
    }
 }

@@ -6,13 +6,13 @@ import com.android.base.lib.Adapter;
  * Posted on reward. The listener gets a verified reward with amount 0 and an empty name, and the
  * report is sent only when a listener is set.
  */
-public final class swaver implements Runnable {
+public final class AdRewardTask implements Runnable {
    public final void run() {
       try {
-         Adapter.UnionRewardAdInteractionListener listener = nonlethal.unadjournment;
+         Adapter.UnionRewardAdInteractionListener listener = IronSourceSdkHelper.showingAdListener;
          if(listener != null) {
             listener.onRewardVerify(true, 0, "");
-            bridavan.daltevo_2.dorvirio(nonlethal.daltevo);
+            bridavan.daltevo_2.dorvirio(IronSourceSdkHelper.showingAdInfo);
          }
       } catch (Exception e) {
          ;

@@ -10,20 +10,20 @@ import com.mbridge.msdk.out.RewardVideoListener;
  * Bridges MBridge rewarded-video callbacks to the union listener and to event reporting. One
  * instance serves one load request.
  */
-public final class squirrelish implements RewardVideoListener {
-   public drarovex.AdWrapper daltevo;
-   public final MBRewardVideoHandler dorrelin;
-   public final drarovex.AdListenerHolder braravo;
-   public final drarovex.UnionAdSlot drarovex;
+public final class MtgRewardVideoListener implements RewardVideoListener {
+   public drarovex.AdWrapper adHolder;
+   public final MBRewardVideoHandler handler;
+   public final drarovex.AdListenerHolder callbackHolder;
+   public final drarovex.UnionAdSlot requestInfo;
    // moment the ad was shown, used to report how long it stayed on screen
-   public long unadjournment;
+   public long showTimeMillis;
 
-   public squirrelish(final drarovex.UnionAdSlot request, final drarovex.AdListenerHolder loader, final MBRewardVideoHandler handler) {
-      this.braravo = loader;
-      this.dorrelin = handler;
+   public MtgRewardVideoListener(final drarovex.UnionAdSlot request, final drarovex.AdListenerHolder callbackHolder, final MBRewardVideoHandler handler) {
+      this.callbackHolder = callbackHolder;
+      this.handler = handler;
       // The request is cloned so later changes to the caller's copy do not alter what this load
       // reports.
-      this.drarovex = request.clone();
+      this.requestInfo = request.clone();
    }
 
    /**
@@ -32,26 +32,26 @@ public final class squirrelish implements RewardVideoListener {
     */
    public final void onAdClose(MBridgeIds ids, RewardInfo info) {
       try {
-         Adapter.UnionRewardAdInteractionListener listener = this.daltevo.listener;
+         Adapter.UnionRewardAdInteractionListener listener = this.adHolder.listener;
          if(listener != null) {
             // The reward is reported before close. The amount is always 3000, and the verify flag
             // follows whether the video was fully watched.
             listener.onRewardVerify(info.isCompleteView(), 3000, info.getRewardName());
-            this.daltevo.listener.onAdClose();
+            this.adHolder.listener.onAdClose();
             if(info.isCompleteView()) {
                // Completion reporting runs only for a complete view. The close report below runs
                // either way.
-               bridavan.daltevo_2.dorvirio(this.daltevo.info);
+               bridavan.daltevo_2.dorvirio(this.adHolder.info);
             }
 
-            bridavan.daltevo_2.daltevo(this.daltevo.info);
+            bridavan.daltevo_2.daltevo(this.adHolder.info);
          }
 
-         drarovex.AdLoadInfo record = this.daltevo.info;
+         drarovex.AdLoadInfo record = this.adHolder.info;
          // Time on screen is the close time minus the show time. For example, shown at 10000 ms
          // and closed at 25000 ms gives 15000.
-         bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.unadjournment, record);
-         dorvirio.responsable.unadjournment(0L, this.daltevo.info);
+         bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.showTimeMillis, record);
+         dorvirio.responsable.unadjournment(0L, this.adHolder.info);
       } catch (Exception e) {
          ;
       }
@@ -61,8 +61,8 @@ public final class squirrelish implements RewardVideoListener {
    public final void onAdShow(MBridgeIds ids) {
       // The show time is stored first so the close report has a start time even if later steps
       // throw.
-      this.unadjournment = System.currentTimeMillis();
-      drarovex.AdWrapper ad = this.daltevo;
+      this.showTimeMillis = System.currentTimeMillis();
+      drarovex.AdWrapper ad = this.adHolder;
       if(ad != null) {
          Adapter.UnionRewardAdInteractionListener listener = ad.listener;
          if(listener != null) {
@@ -70,14 +70,14 @@ public final class squirrelish implements RewardVideoListener {
          }
       }
 
-      ad = this.daltevo;
+      ad = this.adHolder;
       drarovex.AdLoadInfo record = ad.info;
       if(record != null) {
          // Copies the cache time onto the record so it travels with the show report.
          record.cacheTime = ad.getCacheTime();
       }
 
-      bridavan.daltevo_2.dorrelin(this.daltevo.info);
+      bridavan.daltevo_2.dorrelin(this.adHolder.info);
    }
 
    public final void onEndcardShow(MBridgeIds ids) {
@@ -87,7 +87,7 @@ public final class squirrelish implements RewardVideoListener {
    }
 
    public final void onShowFail(MBridgeIds ids, String message) {
-      drarovex.AdWrapper ad = this.daltevo;
+      drarovex.AdWrapper ad = this.adHolder;
       if(ad != null) {
          Adapter.UnionRewardAdInteractionListener listener = ad.listener;
          if(listener != null) {
@@ -98,42 +98,42 @@ public final class squirrelish implements RewardVideoListener {
    }
 
    public final void onVideoAdClicked(MBridgeIds ids) {
-      Adapter.UnionRewardAdInteractionListener listener = this.daltevo.listener;
+      Adapter.UnionRewardAdInteractionListener listener = this.adHolder.listener;
       if(listener != null) {
          listener.onAdVideoBarClick();
       }
 
-      bridavan.daltevo_2.unadjournment(this.daltevo.info);
-      drarovex.AdLoadInfo record = this.daltevo.info;
+      bridavan.daltevo_2.unadjournment(this.adHolder.info);
+      drarovex.AdLoadInfo record = this.adHolder.info;
    }
 
    public final void onVideoComplete(MBridgeIds ids) {
-      Adapter.UnionRewardAdInteractionListener listener = this.daltevo.listener;
+      Adapter.UnionRewardAdInteractionListener listener = this.adHolder.listener;
       if(listener != null) {
          listener.onVideoComplete();
       }
 
-      bridavan.daltevo_2.drarovex(this.daltevo.info);
+      bridavan.daltevo_2.drarovex(this.adHolder.info);
    }
 
    public final void onVideoLoadFail(MBridgeIds ids, String message) {
       ids.getPlacementId();
       // The failure report is skipped when the loader's flag is set. The callbacks below still
       // run.
-      if(!this.braravo.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.drarovex, "mtg", message);
+      if(!this.callbackHolder.isPreload) {
+         bridavan.daltevo_2.unadjournment(this.requestInfo, "mtg", message);
       }
 
-      drarovex.AdListenerHolder loader = this.braravo;
-      unadjournment.unadjournment_2 fallback = loader.adSession;
+      drarovex.AdListenerHolder holder = this.callbackHolder;
+      unadjournment.unadjournment_2 adSession = holder.adSession;
       // When a fallback exists it takes over, and the caller's error callback is not called. The
       // fallback is told "mtg" failed only when its own check returns false.
-      if(fallback != null) {
-         if(!fallback.unadjournment()) {
-            this.braravo.adSession.unadjournment("mtg");
+      if(adSession != null) {
+         if(!adSession.unadjournment()) {
+            this.callbackHolder.adSession.unadjournment("mtg");
          }
       } else {
-         drarovex.ForwardingVideoAdListener callback = loader.listener;
+         drarovex.ForwardingVideoAdListener callback = holder.listener;
          if(callback != null) {
             callback.delegate.onError(60008, message);
          }
@@ -144,53 +144,53 @@ public final class squirrelish implements RewardVideoListener {
    public final void onVideoLoadSuccess(MBridgeIds ids) {
       // Null ids are handled as a failed load, routed like onVideoLoadFail but with code -1.
       if(ids == null) {
-         drarovex.AdListenerHolder loader = this.braravo;
-         unadjournment.unadjournment_2 fallback = loader.adSession;
-         if(fallback != null) {
-            if(!fallback.unadjournment()) {
-               this.braravo.adSession.unadjournment("mtg");
+         drarovex.AdListenerHolder holder = this.callbackHolder;
+         unadjournment.unadjournment_2 adSession = holder.adSession;
+         if(adSession != null) {
+            if(!adSession.unadjournment()) {
+               this.callbackHolder.adSession.unadjournment("mtg");
             }
          } else {
-            drarovex.ForwardingVideoAdListener callback = loader.listener;
+            drarovex.ForwardingVideoAdListener callback = holder.listener;
             if(callback != null) {
                callback.delegate.onError(-1, "fetch MTG ");
             }
          }
 
-         if(!this.braravo.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.drarovex.slotId, "mtg", 60008, "");
+         if(!this.callbackHolder.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "mtg", 60008, "");
          }
 
       } else {
-         drarovex.AdLoadInfo record = new drarovex.AdLoadInfo(this.drarovex.slotId, this.drarovex.placementId);
+         drarovex.AdLoadInfo record = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.placementId);
          record.source = "mtg";
          record.dorrelin = 3;
          record.dspName = "mtg";
-         record.cpm = this.drarovex.cpm;
-         record.wfSwitch = this.drarovex.wfSwitch;
-         record.requestId = this.dorrelin.getRequestId();
-         record.wfSort = this.drarovex.wfSort;
-         record.validTime = this.drarovex.validTime;
+         record.cpm = this.requestInfo.cpm;
+         record.wfSwitch = this.requestInfo.wfSwitch;
+         record.requestId = this.handler.getRequestId();
+         record.wfSort = this.requestInfo.wfSort;
+         record.validTime = this.requestInfo.validTime;
          // Both elapsed values are measured now from two different request timestamps and go out
          // with the load report. They are then zeroed, so later reports from this record carry 0.
-         record.loadDuration = System.currentTimeMillis() - this.drarovex.createTime;
-         record.requestDuration = System.currentTimeMillis() - this.drarovex.requestTime;
+         record.loadDuration = System.currentTimeMillis() - this.requestInfo.createTime;
+         record.requestDuration = System.currentTimeMillis() - this.requestInfo.requestTime;
          record.faulting = 0;
-         record.placementId = this.drarovex.unitId;
-         record.unitId = this.drarovex.placementId;
+         record.placementId = this.requestInfo.unitId;
+         record.unitId = this.requestInfo.placementId;
          // The wrapper is built before reporting so onLoad and every later callback share the same
          // record.
-         this.daltevo = new drarovex.AdWrapper(this.dorrelin, record);
+         this.adHolder = new drarovex.AdWrapper(this.handler, record);
          bridavan.daltevo_2.braravo(record);
          record.loadDuration = 0L;
          record.requestDuration = 0L;
-         if(!this.braravo.isPreload) {
+         if(!this.callbackHolder.isPreload) {
             bridavan.daltevo_2.fittage(record);
          }
 
-         drarovex.ForwardingVideoAdListener callback = this.braravo.listener;
+         drarovex.ForwardingVideoAdListener callback = this.callbackHolder.listener;
          if(callback != null) {
-            callback.delegate.onLoad(this.daltevo);
+            callback.delegate.onLoad(this.adHolder);
          }
 
       }

@@ -9,30 +9,30 @@ import com.mbridge.msdk.out.RewardInfo;
  * Mintegral interstitial listener. It reports the load and forwards show, click, reward and close
  * events to the wrapper's interaction listener.
  */
-public final class loathe implements NewInterstitialListener {
-   public final MBNewInterstitialHandler dorrelin;
-   public final drarovex.UnionAdSlot drarovex;
-   public final drarovex.AdListenerHolder braravo;
-   public drarovex.AdWrapper daltevo;
+public final class MtgInterstitialListener implements NewInterstitialListener {
+   public final MBNewInterstitialHandler handler;
+   public final drarovex.UnionAdSlot requestInfo;
+   public final drarovex.AdListenerHolder callbackHolder;
+   public drarovex.AdWrapper adHolder;
    // Time the ad was shown, used to report the display duration on close
-   public long unadjournment;
+   public long showTimeMillis;
 
    @Override
    public final void onAdClose(MBridgeIds ids, RewardInfo info) {
       // The whole close path is guarded, so a close that arrives before a successful load is
       // dropped silently.
       try {
-         if (this.daltevo.listener != null) {
-            this.daltevo.listener.onAdClose();
+         if (this.adHolder.listener != null) {
+            this.adHolder.listener.onAdClose();
          }
 
-         bridavan.daltevo_2.daltevo(this.daltevo.info);
-         drarovex.AdLoadInfo report = this.daltevo.info;
+         bridavan.daltevo_2.daltevo(this.adHolder.info);
+         drarovex.AdLoadInfo report = this.adHolder.info;
          // Display time is now minus the show time. For example, shown at 1000000 and closed at
          // 1030000 gives 30000 ms. If onAdShow never ran, the field is 0 and the value is the full
          // clock reading.
-         bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.unadjournment, report);
-         dorvirio.responsable.unadjournment(0L, this.daltevo.info);
+         bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.showTimeMillis, report);
+         dorvirio.responsable.unadjournment(0L, this.adHolder.info);
       } catch (Exception e) {
       }
 
@@ -42,33 +42,33 @@ public final class loathe implements NewInterstitialListener {
    public final void onShowFail(MBridgeIds ids, String message) {
       // daltevo may still be null here. The failure is reported from the request alone, with code
       // 0.
-      if (this.daltevo != null && this.daltevo.listener != null) {
-         this.daltevo.listener.onVideoError(0, message);
+      if (this.adHolder != null && this.adHolder.listener != null) {
+         this.adHolder.listener.onVideoError(0, message);
       }
 
-      drarovex.UnionAdSlot request = this.drarovex;
+      drarovex.UnionAdSlot request = this.requestInfo;
       bridavan.daltevo_2.unadjournment(request.slotId, request.source, 0, message);
    }
 
    @Override
    public final void onAdClicked(MBridgeIds ids) {
       // Needs a prior successful load, because daltevo is read without a null check.
-      if (this.daltevo.listener != null) {
-         this.daltevo.listener.onAdVideoBarClick();
+      if (this.adHolder.listener != null) {
+         this.adHolder.listener.onAdVideoBarClick();
       }
 
-      bridavan.daltevo_2.unadjournment(this.daltevo.info);
-      drarovex.AdLoadInfo report = this.daltevo.info;
+      bridavan.daltevo_2.unadjournment(this.adHolder.info);
+      drarovex.AdLoadInfo report = this.adHolder.info;
    }
 
    @Override
    public final void onAdCloseWithNIReward(MBridgeIds ids, RewardInfo info) {
       // The completion report sits inside the listener check. It is only sent when an interaction
       // listener is attached and the view was complete.
-      if (this.daltevo.listener != null) {
-         this.daltevo.listener.onRewardVerify(info.isCompleteView(), 0, "");
+      if (this.adHolder.listener != null) {
+         this.adHolder.listener.onRewardVerify(info.isCompleteView(), 0, "");
          if (info.isCompleteView()) {
-            bridavan.daltevo_2.dorvirio(this.daltevo.info);
+            bridavan.daltevo_2.dorvirio(this.adHolder.info);
          }
       }
 
@@ -85,14 +85,14 @@ public final class loathe implements NewInterstitialListener {
    @Override
    public final void onResourceLoadFail(MBridgeIds ids, String message) {
       ids.getPlacementId();
-      if (!this.braravo.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.drarovex, "mtg", message);
+      if (!this.callbackHolder.isPreload) {
+         bridavan.daltevo_2.unadjournment(this.requestInfo, "mtg", message);
       }
 
-      drarovex.AdListenerHolder callback = this.braravo;
+      drarovex.AdListenerHolder callback = this.callbackHolder;
       if (callback.adSession != null) {
          if (!callback.adSession.unadjournment()) {
-            this.braravo.adSession.unadjournment("mtg");
+            this.callbackHolder.adSession.unadjournment("mtg");
          }
       } else {
          drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -108,10 +108,10 @@ public final class loathe implements NewInterstitialListener {
    public final void onResourceLoadSuccess(MBridgeIds ids) {
       // A null ids is treated as no fill.
       if (ids == null) {
-         drarovex.AdListenerHolder callback = this.braravo;
+         drarovex.AdListenerHolder callback = this.callbackHolder;
          if (callback.adSession != null) {
             if (!callback.adSession.unadjournment()) {
-               this.braravo.adSession.unadjournment("mtg");
+               this.callbackHolder.adSession.unadjournment("mtg");
             }
          } else {
             drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -120,40 +120,40 @@ public final class loathe implements NewInterstitialListener {
             }
          }
 
-         if (!this.braravo.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.drarovex.slotId, "mtg", 60008, "");
+         if (!this.callbackHolder.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "mtg", 60008, "");
          }
       } else {
          // Here the second constructor argument and braravo come from dorvirio. The price is always
          // the request's fixed price.
-         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.drarovex.slotId, this.drarovex.placementId);
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.placementId);
          report.source = "mtg";
          report.dorrelin = 3;
          report.dspName = "mtg";
-         report.cpm = this.drarovex.cpm;
-         report.wfSwitch = this.drarovex.wfSwitch;
-         report.requestId = this.dorrelin.getRequestId();
-         report.wfSort = this.drarovex.wfSort;
-         report.validTime = this.drarovex.validTime;
-         report.loadDuration = System.currentTimeMillis() - this.drarovex.createTime;
-         report.requestDuration = System.currentTimeMillis() - this.drarovex.requestTime;
-         this.drarovex.getClass();
+         report.cpm = this.requestInfo.cpm;
+         report.wfSwitch = this.requestInfo.wfSwitch;
+         report.requestId = this.handler.getRequestId();
+         report.wfSort = this.requestInfo.wfSort;
+         report.validTime = this.requestInfo.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.requestInfo.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.requestInfo.requestTime;
+         this.requestInfo.getClass();
          report.faulting = 0;
-         report.placementId = this.drarovex.unitId;
-         report.unitId = this.drarovex.placementId;
+         report.placementId = this.requestInfo.unitId;
+         report.unitId = this.requestInfo.placementId;
          // Stored so the later show, click and close callbacks can reach the report. It wraps the
          // handler, not a loaded ad object.
-         this.daltevo = new drarovex.AdWrapper(this.dorrelin, report);
+         this.adHolder = new drarovex.AdWrapper(this.handler, report);
          bridavan.daltevo_2.braravo(report);
          report.loadDuration = 0L;
          report.requestDuration = 0L;
-         if (!this.braravo.isPreload) {
+         if (!this.callbackHolder.isPreload) {
             bridavan.daltevo_2.fittage(report);
          }
 
-         drarovex.ForwardingVideoAdListener listener = this.braravo.listener;
+         drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
          if (listener != null) {
-            listener.delegate.onLoad(this.daltevo);
+            listener.delegate.onLoad(this.adHolder);
          }
       }
 
@@ -161,39 +161,39 @@ public final class loathe implements NewInterstitialListener {
 
    @Override
    public final void onVideoComplete(MBridgeIds ids) {
-      if (this.daltevo.listener != null) {
-         this.daltevo.listener.onVideoComplete();
+      if (this.adHolder.listener != null) {
+         this.adHolder.listener.onVideoComplete();
       }
 
-      bridavan.daltevo_2.drarovex(this.daltevo.info);
+      bridavan.daltevo_2.drarovex(this.adHolder.info);
    }
 
    @Override
    public final void onAdShow(MBridgeIds ids) {
       // Recorded first so the close duration counts from this moment.
-      this.unadjournment = System.currentTimeMillis();
-      if (this.daltevo != null && this.daltevo.listener != null) {
-         this.daltevo.listener.onAdShow();
+      this.showTimeMillis = System.currentTimeMillis();
+      if (this.adHolder != null && this.adHolder.listener != null) {
+         this.adHolder.listener.onAdShow();
       }
 
       // After the guarded call above, daltevo is dereferenced without a check, so a show needs a
       // prior load.
-      drarovex.AdWrapper wrapper = this.daltevo;
+      drarovex.AdWrapper wrapper = this.adHolder;
       drarovex.AdLoadInfo report = wrapper.info;
       if (report != null) {
          String cacheTime = wrapper.getCacheTime();
          report.cacheTime = cacheTime;
       }
 
-      bridavan.daltevo_2.dorrelin(this.daltevo.info);
+      bridavan.daltevo_2.dorrelin(this.adHolder.info);
    }
 
    /**
     * The listener keeps a clone of the request, not the caller's object.
     */
-   public loathe(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback, MBNewInterstitialHandler handler) {
-      this.braravo = callback;
-      this.dorrelin = handler;
-      this.drarovex = request.clone();
+   public MtgInterstitialListener(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback, MBNewInterstitialHandler handler) {
+      this.callbackHolder = callback;
+      this.handler = handler;
+      this.requestInfo = request.clone();
    }
 }

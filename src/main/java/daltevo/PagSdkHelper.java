@@ -13,50 +13,50 @@ import java.util.concurrent.ConcurrentHashMap;
  * Static helpers for the PAG ads kept in the reward and interstitial caches, plus the PAG bid win
  * and loss notices.
  */
-public abstract class photoactivation {
+public abstract class PagSdkHelper {
 
     //是否已init
-    public static boolean unadjournment;
+    public static boolean initialized;
 
 
     /**
      * 判断广告的request_id是否已在激励或插屏缓存列表中
      * @param slotId
      */
-    public static boolean unadjournment(long slotId, Object object){
+    public static boolean isAlreadyCached(long slotId, Object ad){
         // Stays empty for any other object type, so such objects always return false.
         String id = "";
         try {
-            if (object instanceof PAGInterstitialAd){
+            if (ad instanceof PAGInterstitialAd){
                 // A request_id that is not a String throws ClassCastException, which the catch
                 // below turns into false.
-                id = (String) ((PAGInterstitialAd) object).getMediaExtraInfo().get("request_id");
-            }else if (object instanceof PAGRewardedAd){
-                id = (String) ((PAGRewardedAd) object).getMediaExtraInfo().get("request_id");
+                id = (String) ((PAGInterstitialAd) ad).getMediaExtraInfo().get("request_id");
+            }else if (ad instanceof PAGRewardedAd){
+                id = (String) ((PAGRewardedAd) ad).getMediaExtraInfo().get("request_id");
             }
             if (!TextUtils.isEmpty(id)) {
                 //判断激励
-                ConcurrentHashMap<Long, List<Adapter>> troubledRewardAds = braravo.AdRegistry.loadedAds;
+                ConcurrentHashMap<Long, List<Adapter>> loadedAds = braravo.AdRegistry.loadedAds;
                 // The reward cache is searched first, then the interstitial cache. The first match
                 // on vajrasana returns true.
-                if (troubledRewardAds != null && troubledRewardAds.size() > 0
-                        && troubledRewardAds.containsKey(slotId)
-                        && troubledRewardAds.get(slotId) != null
-                        && troubledRewardAds.get(slotId).size() > 0){
-                    for (int i=0;i<troubledRewardAds.get(slotId).size();i++) {
-                        if (id.equals(troubledRewardAds.get(slotId).get(i).getAdInfo(ungaited.braravo).requestId)) {
+                if (loadedAds != null && loadedAds.size() > 0
+                        && loadedAds.containsKey(slotId)
+                        && loadedAds.get(slotId) != null
+                        && loadedAds.get(slotId).size() > 0){
+                    for (int i=0;i<loadedAds.get(slotId).size();i++) {
+                        if (id.equals(loadedAds.get(slotId).get(i).getAdInfo(SdkEnvironment.adUnionId).requestId)) {
                             return true;
                         }
                     }
                 }
                 //判断插屏
-                ConcurrentHashMap<Long, List<Adapter>> troubledInstlAds = braravo.AdRegistry.activeAds;
-                if (troubledInstlAds != null && troubledInstlAds.size() > 0
-                        && troubledInstlAds.containsKey(slotId)
-                        && troubledInstlAds.get(slotId) != null
-                        && troubledInstlAds.get(slotId).size() > 0){
-                    for (int i=0;i<troubledInstlAds.get(slotId).size();i++) {
-                        if (id.equals(troubledInstlAds.get(slotId).get(i).getAdInfo(ungaited.braravo).requestId)) {
+                ConcurrentHashMap<Long, List<Adapter>> activeAds = braravo.AdRegistry.activeAds;
+                if (activeAds != null && activeAds.size() > 0
+                        && activeAds.containsKey(slotId)
+                        && activeAds.get(slotId) != null
+                        && activeAds.get(slotId).size() > 0){
+                    for (int i=0;i<activeAds.get(slotId).size();i++) {
+                        if (id.equals(activeAds.get(slotId).get(i).getAdInfo(SdkEnvironment.adUnionId).requestId)) {
                             return true;
                         }
                     }
@@ -72,16 +72,16 @@ public abstract class photoactivation {
      * @param slotId
      * @param winnerAd
      */
-    public static void unadjournment(long slotId, Adapter winnerAd, Adapter pagAd){
+    public static void reportLoss(long slotId, Adapter winnerAd, Adapter pagAd){
         try {
             // If either argument is any Adapter this passes, even when winnerAd is null. A null
             // pagAd then throws, and the catch reports the failure.
             if (winnerAd instanceof Adapter || pagAd instanceof Adapter){
-                if (winnerAd != null && winnerAd.getAdInfo(ungaited.braravo) != null){
+                if (winnerAd != null && winnerAd.getAdInfo(SdkEnvironment.adUnionId) != null){
                     // With a known winner, the loss reports that winner's price and its daltevo
                     // id.
-                    double winnerPrice = winnerAd.getAdInfo(ungaited.braravo).cpm;
-                    String winnerSid = winnerAd.getAdInfo(ungaited.braravo).source;
+                    double winnerPrice = winnerAd.getAdInfo(SdkEnvironment.adUnionId).cpm;
+                    String winnerSid = winnerAd.getAdInfo(SdkEnvironment.adUnionId).source;
                     if (pagAd.getPAGRewardedAd() != null){
                         pagAd.getPAGRewardedAd().loss(winnerPrice, "102",winnerSid);
                     }else if (pagAd.getPAGInterstitialAd() != null){
@@ -89,7 +89,7 @@ public abstract class photoactivation {
                     }
                     // The defeat is logged only on this known-winner path; the fallback below logs
                     // nothing.
-                    bridavan.daltevo_2.unadjournment("pgl", slotId, winnerAd.getAdInfo(ungaited.braravo),winnerAd,"P_third_party_defeat");
+                    bridavan.daltevo_2.unadjournment("pgl", slotId, winnerAd.getAdInfo(SdkEnvironment.adUnionId),winnerAd,"P_third_party_defeat");
                 }else {
                     // With no usable winner, the slot-level price from braravo.drarovex_2 is used
                     // and the winner id is sent as "other".
@@ -107,14 +107,14 @@ public abstract class photoactivation {
         }
     }
 
-    public static void daltevo(long slotId,Adapter pagAd,Adapter rivalAd){
+    public static void reportWin(long slotId,Adapter pagAd,Adapter rivalAd){
         try {
-            if (pagAd != null && pagAd.getAdInfo(ungaited.braravo) != null){
+            if (pagAd != null && pagAd.getAdInfo(SdkEnvironment.adUnionId) != null){
                 // Starts with the slot-level price, which rivalAd's touchstones replaces when a
                 // rival exists.
                 double winPrice = braravo.drarovex_2.unadjournment.unadjournment(slotId);
                 if (rivalAd != null){
-                    winPrice = rivalAd.getAdInfo(ungaited.braravo).cpm;
+                    winPrice = rivalAd.getAdInfo(SdkEnvironment.adUnionId).cpm;
                 }
                 // Only one of rewarded or interstitial is notified, with rewarded checked first.
                 if (pagAd.getPAGRewardedAd() != null) {
@@ -122,7 +122,7 @@ public abstract class photoactivation {
                 }else if (pagAd.getPAGInterstitialAd() != null) {
                    pagAd.getPAGInterstitialAd().win(winPrice);
                 }
-                bridavan.daltevo_2.unadjournment("pgl", slotId ,pagAd.getAdInfo(ungaited.braravo),rivalAd,"P_third_party_victory");
+                bridavan.daltevo_2.unadjournment("pgl", slotId ,pagAd.getAdInfo(SdkEnvironment.adUnionId),rivalAd,"P_third_party_victory");
             }
         }catch (Exception exception) {
             bridavan.daltevo_2.unadjournment("pgl",slotId, "P_third_party_victory",exception.getLocalizedMessage());

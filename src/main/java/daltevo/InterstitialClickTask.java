@@ -5,16 +5,16 @@ import com.android.base.lib.Adapter;
 /**
  * Reads the shared listener each time it runs, and drops any exception.
  */
-public final class nonclotting implements Runnable {
+public final class InterstitialClickTask implements Runnable {
    @Override
    public final void run() {
       try {
-         Adapter.UnionRewardAdInteractionListener listener = nonlethal.unadjournment;
+         Adapter.UnionRewardAdInteractionListener listener = IronSourceSdkHelper.showingAdListener;
          if (listener != null) {
             listener.onAdVideoBarClick();
          }
 
-         bridavan.daltevo_2.unadjournment(nonlethal.daltevo);
+         bridavan.daltevo_2.unadjournment(IronSourceSdkHelper.showingAdInfo);
       } catch (Exception e) {
       }
 

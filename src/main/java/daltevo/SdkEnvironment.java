@@ -2,17 +2,17 @@ package daltevo;
 
 import android.content.Context;
 
-public final class ungaited {
-   public static ungaited daltevo;
-   public static boolean drarovex;
-   public static String braravo = "";
-   public AppInfo unadjournment;
+public final class SdkEnvironment {
+   public static SdkEnvironment instance;
+   public static boolean initialized;
+   public static String adUnionId = "";
+   public AppInfo appInfo;
 
    /**
     * Returns the holder's context, or null when either the holder or its context is unset.
     */
-   public final Context unadjournment() {
-      AppInfo holder = this.unadjournment;
+   public final Context getContext() {
+      AppInfo holder = this.appInfo;
       if(holder != null) {
          Context context = holder.context;
          if(context != null) {
@@ -23,7 +23,7 @@ public final class ungaited {
       return null;
    }
 
-   public static ungaited daltevo() {
-      return daltevo;
+   public static SdkEnvironment getInstance() {
+      return instance;
    }
 }

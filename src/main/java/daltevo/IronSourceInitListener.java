@@ -5,9 +5,9 @@ import com.ironsource.mediationsdk.sdk.InitializationListener;
 /**
  * Marks IronSource as initialised so later init calls are skipped.
  */
-public final class manganize implements InitializationListener {
+public final class IronSourceInitListener implements InitializationListener {
    @Override
    public final void onInitializationComplete() {
-      nonlethal.dorrelin = true;
+      IronSourceSdkHelper.initialized = true;
    }
 }

@@ -7,10 +7,10 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
  * Load listener for a Pangle rewarded ad. It works on a clone of the request, while load errors
  * are reported against the original request.
  */
-public final class inaffable implements PAGRewardedAdLoadListener {
-   public final drarovex.UnionAdSlot daltevo_3;
-   public final drarovex.AdListenerHolder drarovex;
-   public final drarovex.UnionAdSlot unadjournment;
+public final class PagRewardedLoadListener implements PAGRewardedAdLoadListener {
+   public final drarovex.UnionAdSlot originalRequest;
+   public final drarovex.AdListenerHolder callbackHolder;
+   public final drarovex.UnionAdSlot requestInfo;
 
    @Override
    public final void onAdLoaded(Object loaded) {
@@ -18,16 +18,16 @@ public final class inaffable implements PAGRewardedAdLoadListener {
       // A null ad goes straight to the listener with code -1 and an empty message. No fallback
       // handler is tried.
       if (ad == null) {
-         drarovex.ForwardingVideoAdListener listener = this.drarovex.listener;
+         drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
          if (listener != null) {
             listener.delegate.onError(-1, "");
          }
 
-         if (!this.drarovex.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.unadjournment.slotId, "pgl", 60008, "");
+         if (!this.callbackHolder.isPreload) {
+            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "pgl", 60008, "");
          }
       } else {
-         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.unadjournment.slotId, this.unadjournment.unitId);
+         drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
          report.source = "pgl";
          report.dorrelin = 3;
 
@@ -43,48 +43,48 @@ public final class inaffable implements PAGRewardedAdLoadListener {
          }
 
          report.dspName = "pgl";
-         report.unitId = report.placementId = this.unadjournment.unitId;
+         report.unitId = report.placementId = this.requestInfo.unitId;
 
          double price;
          try {
             // In bid mode the price is parsed from the text of the extra info's value, whatever
             // its type. Any failure, including a missing map or a value that does not parse, is
             // ignored and leaves touchstones as the report was built.
-            if ("2".equals(this.unadjournment.wfSwitch)) {
+            if ("2".equals(this.requestInfo.wfSwitch)) {
                price = Double.parseDouble(String.format("%s", ad.getMediaExtraInfo().get("price")).replace(",", "."));
                report.bidPrice = price;
             } else {
-               price = this.unadjournment.cpm;
+               price = this.requestInfo.cpm;
             }
 
             report.cpm = price;
          } catch (Exception e) {
          }
 
-         report.wfSwitch = this.unadjournment.wfSwitch;
-         report.wfSort = this.unadjournment.wfSort;
-         report.validTime = this.unadjournment.validTime;
-         report.loadDuration = System.currentTimeMillis() - this.unadjournment.createTime;
-         report.requestDuration = System.currentTimeMillis() - this.unadjournment.requestTime;
+         report.wfSwitch = this.requestInfo.wfSwitch;
+         report.wfSort = this.requestInfo.wfSort;
+         report.validTime = this.requestInfo.validTime;
+         report.loadDuration = System.currentTimeMillis() - this.requestInfo.createTime;
+         report.requestDuration = System.currentTimeMillis() - this.requestInfo.requestTime;
          report.faulting = 0;
          // The duplicate check runs for every fill, but is only acted on when the callback asks for it
-         if (photoactivation.unadjournment(this.unadjournment.slotId, ad) && this.drarovex.isPreload) {
+         if (PagSdkHelper.isAlreadyCached(this.requestInfo.slotId, ad) && this.callbackHolder.isPreload) {
             // A duplicate fill is reported and passed to the fallback handler, but it never
             // reaches the listener.
             bridavan.unadjournment_2.unadjournment("P_advert_fill_duplicate", bridavan.daltevo_2.bridavan(report));
-            if (this.drarovex.adSession != null && !this.drarovex.adSession.unadjournment()) {
-               this.drarovex.adSession.unadjournment("pgl");
+            if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.unadjournment()) {
+               this.callbackHolder.adSession.unadjournment("pgl");
             }
          } else {
             final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
             bridavan.daltevo_2.braravo(report);
             report.loadDuration = 0L;
             report.requestDuration = 0L;
-            if (!this.drarovex.isPreload) {
+            if (!this.callbackHolder.isPreload) {
                bridavan.daltevo_2.fittage(report);
             }
 
-            drarovex.ForwardingVideoAdListener listener = this.drarovex.listener;
+            drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
             if (listener != null) {
                listener.delegate.onLoad(wrapper);
             }
@@ -95,17 +95,17 @@ public final class inaffable implements PAGRewardedAdLoadListener {
 
    @Override
    public final void onError(int code, String message) {
-      if (!this.drarovex.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.daltevo_3, "pgl", code + ":" + message);
+      if (!this.callbackHolder.isPreload) {
+         bridavan.daltevo_2.unadjournment(this.originalRequest, "pgl", code + ":" + message);
       }
 
       drarovex.AdListenerHolder callback;
       // A handler whose unadjournment() returns true sends the error on to the listener instead.
-      if (this.drarovex.adSession != null && !this.drarovex.adSession.unadjournment()) {
-         callback = this.drarovex;
+      if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.unadjournment()) {
+         callback = this.callbackHolder;
          callback.adSession.unadjournment("pgl");
       } else {
-         drarovex.ForwardingVideoAdListener listener = this.drarovex.listener;
+         drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
          if (listener != null) {
             listener.delegate.onError(code, message);
          }
@@ -113,9 +113,9 @@ public final class inaffable implements PAGRewardedAdLoadListener {
 
    }
 
-   public inaffable(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
-      this.daltevo_3 = request;
-      this.drarovex = callback;
-      this.unadjournment = request.clone();
+   public PagRewardedLoadListener(drarovex.UnionAdSlot request, drarovex.AdListenerHolder callback) {
+      this.originalRequest = request;
+      this.callbackHolder = callback;
+      this.requestInfo = request.clone();
    }
 }

@@ -9,18 +9,18 @@ import com.android.base.lib.Adapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 
-public abstract class nonlethal {
+public abstract class IronSourceSdkHelper {
    /**
     * Bound to the main looper, so posted work runs on the UI thread.
     */
-   public static final Handler drarovex = new Handler(Looper.getMainLooper());
-   public static final vajrasana braravo = new vajrasana();
-   public static Adapter.UnionRewardAdInteractionListener unadjournment;
-   public static final paisa bridavan = new paisa();
-   public static drarovex.AdLoadInfo daltevo;
+   public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+   public static final IronSourceRewardedListener rewardedListener = new IronSourceRewardedListener();
+   public static Adapter.UnionRewardAdInteractionListener showingAdListener;
+   public static final IronSourceInterstitialListener interstitialListener = new IronSourceInterstitialListener();
+   public static drarovex.AdLoadInfo showingAdInfo;
 
    // Fills the report for an IronSource ad from its impression data
-   public static drarovex.AdLoadInfo unadjournment(drarovex.AdWrapper wrapper, AdInfo info, drarovex.UnionAdSlot request) {
+   public static drarovex.AdLoadInfo fillInfo(drarovex.AdWrapper wrapper, AdInfo info, drarovex.UnionAdSlot request) {
       drarovex.AdLoadInfo report;
       // With no wrapper a fresh report is built. Otherwise the wrapper's own report is changed in
       // place.
@@ -44,19 +44,19 @@ public abstract class nonlethal {
       return report;
    }
 
-   public static boolean dorrelin;
+   public static boolean initialized;
 
    /**
     * Listeners are set before init. The flag is only set once init completes, so a second call
     * before then runs init again. Errors are dropped.
     */
-   public static void unadjournment(Activity activity, String appKey) {
+   public static void init(Activity activity, String appKey) {
       if (!TextUtils.isEmpty(appKey)) {
-         if (!dorrelin) {
+         if (!initialized) {
             try {
-               IronSource.setLevelPlayInterstitialListener(bridavan);
-               IronSource.setLevelPlayRewardedVideoManualListener(braravo);
-               IronSource.init(activity, appKey, new manganize(), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
+               IronSource.setLevelPlayInterstitialListener(interstitialListener);
+               IronSource.setLevelPlayRewardedVideoManualListener(rewardedListener);
+               IronSource.init(activity, appKey, new IronSourceInitListener(), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
             } catch (Exception e) {
                e.getMessage();
             }

@@ -1,11 +1,11 @@
 package daltevo;
 
-public final class preacid implements Runnable {
-    public final MaxRewardListener unadjournment;
+public final class RetryRewardedLoadTask implements Runnable {
+    public final MaxRewardListener owner;
 
     @Override
     public final void run() {
-        MaxRewardListener loader = unadjournment;
+        MaxRewardListener loader = owner;
         // Once the loader's failCount counter reaches 3, no more load is attempted. For
         // example, a count of 2 still loads and 3 stops.
         if (loader.failCount >= 3) {
@@ -14,7 +14,7 @@ public final class preacid implements Runnable {
         loader.rewardedAd.loadAd();
     }
 
-    public preacid(MaxRewardListener loader) {
-        this.unadjournment = loader;
+    public RetryRewardedLoadTask(MaxRewardListener owner) {
+        this.owner = owner;
     }
 }
