@@ -13,12 +13,12 @@ public final class AdRegistry {
 
     public static final ConcurrentHashMap<Long, List<Adapter>> loadedAds = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<Long, List<Adapter>> activeAds = new ConcurrentHashMap<>();
-    public static final ConcurrentHashMap limits = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap mtgBids = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap pending = new ConcurrentHashMap<>();
 
     /**
      * These are per-instance fields, unlike the static maps above.
      */
-    public final dorvirio.fittage unadjournment = new dorvirio.fittage();
-    public final dorvirio.dorrelin_2 daltevo = new dorvirio.dorrelin_2();
+    public final dorvirio.WaterfallLoader waterfallLoader = new dorvirio.WaterfallLoader();
+    public final dorvirio.MainThread mainThread = new dorvirio.MainThread();
 }

@@ -14,7 +14,7 @@ public final class AdClickTask implements Runnable {
             listener.onAdVideoBarClick();
          }
 
-         bridavan.daltevo_2.unadjournment(IronSourceSdkHelper.showingAdInfo);
+         bridavan.AdEventReporter.reportClick(IronSourceSdkHelper.showingAdInfo);
       } catch (Exception e) {
       }
 

@@ -16,12 +16,12 @@ public final class AdCloseTask implements Runnable {
             if (adListener != null) {
                 adListener.onAdClose();
                 // The close report is sent only when a listener is present.
-                bridavan.daltevo_2.daltevo(IronSourceSdkHelper.showingAdInfo);
+                bridavan.AdEventReporter.reportClose(IronSourceSdkHelper.showingAdInfo);
             }
 
             drarovex.AdLoadInfo adInfo = IronSourceSdkHelper.showingAdInfo;
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - owner.showTimeMillis, adInfo);
-            dorvirio.responsable.unadjournment(500, IronSourceSdkHelper.showingAdInfo);
+            bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - owner.showTimeMillis, adInfo);
+            dorvirio.AdLoader.scheduleReload(500, IronSourceSdkHelper.showingAdInfo);
         } catch (Exception ignore) {
         }
     }

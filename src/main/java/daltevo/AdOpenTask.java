@@ -25,7 +25,7 @@ public final class AdOpenTask implements Runnable {
             if (IronSourceSdkHelper.showingAdListener != null) {
                 IronSourceSdkHelper.showingAdListener.onAdShow();
             }
-            bridavan.daltevo_2.dorrelin(adResult);
+            bridavan.AdEventReporter.reportImpression(adResult);
         } catch (Exception e) {
         }
     }

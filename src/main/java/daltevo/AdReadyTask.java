@@ -25,11 +25,11 @@ public final class AdReadyTask implements Runnable {
          // Load reporting happens only when the loader has a callback. The wrapper is stored on
          // the owner either way.
          if(this.owner.callbackHolder.listener != null) {
-            bridavan.daltevo_2.braravo(record);
+            bridavan.AdEventReporter.reportFill(record);
             record.loadDuration = 0L;
             record.requestDuration = 0L;
             if(!this.owner.callbackHolder.isPreload) {
-               bridavan.daltevo_2.fittage(record);
+               bridavan.AdEventReporter.reportShow(record);
             }
          }
 

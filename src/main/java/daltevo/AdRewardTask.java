@@ -12,7 +12,7 @@ public final class AdRewardTask implements Runnable {
          Adapter.UnionRewardAdInteractionListener listener = IronSourceSdkHelper.showingAdListener;
          if(listener != null) {
             listener.onRewardVerify(true, 0, "");
-            bridavan.daltevo_2.dorvirio(IronSourceSdkHelper.showingAdInfo);
+            bridavan.AdEventReporter.reportReward(IronSourceSdkHelper.showingAdInfo);
          }
       } catch (Exception e) {
          ;

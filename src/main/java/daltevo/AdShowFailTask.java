@@ -27,7 +27,7 @@ public final class AdShowFailTask implements Runnable {
          detail.append(this.error.getErrorMessage());
          detail.append(":");
          detail.append(this.error.getErrorCode());
-         bridavan.daltevo_2.unadjournment(this.owner.requestInfo.slotId, "lvp", 60007, detail.toString());
+         bridavan.AdEventReporter.reportAdError(this.owner.requestInfo.slotId, "lvp", 60007, detail.toString());
       } catch (Exception e) {
          ;
       }

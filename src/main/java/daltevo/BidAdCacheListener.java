@@ -20,7 +20,7 @@ public final class BidAdCacheListener implements Adapter.UnionRewardVideoAdListe
         // a list, and one list replaces the other.
         if (activeAds.containsKey(this.slotId)) {
             activeAds.get(this.slotId).add(adapter);
-            Collections.sort(activeAds.get(this.slotId), new dorvirio.unadjournment_2());
+            Collections.sort(activeAds.get(this.slotId), new dorvirio.PriceComparator());
         }else {
             final ArrayList<Adapter> list = new ArrayList<>();
             list.add(adapter);

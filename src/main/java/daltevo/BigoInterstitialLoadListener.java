@@ -30,8 +30,8 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
          // unadjournment() returns true, and then nobody is told. The listener is only told when
          // there is no handler.
          if (callback.adSession != null) {
-            if (!callback.adSession.unadjournment()) {
-               this.callbackHolder.adSession.unadjournment("bigo");
+            if (!callback.adSession.isSettled()) {
+               this.callbackHolder.adSession.onSourceFailed("bigo");
             }
          } else {
             drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -42,7 +42,7 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
 
          // The no-fill report is skipped whenever the callback's drarovex flag is set.
          if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "bigo", 60008, "");
+            bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "bigo", 60008, "");
          }
       } else {
          drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
@@ -76,12 +76,12 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
          report.faulting = 0;
          report.unitId = report.placementId = this.requestInfo.unitId;
          final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
-         bridavan.daltevo_2.braravo(report);
+         bridavan.AdEventReporter.reportFill(report);
          // The load timings are sent once with braravo. Later reports of this object carry zero.
          report.loadDuration = 0L;
          report.requestDuration = 0L;
          if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.fittage(report);
+            bridavan.AdEventReporter.reportShow(report);
          }
 
          drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
@@ -97,13 +97,13 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
       error.getCode();
       error.getMessage();
       if (!this.callbackHolder.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.requestInfo, "bigo", error.getCode() + ":" + error.getMessage());
+         bridavan.AdEventReporter.reportAdError(this.requestInfo, "bigo", error.getCode() + ":" + error.getMessage());
       }
 
       drarovex.AdListenerHolder callback = this.callbackHolder;
       if (callback.adSession != null) {
-         if (!callback.adSession.unadjournment()) {
-            this.callbackHolder.adSession.unadjournment("bigo");
+         if (!callback.adSession.isSettled()) {
+            this.callbackHolder.adSession.onSourceFailed("bigo");
          }
       } else {
          drarovex.ForwardingVideoAdListener listener = callback.listener;

@@ -28,8 +28,8 @@ public final class BigoRewardLoadListener implements AdLoadListener {
          // With a fallback handler, the failure goes to it unless its unadjournment() returns
          // true, and then nobody hears. Without a handler, the listener gets code -1.
          if (callback.adSession != null) {
-            if (!callback.adSession.unadjournment()) {
-               this.callbackHolder.adSession.unadjournment("bigo");
+            if (!callback.adSession.isSettled()) {
+               this.callbackHolder.adSession.onSourceFailed("bigo");
             }
          } else {
             drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -40,7 +40,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
 
          // The no-fill report is skipped when the callback's drarovex flag is set.
          if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "bigo", 60008, "");
+            bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "bigo", 60008, "");
          }
       } else {
          drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
@@ -72,12 +72,12 @@ public final class BigoRewardLoadListener implements AdLoadListener {
          report.faulting = 0;
          report.unitId = report.placementId = this.requestInfo.unitId;
          final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
-         bridavan.daltevo_2.braravo(report);
+         bridavan.AdEventReporter.reportFill(report);
          // The timings go out once with braravo and are zero in every later report.
          report.loadDuration = 0L;
          report.requestDuration = 0L;
          if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.fittage(report);
+            bridavan.AdEventReporter.reportShow(report);
          }
 
          drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
@@ -93,13 +93,13 @@ public final class BigoRewardLoadListener implements AdLoadListener {
       error.getCode();
       error.getMessage();
       if (!this.callbackHolder.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.requestInfo, "bigo", error.getCode() + ":" + error.getMessage());
+         bridavan.AdEventReporter.reportAdError(this.requestInfo, "bigo", error.getCode() + ":" + error.getMessage());
       }
 
       drarovex.AdListenerHolder callback = this.callbackHolder;
       if (callback.adSession != null) {
-         if (!callback.adSession.unadjournment()) {
-            this.callbackHolder.adSession.unadjournment("bigo");
+         if (!callback.adSession.isSettled()) {
+            this.callbackHolder.adSession.onSourceFailed("bigo");
          }
       } else {
          drarovex.ForwardingVideoAdListener listener = callback.listener;

@@ -24,10 +24,10 @@ public abstract class BigoSdkHelper {
                         AdBid bid = loser.getInterstitialAd().getBid();
                         bid.notifyLoss(winnerPrice, winnerSource,101);
                     }
-                    bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
+                    bridavan.AdEventReporter.reportThirdPartyResult("bigo", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
                 } else {
                     // no winner info: report the loss against the price stored for this bid
-                    double otherPrice = braravo.drarovex_2.unadjournment.unadjournment(slotId);
+                    double otherPrice = braravo.ConfigStoreHolder.instance.getBidFloor(slotId);
                     if(loser.getRewardVideoAd() != null) {
                         loser.getRewardVideoAd().getBid().notifyLoss(otherPrice, "other",101);
                     }else if(loser.getInterstitialAd() != null) {
@@ -40,7 +40,7 @@ public abstract class BigoSdkHelper {
                 }
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("bigo", slotId, "P_third_party_defeat", e.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("bigo", slotId, "P_third_party_defeat", e.getLocalizedMessage());
         }
     }
 
@@ -62,10 +62,10 @@ public abstract class BigoSdkHelper {
                     AdBid bid =  winner.getInterstitialAd().getBid();
                     bid.notifyWin(loserPrice, loserSource);
                 }
-                bridavan.daltevo_2.unadjournment("bigo", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
+                bridavan.AdEventReporter.reportThirdPartyResult("bigo", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("bigo", slotId, "P_third_party_victory", e.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("bigo", slotId, "P_third_party_victory", e.getLocalizedMessage());
         }
     }
 }

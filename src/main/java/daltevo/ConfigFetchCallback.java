@@ -27,18 +27,18 @@ public final class ConfigFetchCallback implements Callback {
    // Stores the raw config, decodes it and applies the returned settings
    public final void handleConfig(String config) {
       try {
-         dorvirio.goumier.unadjournment(Factory.getAdTool().getContext());
+         dorvirio.AppPrefs.getInstance(Factory.getAdTool().getContext());
          // The raw string is saved before decoding, so it is kept even when decoding or parsing
          // fails. The write is synchronized on the shared preferences and committed at once.
-         synchronized(dorvirio.goumier.daltevo) {
-            dorvirio.goumier.daltevo.edit().putString("config", config).commit();
+         synchronized(dorvirio.AppPrefs.prefs) {
+            dorvirio.AppPrefs.prefs.edit().putString("config", config).commit();
          }
 
-         JSONObject root = new JSONObject(dorvirio.duncifying.unadjournment(config));
+         JSONObject root = new JSONObject(dorvirio.ConfigCrypto.decrypt(config));
          // From here on config holds the decoded JSON, so later reports and parsing use it rather
          // than the raw text.
          config = root.toString();
-         bridavan.daltevo_2.unadjournment(1, config);
+         bridavan.AdEventReporter.reportConfigResult(1, config);
          if(root.optInt("code") == 1) {
             JSONObject data = root.optJSONObject("data");
             if(null != data) {
@@ -52,9 +52,9 @@ public final class ConfigFetchCallback implements Callback {
 
                // A missing or empty soList counts as failure even when code is 1.
                if(soList != null && soList.length() > 0) {
-                  braravo.braravo_2 holder = braravo.drarovex_2.unadjournment;
+                  braravo.ConfigStore holder = braravo.ConfigStoreHolder.instance;
                   if(Factory.getAdTool().getContext() != null && !TextUtils.isEmpty(config)) {
-                     holder.unadjournment = dorrelin.ApiResponse.parse(config);
+                     holder.cachedConfig = dorrelin.ApiResponse.parse(config);
                   }
 
                   ConfigCallback listener = this.listener;
@@ -67,7 +67,7 @@ public final class ConfigFetchCallback implements Callback {
                      listener.onFailed();
                   }
 
-                  bridavan.daltevo_2.unadjournment(2, config);
+                  bridavan.AdEventReporter.reportConfigResult(2, config);
                }
             }
          }
@@ -78,7 +78,7 @@ public final class ConfigFetchCallback implements Callback {
                listener.onFailed();
             }
 
-            bridavan.daltevo_2.unadjournment(2, config);
+            bridavan.AdEventReporter.reportConfigResult(2, config);
          }
       } catch (Exception e) {
          ConfigCallback listener = this.listener;
@@ -86,7 +86,7 @@ public final class ConfigFetchCallback implements Callback {
             listener.onFailed();
          }
 
-         bridavan.daltevo_2.unadjournment(2, config);
+         bridavan.AdEventReporter.reportConfigResult(2, config);
       }
 
    }
@@ -100,7 +100,7 @@ public final class ConfigFetchCallback implements Callback {
             String content = body.string();
             // An empty body from a successful response is still passed on to the parser.
             if(TextUtils.isEmpty(content) && !response.isSuccessful()) {
-               bridavan.daltevo_2.unadjournment(-1, "");
+               bridavan.AdEventReporter.reportConfigResult(-1, "");
                ConfigCallback listener = this.listener;
                if(listener != null) {
                   listener.onFailed();
@@ -112,14 +112,14 @@ public final class ConfigFetchCallback implements Callback {
             return;
          }
 
-         bridavan.daltevo_2.unadjournment(-1, "");
+         bridavan.AdEventReporter.reportConfigResult(-1, "");
          ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
          }
       } catch (Exception e) {
          e.printStackTrace();
-         bridavan.daltevo_2.unadjournment(-1, "");
+         bridavan.AdEventReporter.reportConfigResult(-1, "");
          ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
@@ -130,7 +130,7 @@ public final class ConfigFetchCallback implements Callback {
 
    public final void onFailure(Call call, Throwable error) {
       error.printStackTrace();
-      bridavan.daltevo_2.unadjournment(-1, error.getMessage());
+      bridavan.AdEventReporter.reportConfigResult(-1, error.getMessage());
       ConfigCallback listener = this.listener;
       if(listener != null) {
          listener.onFailed();

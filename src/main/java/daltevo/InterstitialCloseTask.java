@@ -19,12 +19,12 @@ public final class InterstitialCloseTask implements Runnable {
                 IronSourceSdkHelper.showingAdListener.onVideoComplete();
                 IronSourceSdkHelper.showingAdListener.onRewardVerify(true, 0, "");
                 IronSourceSdkHelper.showingAdListener.onAdClose();
-                bridavan.daltevo_2.drarovex(IronSourceSdkHelper.showingAdInfo);
-                bridavan.daltevo_2.dorvirio(IronSourceSdkHelper.showingAdInfo);
-                bridavan.daltevo_2.daltevo(IronSourceSdkHelper.showingAdInfo);
+                bridavan.AdEventReporter.reportComplete(IronSourceSdkHelper.showingAdInfo);
+                bridavan.AdEventReporter.reportReward(IronSourceSdkHelper.showingAdInfo);
+                bridavan.AdEventReporter.reportClose(IronSourceSdkHelper.showingAdInfo);
             }
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.showTimeMillis, IronSourceSdkHelper.showingAdInfo);
-            dorvirio.responsable.unadjournment(500L, IronSourceSdkHelper.showingAdInfo);
+            bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTimeMillis, IronSourceSdkHelper.showingAdInfo);
+            dorvirio.AdLoader.scheduleReload(500L, IronSourceSdkHelper.showingAdInfo);
         } catch (Exception e) {
         }
     }

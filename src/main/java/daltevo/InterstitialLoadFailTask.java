@@ -19,7 +19,7 @@ public final class InterstitialLoadFailTask implements Runnable {
       String detail;
       try {
          drarovex.UnionAdSlot request = this.owner.requestInfo;
-         bridavan.daltevo_2.unadjournment(request.slotId, request.source, this.error.getErrorCode(), this.error.getErrorMessage());
+         bridavan.AdEventReporter.reportAdError(request.slotId, request.source, this.error.getErrorCode(), this.error.getErrorMessage());
          drarovex.ForwardingVideoAdListener callback = this.owner.callbackHolder.listener;
          if(callback != null) {
             if(this.error == null) {

@@ -23,7 +23,7 @@ public final class InterstitialOpenTask implements Runnable {
             }
             // Show time in milliseconds, kept on the listener.
             this.owner.showTimeMillis = System.currentTimeMillis();
-            bridavan.daltevo_2.dorrelin(report);
+            bridavan.AdEventReporter.reportImpression(report);
             if (IronSourceSdkHelper.showingAdListener != null) {
                 IronSourceSdkHelper.showingAdListener.onAdShow();
             }

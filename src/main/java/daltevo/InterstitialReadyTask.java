@@ -23,11 +23,11 @@ public final class InterstitialReadyTask implements Runnable {
                 report.requestDuration = System.currentTimeMillis() - owner.requestInfo.requestTime;
                 owner.adHolder = new drarovex.AdWrapper(report);
                 if (owner.callbackHolder.listener != null) {
-                    bridavan.daltevo_2.braravo(report);
+                    bridavan.AdEventReporter.reportFill(report);
                     report.loadDuration = 0L;
                     report.requestDuration = 0L;
                     if (!owner.callbackHolder.isPreload) {
-                        bridavan.daltevo_2.fittage(report);
+                        bridavan.AdEventReporter.reportShow(report);
                     }
                     owner.callbackHolder.listener.delegate.onLoad(owner.adHolder);
                 }

@@ -16,7 +16,7 @@ public final class InterstitialShowFailTask implements Runnable {
                 IronSourceSdkHelper.showingAdListener.onVideoError(error.getErrorCode(), error.getErrorMessage());
             }
             // A null request on the listener throws here, and the empty catch below swallows it.
-            bridavan.daltevo_2.unadjournment(this.owner.requestInfo.slotId, "lvp", 60007, error.getErrorMessage() + ":" + error.getErrorCode());
+            bridavan.AdEventReporter.reportAdError(this.owner.requestInfo.slotId, "lvp", 60007, error.getErrorMessage() + ":" + error.getErrorCode());
         }catch (Exception ignored){ }
     }
 

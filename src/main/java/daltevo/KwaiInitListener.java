@@ -14,7 +14,7 @@ public final class KwaiInitListener implements KwaiInitCallback {
         // reports "1".
         KwaiSdkHelper.initialized = true;
         params.put(dorvirio.angulating.drarovex(), String.valueOf(1));
-        bridavan.unadjournment_2.unadjournment("P_advert_initialize", params);
+        bridavan.EventTracker.track("P_advert_initialize", params);
     }
 
     @Override

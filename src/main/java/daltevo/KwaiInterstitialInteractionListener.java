@@ -12,7 +12,7 @@ public final class KwaiInterstitialInteractionListener implements IKwaiInterstit
     public final drarovex.UnionAdSlot requestInfo;
 
     public final void onAdShow() {
-        bridavan.daltevo_2.dorrelin(this.adHolder.info);
+        bridavan.AdEventReporter.reportImpression(this.adHolder.info);
         this.showTimeMillis = System.currentTimeMillis();
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onAdShow();
@@ -20,7 +20,7 @@ public final class KwaiInterstitialInteractionListener implements IKwaiInterstit
     }
 
     public final void onAdClick() {
-        bridavan.daltevo_2.unadjournment(this.adHolder.info);
+        bridavan.AdEventReporter.reportClick(this.adHolder.info);
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onAdVideoBarClick();
         }
@@ -29,22 +29,22 @@ public final class KwaiInterstitialInteractionListener implements IKwaiInterstit
     public final void onAdClose() {
         // Uses the show time set in onAdShow. If onAdShow never ran, the start is 0 and this
         // duration equals the current epoch time.
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.showTimeMillis, this.adHolder.info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.showTimeMillis, this.adHolder.info);
         if (this.adHolder.listener != null) {
             // Every close counts as a reward: 3000 "coin", given before onAdClose. The reward and
             // close logs are sent only when a callback exists.
             this.adHolder.listener.onRewardVerify(true, 3000, "coin");
             this.adHolder.listener.onAdClose();
-            bridavan.daltevo_2.dorvirio(this.adHolder.info);
-            bridavan.daltevo_2.daltevo(this.adHolder.info);
+            bridavan.AdEventReporter.reportReward(this.adHolder.info);
+            bridavan.AdEventReporter.reportClose(this.adHolder.info);
         }
         // Runs even without a callback, with a 500 ms value.
-        dorvirio.responsable.unadjournment(500L, this.adHolder.info);
+        dorvirio.AdLoader.scheduleReload(500L, this.adHolder.info);
 
     }
 
     public final void onAdPlayComplete() {
-        bridavan.daltevo_2.drarovex(this.adHolder.info);
+        bridavan.AdEventReporter.reportComplete(this.adHolder.info);
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onVideoComplete();
         }
@@ -54,7 +54,7 @@ public final class KwaiInterstitialInteractionListener implements IKwaiInterstit
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onVideoError(kwaiError.getCode(), kwaiError.getMsg());
         }
-        bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, this.requestInfo.source, kwaiError.getCode(), kwaiError.getMsg());
+        bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, this.requestInfo.source, kwaiError.getCode(), kwaiError.getMsg());
     }
 
     public KwaiInterstitialInteractionListener(final drarovex.AdWrapper ad, final drarovex.UnionAdSlot request) {

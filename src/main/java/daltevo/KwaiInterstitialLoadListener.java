@@ -19,12 +19,12 @@ public final class KwaiInterstitialLoadListener implements AdLoadListener {
     public final void onAdLoadFailed(final String posId, final KwaiError kwaiError) {
         final String error = kwaiError.getCode() + ":" + kwaiError.getMsg();
         if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo, "kw", error);
+            bridavan.AdEventReporter.reportAdError(this.requestInfo, "kw", error);
         }
         if (this.callbackHolder.adSession != null) {
             // Hands the failure to daltevo only when its unadjournment() is false.
-            if(!this.callbackHolder.adSession.unadjournment()){
-                this.callbackHolder.adSession.unadjournment("kw");
+            if(!this.callbackHolder.adSession.isSettled()){
+                this.callbackHolder.adSession.onSourceFailed("kw");
             }
         } else if (this.callbackHolder.listener != null) {
                 this.callbackHolder.listener.delegate.onError(kwaiError.getCode(), kwaiError.getMsg());
@@ -54,13 +54,13 @@ public final class KwaiInterstitialLoadListener implements AdLoadListener {
             } catch (Exception e) {
             }
             this.adHolder.info = report;
-            bridavan.daltevo_2.braravo(report);
+            bridavan.AdEventReporter.reportFill(report);
             // Both durations are reset after braravo has logged them, so fittage receives a
             // report with zero timings.
             report.loadDuration = 0L;
             report.requestDuration = 0L;
             if (!this.callbackHolder.isPreload) {
-                bridavan.daltevo_2.fittage(report);
+                bridavan.AdEventReporter.reportShow(report);
             }
             if (this.callbackHolder.listener != null) {
                 this.callbackHolder.listener.delegate.onLoad(this.adHolder);
@@ -69,8 +69,8 @@ public final class KwaiInterstitialLoadListener implements AdLoadListener {
         }
         else {
             if (this.callbackHolder.adSession != null) {
-                if(!this.callbackHolder.adSession.unadjournment()){
-                    this.callbackHolder.adSession.unadjournment("kw");
+                if(!this.callbackHolder.adSession.isSettled()){
+                    this.callbackHolder.adSession.onSourceFailed("kw");
                 }
             } else if (this.callbackHolder.listener != null) {
                 this.callbackHolder.listener.delegate.onError(-1, "fetch kwai instl no fill");
@@ -78,7 +78,7 @@ public final class KwaiInterstitialLoadListener implements AdLoadListener {
 
             if (!this.callbackHolder.isPreload) {
                 // 60008 is the code reported here when the load succeeded but returned no ad.
-                bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "kw", 60008, "");
+                bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "kw", 60008, "");
             }
         }
     }

@@ -14,7 +14,7 @@ public final class KwaiRewardInteractionListener implements IKwaiRewardAdListene
 
     public final void onAdShow() {
         // this.daltevo is used here before the null check below, so a null ad throws at this line.
-        bridavan.daltevo_2.dorrelin(this.adHolder.info);
+        bridavan.AdEventReporter.reportImpression(this.adHolder.info);
         // Show time in milliseconds; onAdClose subtracts it to get how long the ad was on screen.
         this.showTimeMillis = System.currentTimeMillis();
         if (this.adHolder != null && this.adHolder.listener != null) {
@@ -23,7 +23,7 @@ public final class KwaiRewardInteractionListener implements IKwaiRewardAdListene
     }
 
     public final void onAdClick() {
-        bridavan.daltevo_2.unadjournment(this.adHolder.info);
+        bridavan.AdEventReporter.reportClick(this.adHolder.info);
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onAdVideoBarClick();
         }
@@ -31,27 +31,27 @@ public final class KwaiRewardInteractionListener implements IKwaiRewardAdListene
 
     public final void onRewardEarned() {
         if (this.adHolder != null && this.adHolder.listener != null) {
-            bridavan.daltevo_2.dorvirio(this.adHolder.info);
+            bridavan.AdEventReporter.reportReward(this.adHolder.info);
             // Passes a reward amount of 0 and an empty name.
             this.adHolder.listener.onRewardVerify(true, 0, "");
         }
     }
 
     public final void onAdClose() {
-        bridavan.daltevo_2.daltevo(this.adHolder.info);
+        bridavan.AdEventReporter.reportClose(this.adHolder.info);
         // If onAdShow never ran, the start time is still 0 and this duration equals the current
         // epoch time.
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.showTimeMillis, this.adHolder.info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.showTimeMillis, this.adHolder.info);
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onAdClose();
         }
         // Runs after the close has been passed on, with a 500 ms value.
-        dorvirio.responsable.unadjournment(500L, this.adHolder.info);
+        dorvirio.AdLoader.scheduleReload(500L, this.adHolder.info);
 
     }
 
     public final void onAdPlayComplete() {
-        bridavan.daltevo_2.drarovex(this.adHolder.info);
+        bridavan.AdEventReporter.reportComplete(this.adHolder.info);
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onVideoComplete();
         }
@@ -61,7 +61,7 @@ public final class KwaiRewardInteractionListener implements IKwaiRewardAdListene
         if (this.adHolder != null && this.adHolder.listener != null) {
             this.adHolder.listener.onVideoError(kwaiError.getCode(), kwaiError.getMsg());
         }
-        bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, this.requestInfo.source, kwaiError.getCode(), kwaiError.getMsg());
+        bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, this.requestInfo.source, kwaiError.getCode(), kwaiError.getMsg());
     }
 
     public KwaiRewardInteractionListener(final drarovex.AdWrapper ad,final drarovex.UnionAdSlot request) {

@@ -53,11 +53,11 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
             // bidInfo is attached before onLoad so the listener receives an ad that already
             // carries it.
             this.adHolder.info = bidInfo;
-            bridavan.daltevo_2.braravo(bidInfo);
+            bridavan.AdEventReporter.reportFill(bidInfo);
             bidInfo.loadDuration = 0L;
             bidInfo.requestDuration = 0L;
             if (!this.callbackHolder.isPreload) {
-                bridavan.daltevo_2.fittage(bidInfo);
+                bridavan.AdEventReporter.reportShow(bidInfo);
             }
             drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
             if (listener != null) {
@@ -69,11 +69,11 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
         // For a null ad: when remoteConfig exists, the wrapper may get "kw" and the listener is
         // not told. Without it, the listener gets -1. The 60008 report runs in both cases unless
         // drarovex is set.
-        unadjournment.unadjournment_2 adSession = this.callbackHolder.adSession;
+        unadjournment.AdSession adSession = this.callbackHolder.adSession;
         if (adSession != null) {
-            if (!adSession.unadjournment()) {
+            if (!adSession.isSettled()) {
                 drarovex.AdListenerHolder callback = this.callbackHolder;
-                callback.adSession.unadjournment("kw");
+                callback.adSession.onSourceFailed("kw");
             }
         } else {
             drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
@@ -82,7 +82,7 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
             }
         }
         if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "kw", 60008, "");
+            bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "kw", 60008, "");
         }
     }
 
@@ -90,14 +90,14 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
     public final void onAdLoadFailed(String posId, KwaiError error) {
         String errorDetail = error.getCode() + ":" + error.getMsg();
         if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo, "kw", errorDetail);
+            bridavan.AdEventReporter.reportAdError(this.requestInfo, "kw", errorDetail);
         }
         // Same routing as the null-ad case, but passing the SDK's error code and message.
-        unadjournment.unadjournment_2 adSession = this.callbackHolder.adSession;
+        unadjournment.AdSession adSession = this.callbackHolder.adSession;
         if (adSession != null) {
-            if (!adSession.unadjournment()) {
+            if (!adSession.isSettled()) {
                 drarovex.AdListenerHolder callback = this.callbackHolder;
-                callback.adSession.unadjournment("kw");
+                callback.adSession.onSourceFailed("kw");
             }
         } else {
             drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;

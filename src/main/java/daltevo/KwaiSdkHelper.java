@@ -67,10 +67,10 @@ public abstract class KwaiSdkHelper {
                 controller.sendBidLose();
             }
             //上报Kwai 自己计算竞争结果
-            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
+            bridavan.AdEventReporter.reportThirdPartyResult("kw", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
         } catch (Exception e) {
             //记录异常
-            bridavan.daltevo_2.unadjournment("kw", slotId, "P_third_party_defeat", e.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("kw", slotId, "P_third_party_defeat", e.getLocalizedMessage());
         }
     }
 
@@ -91,9 +91,9 @@ public abstract class KwaiSdkHelper {
                 controller.sendBidWin();
             }
             //上报自己计算竞争结果
-            bridavan.daltevo_2.unadjournment("kw", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
+            bridavan.AdEventReporter.reportThirdPartyResult("kw", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("kw", slotId, "P_third_party_victory", e.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("kw", slotId, "P_third_party_victory", e.getLocalizedMessage());
         }
     }
 }

@@ -41,7 +41,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // This line runs even when overhappy is null, which throws; the null check above only
         // guards the callback.
         this.adHolder.info.placementId = maxAd.getNetworkPlacement();
-        bridavan.daltevo_2.dorrelin(this.adHolder.info);
+        bridavan.AdEventReporter.reportImpression(this.adHolder.info);
     }
 
     @Override
@@ -55,18 +55,18 @@ public final class MaxInterstitialListener implements MaxAdListener {
                 this.adHolder.listener.onRewardVerify(true, 0, "");
 
                 this.adHolder.listener.onAdClose();
-                bridavan.daltevo_2.drarovex(this.adHolder.info);
-                bridavan.daltevo_2.dorvirio(this.adHolder.info);
-                bridavan.daltevo_2.daltevo(this.adHolder.info);
+                bridavan.AdEventReporter.reportComplete(this.adHolder.info);
+                bridavan.AdEventReporter.reportReward(this.adHolder.info);
+                bridavan.AdEventReporter.reportClose(this.adHolder.info);
             }
         }
 
         drarovex.AdLoadInfo adInfo = this.adHolder.info;
         long shownMillis = System.currentTimeMillis() - this.lastShownTime;
-        bridavan.daltevo_2.unadjournment(shownMillis, adInfo);
+        bridavan.AdEventReporter.reportExposure(shownMillis, adInfo);
 
         // Work tied to this ad is scheduled 500 ms after close.
-        dorvirio.responsable.unadjournment(500L, this.adHolder.info);
+        dorvirio.AdLoader.scheduleReload(500L, this.adHolder.info);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
             }
         }
 
-        bridavan.daltevo_2.unadjournment(this.adHolder.info);
+        bridavan.AdEventReporter.reportClick(this.adHolder.info);
     }
 
     @Override
@@ -111,13 +111,13 @@ public final class MaxInterstitialListener implements MaxAdListener {
         this.adHolder.info = adInfo;
 
         if (this.callbackHolder.listener != null) {
-            bridavan.daltevo_2.braravo(adInfo);
+            bridavan.AdEventReporter.reportFill(adInfo);
 
             adInfo.loadDuration = 0;
             adInfo.requestDuration = 0;
 
             if (!this.callbackHolder.isPreload) {
-                bridavan.daltevo_2.fittage(adInfo);
+                bridavan.AdEventReporter.reportShow(adInfo);
             }
 
             this.callbackHolder.listener.delegate.onLoad(this.adHolder);
@@ -128,7 +128,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         loadFailCount++;
 
-        bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, this.requestInfo.source, maxError.getCode(), maxError.getMessage());
+        bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, this.requestInfo.source, maxError.getCode(), maxError.getMessage());
 
         // retry with exponential backoff, capped at 64 seconds
         long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadFailCount)));
@@ -155,6 +155,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
             this.adHolder.listener.onVideoError(maxError.getCode(), maxError.getMessage());
         }
 
-        bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, this.requestInfo.source, maxError.getCode(), maxError.getMessage());
+        bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, this.requestInfo.source, maxError.getCode(), maxError.getMessage());
     }
 }

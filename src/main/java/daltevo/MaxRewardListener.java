@@ -27,7 +27,7 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
         //用户完成观看，给与奖励
         if (adHolder != null && adHolder.listener != null) {
             adHolder.listener.onRewardVerify(true, 0, "");
-            bridavan.daltevo_2.dorvirio(adHolder.info);
+            bridavan.AdEventReporter.reportReward(adHolder.info);
         }
     }
 
@@ -59,13 +59,13 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
         // Without a registered callback, the ad info is stored but nothing is reported or
         // delivered.
         if (callbackHolder.listener != null) {
-            bridavan.daltevo_2.braravo(adInfo);
+            bridavan.AdEventReporter.reportFill(adInfo);
             //上报后清零耗时
             adInfo.loadDuration = 0;
             adInfo.requestDuration = 0;
 
             if (!callbackHolder.isPreload) {
-                bridavan.daltevo_2.fittage(adInfo);
+                bridavan.AdEventReporter.reportShow(adInfo);
             }
             callbackHolder.listener.delegate.onLoad(adHolder);
         }
@@ -77,7 +77,7 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
         maxError.getCode();
         maxError.getMessage();
         failCount++;
-        bridavan.daltevo_2.unadjournment(requestInfo.slotId, requestInfo.source, maxError.getCode(), maxError.getMessage());
+        bridavan.AdEventReporter.reportAdError(requestInfo.slotId, requestInfo.source, maxError.getCode(), maxError.getMessage());
         // Delay of 2^failCount seconds, capped at 64: 2, 4, 8, up to 64.
         long retryDelaySeconds = (long) Math.pow(2, Math.min(6, failCount));
 
@@ -101,7 +101,7 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
         }
 
         adHolder.info.placementId = maxAd.getNetworkPlacement();
-        bridavan.daltevo_2.dorrelin(adHolder.info);
+        bridavan.AdEventReporter.reportImpression(adHolder.info);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
         if (adHolder != null && adHolder.listener != null) {
             adHolder.listener.onVideoError(maxError.getCode(), maxError.getMessage());
         }
-        bridavan.daltevo_2.unadjournment(requestInfo.slotId, requestInfo.source, maxError.getCode(), maxError.getMessage());
+        bridavan.AdEventReporter.reportAdError(requestInfo.slotId, requestInfo.source, maxError.getCode(), maxError.getMessage());
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
         if (adHolder != null && adHolder.listener != null) {
             adHolder.listener.onAdVideoBarClick();
         }
-        bridavan.daltevo_2.unadjournment(adHolder.info);
+        bridavan.AdEventReporter.reportClick(adHolder.info);
     }
 
     @Override
@@ -128,12 +128,12 @@ public final class MaxRewardListener implements MaxRewardedAdListener {
         //广告消失回调
         if (adHolder != null && adHolder.listener != null) {
             adHolder.listener.onAdClose();
-            bridavan.daltevo_2.daltevo(adHolder.info);
+            bridavan.AdEventReporter.reportClose(adHolder.info);
             drarovex.AdLoadInfo adInfo = adHolder.info;
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - displayTimeMillis, adInfo);
+            bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - displayTimeMillis, adInfo);
         }
         // Runs even when there is no listener.
-        dorvirio.responsable.unadjournment(500, adHolder.info);
+        dorvirio.AdLoader.scheduleReload(500, adHolder.info);
     }
 
     public MaxRewardListener(drarovex.UnionAdSlot requestInfo, drarovex.AdWrapper adHolder, drarovex.AdListenerHolder callbackHolder, MaxRewardedAd rewardedAd) {

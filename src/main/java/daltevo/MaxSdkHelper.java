@@ -24,12 +24,12 @@ public abstract class MaxSdkHelper {
                 HashMap analyticsMap = new HashMap<>();
                 analyticsMap.put("P_source_data", "mx");
                 analyticsMap.put(dorvirio.angulating.drarovex(), String.valueOf(0));
-                bridavan.unadjournment_2.unadjournment("P_advert_initialize", analyticsMap);
+                bridavan.EventTracker.track("P_advert_initialize", analyticsMap);
                 AppLovinSdkInitializationConfiguration initialConfig = AppLovinSdkInitializationConfiguration.builder(sdkKey, activity).setMediationProvider("max").build();
                 AppLovinSdk.getInstance(activity).initialize(initialConfig, appLovinSdkConfiguration -> {
                     initialized = true;
                     analyticsMap.put(dorvirio.angulating.drarovex(), String.valueOf(1));
-                    bridavan.unadjournment_2.unadjournment("P_advert_initialize", analyticsMap);
+                    bridavan.EventTracker.track("P_advert_initialize", analyticsMap);
                 });
             } catch (Exception e) {
             }

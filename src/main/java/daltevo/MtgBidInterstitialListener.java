@@ -39,7 +39,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
                 loadListener.onError(-1, "fetch MTG bidding reward ad failed");
             }
             if (!isPreload) {
-                bridavan.daltevo_2.unadjournment(requestInfo.slotId, "mtg", 60008, "");
+                bridavan.AdEventReporter.reportAdError(requestInfo.slotId, "mtg", 60008, "");
             }
             return;
         }
@@ -76,13 +76,13 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
 
         // Elapsed times are reported once here, then zeroed so later reports from the same adInfo
         // carry zero.
-        bridavan.daltevo_2.braravo(adInfo);
+        bridavan.AdEventReporter.reportFill(adInfo);
         //上报后清零耗时
         adInfo.loadDuration = 0;
         adInfo.requestDuration = 0;
 
         if (!isPreload) {
-            bridavan.daltevo_2.fittage(adInfo);
+            bridavan.AdEventReporter.reportShow(adInfo);
         }
 
         Adapter.UnionRewardVideoAdListener loadListener = listener;
@@ -96,7 +96,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         //缓存资源失败
         mBridgeIds.getPlacementId();
         if (!isPreload) {
-            bridavan.daltevo_2.unadjournment(requestInfo, "mtg", errorMsg);
+            bridavan.AdEventReporter.reportAdError(requestInfo, "mtg", errorMsg);
         }
         Adapter.UnionRewardVideoAdListener loadListener = listener;
         if (loadListener != null) {
@@ -118,7 +118,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         if (adHolder.listener != null) {
             adHolder.listener.onAdVideoBarClick();
         }
-        bridavan.daltevo_2.unadjournment(adHolder.info);
+        bridavan.AdEventReporter.reportClick(adHolder.info);
     }
 
     @Override
@@ -129,12 +129,12 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
             if (adHolder.listener != null) {
                 adHolder.listener.onAdClose();
             }
-            bridavan.daltevo_2.daltevo(adHolder.info);
+            bridavan.AdEventReporter.reportClose(adHolder.info);
 
             drarovex.AdLoadInfo adInfo = adHolder.info;
             // On-screen time, measured from the showTimeMillis set in onAdShow.
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - showTimeMillis, adInfo);
-            dorvirio.responsable.unadjournment(0, adHolder.info);
+            bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - showTimeMillis, adInfo);
+            dorvirio.AdLoader.scheduleReload(0, adHolder.info);
         } catch (Exception ignored) {
         }
     }
@@ -155,7 +155,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
             adHolder.info.cacheTime = adHolder.getCacheTime();
         }
 
-        bridavan.daltevo_2.dorrelin(adHolder.info);
+        bridavan.AdEventReporter.reportImpression(adHolder.info);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         if (adHolder.listener != null) {
             adHolder.listener.onVideoComplete();
         }
-        bridavan.daltevo_2.drarovex(adHolder.info);
+        bridavan.AdEventReporter.reportComplete(adHolder.info);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
             // view, and only when a listener is set.
             adHolder.listener.onRewardVerify(rewardInfo.isCompleteView(), 0, "");
             if (rewardInfo.isCompleteView()) {
-                bridavan.daltevo_2.dorvirio(adHolder.info);
+                bridavan.AdEventReporter.reportReward(adHolder.info);
             }
         }
     }

@@ -39,8 +39,8 @@ public final class MtgBidLoadTask implements Runnable {
 
             final Activity activity;
             // With no stored activity reference, a null activity is passed to the handler.
-            if (dorvirio.roundest.daltevo.unadjournment != null) {
-                activity = (Activity) dorvirio.roundest.daltevo.unadjournment.get();
+            if (dorvirio.CurrentActivity.instance.activityRef != null) {
+                activity = (Activity) dorvirio.CurrentActivity.instance.activityRef.get();
             } else {
                 activity = null;
             }
@@ -58,8 +58,8 @@ public final class MtgBidLoadTask implements Runnable {
             final boolean preload = isPreload;
 
             final Activity activity;
-            if (dorvirio.roundest.daltevo.unadjournment != null) {
-                activity = (Activity) dorvirio.roundest.daltevo.unadjournment.get();
+            if (dorvirio.CurrentActivity.instance.activityRef != null) {
+                activity = (Activity) dorvirio.CurrentActivity.instance.activityRef.get();
             } else {
                 activity = null;
             }

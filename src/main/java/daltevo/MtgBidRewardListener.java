@@ -35,7 +35,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         // When braravo is true, the load failure is not reported. The union listener is told
         // either way, with code -1 and the SDK message.
         if (!isPreload) {
-            bridavan.daltevo_2.unadjournment(requestInfo, "mtg", message);
+            bridavan.AdEventReporter.reportAdError(requestInfo, "mtg", message);
         }
         Adapter.UnionRewardVideoAdListener unionRewardVideoAdListener = listener;
         if (unionRewardVideoAdListener != null) {
@@ -53,7 +53,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
                 rewardVideoAdListener.onError(-1, "fetch MTG BID reward ad failed");
             }
             if (!isPreload) {
-                bridavan.daltevo_2.unadjournment(requestInfo.slotId, "mtg", 60008, "");
+                bridavan.AdEventReporter.reportAdError(requestInfo.slotId, "mtg", 60008, "");
             }
             return;
         }
@@ -84,11 +84,11 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         // This must be set before onLoad, because the show, click, complete and close callbacks
         // all read daltevo.
         adHolder = new drarovex.AdWrapper(handler, bidResponse, bidInfo);
-        bridavan.daltevo_2.braravo(bidInfo);
+        bridavan.AdEventReporter.reportFill(bidInfo);
         bidInfo.loadDuration = 0L;
         bidInfo.requestDuration = 0L;
         if (!isPreload) {
-            bridavan.daltevo_2.fittage(bidInfo);
+            bridavan.AdEventReporter.reportShow(bidInfo);
         }
         Adapter.UnionRewardVideoAdListener rewardVideoAdListener2 = listener;
         if (rewardVideoAdListener2 != null) {
@@ -113,7 +113,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         if (unionRewardAdInteractionListener != null) {
             unionRewardAdInteractionListener.onAdVideoBarClick();
         }
-        bridavan.daltevo_2.unadjournment(adHolder.info);
+        bridavan.AdEventReporter.reportClick(adHolder.info);
         drarovex.AdLoadInfo rtBidInfo = adHolder.info;
     }
 
@@ -123,7 +123,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         if (unionRewardAdInteractionListener != null) {
             unionRewardAdInteractionListener.onVideoComplete();
         }
-        bridavan.daltevo_2.drarovex(adHolder.info);
+        bridavan.AdEventReporter.reportComplete(adHolder.info);
     }
 
     @Override // com.mbridge.msdk.out.RewardVideoListener
@@ -142,12 +142,12 @@ public final class MtgBidRewardListener implements RewardVideoListener {
             }
             // dorvirio is reported only for a complete view; daltevo is reported on every close.
             if (rewardInfo.isCompleteView()) {
-                bridavan.daltevo_2.dorvirio(adHolder.info);
+                bridavan.AdEventReporter.reportReward(adHolder.info);
             }
-            bridavan.daltevo_2.daltevo(adHolder.info);
+            bridavan.AdEventReporter.reportClose(adHolder.info);
             drarovex.AdLoadInfo rtBidInfo = adHolder.info;
-            bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - showTimeMillis, rtBidInfo);
-            dorvirio.responsable.unadjournment(0L, adHolder.info);
+            bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - showTimeMillis, rtBidInfo);
+            dorvirio.AdLoader.scheduleReload(0L, adHolder.info);
         } catch (Exception e) {
         }
     }
@@ -165,7 +165,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
             // Records the ad's cache time at the moment it is shown.
             rtBidInfo.cacheTime = rewardAd.getCacheTime();
         }
-        bridavan.daltevo_2.dorrelin(adHolder.info);
+        bridavan.AdEventReporter.reportImpression(adHolder.info);
     }
 
     public MtgBidRewardListener(Adapter.UnionRewardVideoAdListener rewardVideoAdListener, boolean preload, drarovex.UnionAdSlot wfAdRequest, MBBidRewardVideoHandler mBridgeRewardVideoHandler, String adUnitId, BidResponsed bidResponsed) {

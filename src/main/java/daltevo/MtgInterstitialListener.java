@@ -26,13 +26,13 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
             this.adHolder.listener.onAdClose();
          }
 
-         bridavan.daltevo_2.daltevo(this.adHolder.info);
+         bridavan.AdEventReporter.reportClose(this.adHolder.info);
          drarovex.AdLoadInfo report = this.adHolder.info;
          // Display time is now minus the show time. For example, shown at 1000000 and closed at
          // 1030000 gives 30000 ms. If onAdShow never ran, the field is 0 and the value is the full
          // clock reading.
-         bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.showTimeMillis, report);
-         dorvirio.responsable.unadjournment(0L, this.adHolder.info);
+         bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.showTimeMillis, report);
+         dorvirio.AdLoader.scheduleReload(0L, this.adHolder.info);
       } catch (Exception e) {
       }
 
@@ -47,7 +47,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
       }
 
       drarovex.UnionAdSlot request = this.requestInfo;
-      bridavan.daltevo_2.unadjournment(request.slotId, request.source, 0, message);
+      bridavan.AdEventReporter.reportAdError(request.slotId, request.source, 0, message);
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
          this.adHolder.listener.onAdVideoBarClick();
       }
 
-      bridavan.daltevo_2.unadjournment(this.adHolder.info);
+      bridavan.AdEventReporter.reportClick(this.adHolder.info);
       drarovex.AdLoadInfo report = this.adHolder.info;
    }
 
@@ -68,7 +68,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
       if (this.adHolder.listener != null) {
          this.adHolder.listener.onRewardVerify(info.isCompleteView(), 0, "");
          if (info.isCompleteView()) {
-            bridavan.daltevo_2.dorvirio(this.adHolder.info);
+            bridavan.AdEventReporter.reportReward(this.adHolder.info);
          }
       }
 
@@ -86,13 +86,13 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
    public final void onResourceLoadFail(MBridgeIds ids, String message) {
       ids.getPlacementId();
       if (!this.callbackHolder.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.requestInfo, "mtg", message);
+         bridavan.AdEventReporter.reportAdError(this.requestInfo, "mtg", message);
       }
 
       drarovex.AdListenerHolder callback = this.callbackHolder;
       if (callback.adSession != null) {
-         if (!callback.adSession.unadjournment()) {
-            this.callbackHolder.adSession.unadjournment("mtg");
+         if (!callback.adSession.isSettled()) {
+            this.callbackHolder.adSession.onSourceFailed("mtg");
          }
       } else {
          drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -110,8 +110,8 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
       if (ids == null) {
          drarovex.AdListenerHolder callback = this.callbackHolder;
          if (callback.adSession != null) {
-            if (!callback.adSession.unadjournment()) {
-               this.callbackHolder.adSession.unadjournment("mtg");
+            if (!callback.adSession.isSettled()) {
+               this.callbackHolder.adSession.onSourceFailed("mtg");
             }
          } else {
             drarovex.ForwardingVideoAdListener listener = callback.listener;
@@ -121,7 +121,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
          }
 
          if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "mtg", 60008, "");
+            bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "mtg", 60008, "");
          }
       } else {
          // Here the second constructor argument and braravo come from dorvirio. The price is always
@@ -144,11 +144,11 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
          // Stored so the later show, click and close callbacks can reach the report. It wraps the
          // handler, not a loaded ad object.
          this.adHolder = new drarovex.AdWrapper(this.handler, report);
-         bridavan.daltevo_2.braravo(report);
+         bridavan.AdEventReporter.reportFill(report);
          report.loadDuration = 0L;
          report.requestDuration = 0L;
          if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.fittage(report);
+            bridavan.AdEventReporter.reportShow(report);
          }
 
          drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
@@ -165,7 +165,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
          this.adHolder.listener.onVideoComplete();
       }
 
-      bridavan.daltevo_2.drarovex(this.adHolder.info);
+      bridavan.AdEventReporter.reportComplete(this.adHolder.info);
    }
 
    @Override
@@ -185,7 +185,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
          report.cacheTime = cacheTime;
       }
 
-      bridavan.daltevo_2.dorrelin(this.adHolder.info);
+      bridavan.AdEventReporter.reportImpression(this.adHolder.info);
    }
 
    /**

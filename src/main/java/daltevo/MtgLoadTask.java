@@ -32,7 +32,7 @@ public final class MtgLoadTask implements Runnable {
          if(holder != null) {
             // The activity comes from a Reference. When it is unset or cleared, the handler is
             // built with a null activity.
-            Reference activityRef = dorvirio.roundest.daltevo.unadjournment;
+            Reference activityRef = dorvirio.CurrentActivity.instance.activityRef;
             Activity activity;
             if(activityRef != null) {
                activity = (Activity)activityRef.get();
@@ -48,7 +48,7 @@ public final class MtgLoadTask implements Runnable {
          drarovex.UnionAdSlot request = this.requestInfo;
          holder = this.callbackHolder;
          if(holder != null) {
-            Reference activityRef = dorvirio.roundest.daltevo.unadjournment;
+            Reference activityRef = dorvirio.CurrentActivity.instance.activityRef;
             Activity activity;
             if(activityRef != null) {
                activity = (Activity)activityRef.get();

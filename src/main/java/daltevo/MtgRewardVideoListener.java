@@ -41,17 +41,17 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
             if(info.isCompleteView()) {
                // Completion reporting runs only for a complete view. The close report below runs
                // either way.
-               bridavan.daltevo_2.dorvirio(this.adHolder.info);
+               bridavan.AdEventReporter.reportReward(this.adHolder.info);
             }
 
-            bridavan.daltevo_2.daltevo(this.adHolder.info);
+            bridavan.AdEventReporter.reportClose(this.adHolder.info);
          }
 
          drarovex.AdLoadInfo record = this.adHolder.info;
          // Time on screen is the close time minus the show time. For example, shown at 10000 ms
          // and closed at 25000 ms gives 15000.
-         bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.showTimeMillis, record);
-         dorvirio.responsable.unadjournment(0L, this.adHolder.info);
+         bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.showTimeMillis, record);
+         dorvirio.AdLoader.scheduleReload(0L, this.adHolder.info);
       } catch (Exception e) {
          ;
       }
@@ -77,7 +77,7 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
          record.cacheTime = ad.getCacheTime();
       }
 
-      bridavan.daltevo_2.dorrelin(this.adHolder.info);
+      bridavan.AdEventReporter.reportImpression(this.adHolder.info);
    }
 
    public final void onEndcardShow(MBridgeIds ids) {
@@ -103,7 +103,7 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
          listener.onAdVideoBarClick();
       }
 
-      bridavan.daltevo_2.unadjournment(this.adHolder.info);
+      bridavan.AdEventReporter.reportClick(this.adHolder.info);
       drarovex.AdLoadInfo record = this.adHolder.info;
    }
 
@@ -113,7 +113,7 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
          listener.onVideoComplete();
       }
 
-      bridavan.daltevo_2.drarovex(this.adHolder.info);
+      bridavan.AdEventReporter.reportComplete(this.adHolder.info);
    }
 
    public final void onVideoLoadFail(MBridgeIds ids, String message) {
@@ -121,16 +121,16 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
       // The failure report is skipped when the loader's flag is set. The callbacks below still
       // run.
       if(!this.callbackHolder.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.requestInfo, "mtg", message);
+         bridavan.AdEventReporter.reportAdError(this.requestInfo, "mtg", message);
       }
 
       drarovex.AdListenerHolder holder = this.callbackHolder;
-      unadjournment.unadjournment_2 adSession = holder.adSession;
+      unadjournment.AdSession adSession = holder.adSession;
       // When a fallback exists it takes over, and the caller's error callback is not called. The
       // fallback is told "mtg" failed only when its own check returns false.
       if(adSession != null) {
-         if(!adSession.unadjournment()) {
-            this.callbackHolder.adSession.unadjournment("mtg");
+         if(!adSession.isSettled()) {
+            this.callbackHolder.adSession.onSourceFailed("mtg");
          }
       } else {
          drarovex.ForwardingVideoAdListener callback = holder.listener;
@@ -145,10 +145,10 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
       // Null ids are handled as a failed load, routed like onVideoLoadFail but with code -1.
       if(ids == null) {
          drarovex.AdListenerHolder holder = this.callbackHolder;
-         unadjournment.unadjournment_2 adSession = holder.adSession;
+         unadjournment.AdSession adSession = holder.adSession;
          if(adSession != null) {
-            if(!adSession.unadjournment()) {
-               this.callbackHolder.adSession.unadjournment("mtg");
+            if(!adSession.isSettled()) {
+               this.callbackHolder.adSession.onSourceFailed("mtg");
             }
          } else {
             drarovex.ForwardingVideoAdListener callback = holder.listener;
@@ -158,7 +158,7 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
          }
 
          if(!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "mtg", 60008, "");
+            bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "mtg", 60008, "");
          }
 
       } else {
@@ -181,11 +181,11 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
          // The wrapper is built before reporting so onLoad and every later callback share the same
          // record.
          this.adHolder = new drarovex.AdWrapper(this.handler, record);
-         bridavan.daltevo_2.braravo(record);
+         bridavan.AdEventReporter.reportFill(record);
          record.loadDuration = 0L;
          record.requestDuration = 0L;
          if(!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.fittage(record);
+            bridavan.AdEventReporter.reportShow(record);
          }
 
          drarovex.ForwardingVideoAdListener callback = this.callbackHolder.listener;

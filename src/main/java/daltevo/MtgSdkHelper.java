@@ -26,8 +26,8 @@ public abstract class MtgSdkHelper {
     public static void loadWinningBids(long slotId) {
         try {
             // Returns quietly when no bid list is stored for this id.
-            final List bids = (List) braravo.AdRegistry.limits.get(slotId);
-            if (braravo.AdRegistry.limits.containsKey(slotId) && ((List) braravo.AdRegistry.limits.get(slotId)).size() > 0) {
+            final List bids = (List) braravo.AdRegistry.mtgBids.get(slotId);
+            if (braravo.AdRegistry.mtgBids.containsKey(slotId) && ((List) braravo.AdRegistry.mtgBids.get(slotId)).size() > 0) {
                 final List<Adapter> adapters = new CopyOnWriteArrayList<>();
                 if (braravo.AdRegistry.activeAds.containsKey(slotId) && ((List) braravo.AdRegistry.activeAds.get(slotId)).size() > 0) {
                     adapters.add((Adapter) ((List) braravo.AdRegistry.activeAds.get(slotId)).get(0));
@@ -38,10 +38,10 @@ public abstract class MtgSdkHelper {
 
                 // Sorting with dorvirio.unadjournment_2 puts the adapter to compare against at index
                 // 0, and every bid below is priced against that one.
-                Collections.sort(adapters, new dorvirio.unadjournment_2());
+                Collections.sort(adapters, new dorvirio.PriceComparator());
                 // Each bid is judged on its own, so several bids that all beat the best loaded
                 // adapter are all loaded.
-                for (int i = 0; i < ((List) braravo.AdRegistry.limits.get(slotId)).size(); i++) {
+                for (int i = 0; i < ((List) braravo.AdRegistry.mtgBids.get(slotId)).size(); i++) {
                     // a bid that beats the best loaded adapter, or has none to beat, gets loaded, the others are told they lost
                     if (adapters.isEmpty() || Double.parseDouble(((drarovex.MtgBidResult) bids.get(i)).price)
                             > adapters.get(0).getAdInfo(SdkEnvironment.adUnionId).cpm
@@ -49,7 +49,7 @@ public abstract class MtgSdkHelper {
                         loadBid(slotId, (drarovex.MtgBidResult) bids.get(i), new BidAdCacheListener(slotId));
                     } else {
                         ((drarovex.MtgBidResult) bids.get(i)).bidResponse.sendLossNotice(Factory.getAdTool().getContext(), BidLossCode.bidPriceNotHighest());
-                        bridavan.daltevo_2.unadjournment("mtg", slotId, adapters.get(0).getAdInfo(SdkEnvironment.adUnionId), (drarovex.MtgBidResult) bids.get(i), "P_third_party_defeat");
+                        bridavan.AdEventReporter.reportThirdPartyResult("mtg", slotId, adapters.get(0).getAdInfo(SdkEnvironment.adUnionId), (drarovex.MtgBidResult) bids.get(i), "P_third_party_defeat");
                     }
                 }
             }
@@ -77,11 +77,11 @@ public abstract class MtgSdkHelper {
 
         request.createTime = System.currentTimeMillis();
         request.requestTime = System.currentTimeMillis();
-        bridavan.daltevo_2.unadjournment(request, "mtg");
+        bridavan.AdEventReporter.reportRequest(request, "mtg");
 
         // A type of 6 makes beshivers load an interstitial, and any other value loads a rewarded
         // video.
-        int adFormat = dorvirio.responsable.unadjournment(request.slotId);
+        int adFormat = dorvirio.AdLoader.getAdFormat(request.slotId);
 
         try {
             // The load is posted to the main looper because the handler objects are created inside
@@ -112,11 +112,11 @@ public abstract class MtgSdkHelper {
                 // Init runs asynchronously on the main thread, so on the first call this nearly
                 // always reports 0; success only shows up on a later call.
                 int result = initialized ? 1 : 0;
-                HashMap eventParams = bridavan.daltevo_2.bridavan(null);
+                HashMap eventParams = bridavan.AdEventReporter.baseParams(null);
                 eventParams.put("P_source_data", "mtg");
                 eventParams.put("P_initialize_success", "" + result);
                 eventParams.put(dorvirio.angulating.daltevo(1), "");
-                bridavan.unadjournment_2.unadjournment("P_advert_initialize", eventParams);
+                bridavan.EventTracker.track("P_advert_initialize", eventParams);
             }
         }
     }
@@ -133,10 +133,10 @@ public abstract class MtgSdkHelper {
                             BidLossCode.bidPriceNotHighest());
                 }
 
-                bridavan.daltevo_2.unadjournment("mtg", slotId, loser.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
+                bridavan.AdEventReporter.reportThirdPartyResult("mtg", slotId, loser.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("mtg", slotId, "P_third_party_defeat", e.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("mtg", slotId, "P_third_party_defeat", e.getLocalizedMessage());
         }
     }
 
@@ -150,10 +150,10 @@ public abstract class MtgSdkHelper {
                     winner.getBidResponsed().sendWinNotice(Factory.getAdTool().getContext());
                 }
 
-                bridavan.daltevo_2.unadjournment("mtg", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
+                bridavan.AdEventReporter.reportThirdPartyResult("mtg", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_victory");
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment("mtg", slotId, "P_third_party_victory", e.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("mtg", slotId, "P_third_party_victory", e.getLocalizedMessage());
         }
     }
 }

@@ -68,21 +68,21 @@ public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadL
         // and dropped with neither onLoad nor onError. If remoteConfig exists and its check is
         // false, the wrapper's daltevo gets "pgl".
         if (PagSdkHelper.isAlreadyCached(this.requestInfo.slotId, interstitialAd) && this.callbackHolder.isPreload) {
-            bridavan.unadjournment_2.unadjournment("P_advert_fill_duplicate", bridavan.daltevo_2.bridavan(bidInfo));
-            unadjournment.unadjournment_2 adSession = this.callbackHolder.adSession;
-            if (adSession != null && !adSession.unadjournment()) {
+            bridavan.EventTracker.track("P_advert_fill_duplicate", bridavan.AdEventReporter.baseParams(bidInfo));
+            unadjournment.AdSession adSession = this.callbackHolder.adSession;
+            if (adSession != null && !adSession.isSettled()) {
                 drarovex.AdListenerHolder callback = this.callbackHolder;
-                callback.adSession.unadjournment("pgl");
+                callback.adSession.onSourceFailed("pgl");
                 return;
             }
             return;
         }
         drarovex.AdWrapper wrapper = new drarovex.AdWrapper(interstitialAd, bidInfo);
-        bridavan.daltevo_2.braravo(bidInfo);
+        bridavan.AdEventReporter.reportFill(bidInfo);
         bidInfo.loadDuration = 0L;
         bidInfo.requestDuration = 0L;
         if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.fittage(bidInfo);
+            bridavan.AdEventReporter.reportShow(bidInfo);
         }
         drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
         if (listener != null) {
@@ -93,14 +93,14 @@ public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadL
     @Override
     public final void onError(int code, String message) {
         if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo, "pgl", code + ":" + message);
+            bridavan.AdEventReporter.reportAdError(this.requestInfo, "pgl", code + ":" + message);
         }
-        unadjournment.unadjournment_2 adSession = this.callbackHolder.adSession;
+        unadjournment.AdSession adSession = this.callbackHolder.adSession;
         // With remoteConfig present and its check false, the error goes to the wrapper's daltevo
         // instead of the listener. Otherwise the listener gets the original code and message.
-        if (adSession != null && !adSession.unadjournment()) {
+        if (adSession != null && !adSession.isSettled()) {
             drarovex.AdListenerHolder callback = this.callbackHolder;
-            callback.adSession.unadjournment("pgl");
+            callback.adSession.onSourceFailed("pgl");
             return;
         }
         drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;

@@ -24,7 +24,7 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadListener 
          }
 
          if (!this.callbackHolder.isPreload) {
-            bridavan.daltevo_2.unadjournment(this.requestInfo.slotId, "pgl", 60008, "");
+            bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "pgl", 60008, "");
          }
       } else {
          drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
@@ -71,17 +71,17 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadListener 
          if (PagSdkHelper.isAlreadyCached(this.requestInfo.slotId, ad) && this.callbackHolder.isPreload) {
             // A duplicate fill is reported and passed to the fallback handler, but it never
             // reaches the listener.
-            bridavan.unadjournment_2.unadjournment("P_advert_fill_duplicate", bridavan.daltevo_2.bridavan(report));
-            if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.unadjournment()) {
-               this.callbackHolder.adSession.unadjournment("pgl");
+            bridavan.EventTracker.track("P_advert_fill_duplicate", bridavan.AdEventReporter.baseParams(report));
+            if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.isSettled()) {
+               this.callbackHolder.adSession.onSourceFailed("pgl");
             }
          } else {
             final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
-            bridavan.daltevo_2.braravo(report);
+            bridavan.AdEventReporter.reportFill(report);
             report.loadDuration = 0L;
             report.requestDuration = 0L;
             if (!this.callbackHolder.isPreload) {
-               bridavan.daltevo_2.fittage(report);
+               bridavan.AdEventReporter.reportShow(report);
             }
 
             drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
@@ -96,14 +96,14 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadListener 
    @Override
    public final void onError(int code, String message) {
       if (!this.callbackHolder.isPreload) {
-         bridavan.daltevo_2.unadjournment(this.originalRequest, "pgl", code + ":" + message);
+         bridavan.AdEventReporter.reportAdError(this.originalRequest, "pgl", code + ":" + message);
       }
 
       drarovex.AdListenerHolder callback;
       // A handler whose unadjournment() returns true sends the error on to the listener instead.
-      if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.unadjournment()) {
+      if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.isSettled()) {
          callback = this.callbackHolder;
-         callback.adSession.unadjournment("pgl");
+         callback.adSession.onSourceFailed("pgl");
       } else {
          drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
          if (listener != null) {

@@ -89,11 +89,11 @@ public abstract class PagSdkHelper {
                     }
                     // The defeat is logged only on this known-winner path; the fallback below logs
                     // nothing.
-                    bridavan.daltevo_2.unadjournment("pgl", slotId, winnerAd.getAdInfo(SdkEnvironment.adUnionId),winnerAd,"P_third_party_defeat");
+                    bridavan.AdEventReporter.reportThirdPartyResult("pgl", slotId, winnerAd.getAdInfo(SdkEnvironment.adUnionId),winnerAd,"P_third_party_defeat");
                 }else {
                     // With no usable winner, the slot-level price from braravo.drarovex_2 is used
                     // and the winner id is sent as "other".
-                    double price = braravo.drarovex_2.unadjournment.unadjournment(slotId);
+                    double price = braravo.ConfigStoreHolder.instance.getBidFloor(slotId);
                     if (pagAd.getPAGRewardedAd() != null) {
                         pagAd.getPAGRewardedAd().loss(price, "102", "other");
                     }else if (pagAd.getPAGInterstitialAd() != null){
@@ -102,7 +102,7 @@ public abstract class PagSdkHelper {
                 }
             }
         }catch (Exception exception) {
-            bridavan.daltevo_2.unadjournment("pgl", slotId, "P_third_party_defeat",exception.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("pgl", slotId, "P_third_party_defeat",exception.getLocalizedMessage());
 
         }
     }
@@ -112,7 +112,7 @@ public abstract class PagSdkHelper {
             if (pagAd != null && pagAd.getAdInfo(SdkEnvironment.adUnionId) != null){
                 // Starts with the slot-level price, which rivalAd's touchstones replaces when a
                 // rival exists.
-                double winPrice = braravo.drarovex_2.unadjournment.unadjournment(slotId);
+                double winPrice = braravo.ConfigStoreHolder.instance.getBidFloor(slotId);
                 if (rivalAd != null){
                     winPrice = rivalAd.getAdInfo(SdkEnvironment.adUnionId).cpm;
                 }
@@ -122,10 +122,10 @@ public abstract class PagSdkHelper {
                 }else if (pagAd.getPAGInterstitialAd() != null) {
                    pagAd.getPAGInterstitialAd().win(winPrice);
                 }
-                bridavan.daltevo_2.unadjournment("pgl", slotId ,pagAd.getAdInfo(SdkEnvironment.adUnionId),rivalAd,"P_third_party_victory");
+                bridavan.AdEventReporter.reportThirdPartyResult("pgl", slotId ,pagAd.getAdInfo(SdkEnvironment.adUnionId),rivalAd,"P_third_party_victory");
             }
         }catch (Exception exception) {
-            bridavan.daltevo_2.unadjournment("pgl",slotId, "P_third_party_victory",exception.getLocalizedMessage());
+            bridavan.AdEventReporter.reportThirdPartyFault("pgl",slotId, "P_third_party_victory",exception.getLocalizedMessage());
 
         }
     }

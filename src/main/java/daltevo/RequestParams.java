@@ -23,9 +23,9 @@ public abstract class RequestParams {
      * Writers are serialized on the preferences object, and commit() writes before returning.
      */
     public static void savePref(String key, String value) {
-        dorvirio.goumier.unadjournment(Factory.getAdTool().getContext());
-        synchronized (dorvirio.goumier.daltevo) {
-            dorvirio.goumier.daltevo.edit().putString(key, value).commit();
+        dorvirio.AppPrefs.getInstance(Factory.getAdTool().getContext());
+        synchronized (dorvirio.AppPrefs.prefs) {
+            dorvirio.AppPrefs.prefs.edit().putString(key, value).commit();
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class RequestParams {
         String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
         // The signature covers path, et and nonce_str, so all three must be the same values that
         // are sent.
-        String signature = dorvirio.duncifying.unadjournment(SdkEnvironment.instance.getContext(), path, expireTime, nonce);
+        String signature = dorvirio.ConfigCrypto.sign(SdkEnvironment.instance.getContext(), path, expireTime, nonce);
         String signType = "3";
         String deviceBrand = Build.BRAND;
         String deviceModel = Build.MODEL;

@@ -5,7 +5,7 @@ import com.android.base.lib.Adapter;
 public final class AdListenerHolder implements Cloneable {
     public final boolean isPreload;
     public ForwardingVideoAdListener listener;
-    public unadjournment.unadjournment_2 adSession;
+    public unadjournment.AdSession adSession;
 
     public AdListenerHolder(Adapter.UnionRewardVideoAdListener unionRewardVideoAdListener, boolean isPreload) {
         this.listener = new ForwardingVideoAdListener(unionRewardVideoAdListener);

@@ -71,7 +71,7 @@ public final class AdWrapper implements Adapter {
 
     public AdWrapper(AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("lvp");
+        this.platform = bridavan.Identity.of("lvp");
         this.info = info;
     }
 
@@ -99,7 +99,7 @@ public final class AdWrapper implements Adapter {
      */
     public AdWrapper(MBBidNewInterstitialHandler mbBidInterstitialHandler, BidResponsed bidResponsed, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.platform = bridavan.Identity.of("mtg");
         this.mbBidInterstitialHandler = mbBidInterstitialHandler;
         this.bidResponsed = bidResponsed;
         this.info = info;
@@ -107,7 +107,7 @@ public final class AdWrapper implements Adapter {
 
     public AdWrapper(MBBidRewardVideoHandler mbBidRewardVideoHandler, BidResponsed bidResponsed, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.platform = bridavan.Identity.of("mtg");
         this.mbBidRewardVideoHandler = mbBidRewardVideoHandler;
         this.bidResponsed = bidResponsed;
         this.info = info;
@@ -115,42 +115,42 @@ public final class AdWrapper implements Adapter {
 
     public AdWrapper(PAGInterstitialAd interstitialAd, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("pgl");
+        this.platform = bridavan.Identity.of("pgl");
         this.pagInterstitialAd = interstitialAd;
         this.info = info;
     }
 
     public AdWrapper(PAGRewardedAd rewardedAd, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("pgl");
+        this.platform = bridavan.Identity.of("pgl");
         this.pagRewardedAd = rewardedAd;
         this.info = info;
     }
 
     public AdWrapper(MBNewInterstitialHandler mbInterstitialHandler, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.platform = bridavan.Identity.of("mtg");
         this.mbInterstitialHandler = mbInterstitialHandler;
         this.info = info;
     }
 
     public AdWrapper(MBRewardVideoHandler mbRewardVideoHandler, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("mtg");
+        this.platform = bridavan.Identity.of("mtg");
         this.mbRewardVideoHandler = mbRewardVideoHandler;
         this.info = info;
     }
 
     public AdWrapper(RewardVideoAd video, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("bigo");
+        this.platform = bridavan.Identity.of("bigo");
         this.bigoRewardVideoAd = video;
         this.info = info;
     }
 
     public AdWrapper(InterstitialAd interstitial, AdLoadInfo info) {
         createTime = System.currentTimeMillis();
-        this.platform = bridavan.drarovex_2.unadjournment("bigo");
+        this.platform = bridavan.Identity.of("bigo");
         this.bigoInterstitialAd = interstitial;
         this.info = info;
     }
@@ -260,7 +260,7 @@ public final class AdWrapper implements Adapter {
             valid = System.currentTimeMillis() - createTime <= maxCacheAge;
             // A beanType of 6 marks an interstitial slot here and in ShowAdTask; any other value
             // takes the rewarded path.
-            int beanType = dorvirio.responsable.unadjournment(info.slotId);
+            int beanType = dorvirio.AdLoader.getAdFormat(info.slotId);
             if ("mx".equals(info.source)) {
                 //mx
                 if (6 == beanType) {

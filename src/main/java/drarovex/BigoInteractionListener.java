@@ -26,15 +26,15 @@ public final class BigoInteractionListener implements AdInteractionListener {
         } catch (Exception e) {
         }
         AdLoadInfo info = this.owner.info;
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.showTime, info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTime, info);
         if (this.listener != null) {
-            bridavan.daltevo_2.dorvirio(this.owner.info);
-            bridavan.daltevo_2.daltevo(this.owner.info);
+            bridavan.AdEventReporter.reportReward(this.owner.info);
+            bridavan.AdEventReporter.reportClose(this.owner.info);
             // Closing the ad always counts as a completed reward.
             this.listener.onRewardVerify(true, 3000, "coin");
             this.listener.onAdClose();
         }
-        dorvirio.responsable.unadjournment(0L, this.owner.info);
+        dorvirio.AdLoader.scheduleReload(0L, this.owner.info);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
     @Override
     public final void onAdImpression() {
         this.owner.showTime = System.currentTimeMillis();
-        bridavan.daltevo_2.dorrelin(this.owner.info);
+        bridavan.AdEventReporter.reportImpression(this.owner.info);
         if (this.listener != null) {
             this.listener.onAdShow();
         }
@@ -55,7 +55,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
 
     @Override
     public final void onAdClicked() {
-        bridavan.daltevo_2.unadjournment(this.owner.info);
+        bridavan.AdEventReporter.reportClick(this.owner.info);
         if (this.listener != null) {
             this.listener.onAdVideoBarClick();
         }

@@ -14,22 +14,22 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
 
     @Override
     public final void onAdDismissed() {
-        bridavan.daltevo_2.drarovex(this.owner.info);
+        bridavan.AdEventReporter.reportComplete(this.owner.info);
         AdLoadInfo info = this.owner.info;
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.showTime, info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTime, info);
         if (this.listener != null) {
-            bridavan.daltevo_2.dorvirio(this.owner.info);
-            bridavan.daltevo_2.daltevo(this.owner.info);
+            bridavan.AdEventReporter.reportReward(this.owner.info);
+            bridavan.AdEventReporter.reportClose(this.owner.info);
             // Closing the interstitial always counts as a completed reward.
             this.listener.onRewardVerify(true, 3000, "coin");
             this.listener.onAdClose();
         }
-        dorvirio.responsable.unadjournment(0L, this.owner.info);
+        dorvirio.AdLoader.scheduleReload(0L, this.owner.info);
     }
 
     @Override
     public final void onAdClicked() {
-        bridavan.daltevo_2.unadjournment(this.owner.info);
+        bridavan.AdEventReporter.reportClick(this.owner.info);
         if (this.listener != null) {
             this.listener.onAdVideoBarClick();
         }
@@ -37,7 +37,7 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
 
     @Override
     public final void onAdShowed() {
-        bridavan.daltevo_2.dorrelin(this.owner.info);
+        bridavan.AdEventReporter.reportImpression(this.owner.info);
         this.owner.showTime = System.currentTimeMillis();
         if (this.listener != null) {
             this.listener.onAdShow();

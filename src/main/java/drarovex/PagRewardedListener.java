@@ -21,7 +21,7 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
 
     @Override
     public final void onAdClicked() {
-        bridavan.daltevo_2.unadjournment(this.owner.info);
+        bridavan.AdEventReporter.reportClick(this.owner.info);
         if (this.listener != null) {
             this.listener.onAdVideoBarClick();
         }
@@ -29,7 +29,7 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
 
     @Override
     public final void onAdShowed() {
-        bridavan.daltevo_2.dorrelin(this.owner.info);
+        bridavan.AdEventReporter.reportImpression(this.owner.info);
         // Reward, failure and dismiss all compute exposure as now minus this show time.
         this.owner.showTime = System.currentTimeMillis();
         if (this.listener != null) {
@@ -45,11 +45,11 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
             long exposure = System.currentTimeMillis() - this.owner.showTime;
             int rewardAmount = pagRewardItem.getRewardAmount();
             String rewardName = pagRewardItem.getRewardName();
-            HashMap map = bridavan.daltevo_2.bridavan(this.owner.info);
+            HashMap map = bridavan.AdEventReporter.baseParams(this.owner.info);
             map.put("P_exposure", "" + exposure);
             map.put("P_amount", "" + rewardAmount);
             map.put("P_reward_name", rewardName);
-            bridavan.unadjournment_2.unadjournment("P_reward", map);
+            bridavan.EventTracker.track("P_reward", map);
             this.listener.onRewardVerify(true, pagRewardItem.getRewardAmount(), pagRewardItem.getRewardName());
         }
     }
@@ -57,11 +57,11 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
     @Override
     public final void onUserEarnedRewardFail(int code, String msg) {
         long exposure = System.currentTimeMillis() - this.owner.showTime;
-        HashMap map = bridavan.daltevo_2.bridavan(this.owner.info);
+        HashMap map = bridavan.AdEventReporter.baseParams(this.owner.info);
         map.put("P_exposure", "" + exposure);
         map.put(dorvirio.angulating.daltevo(0), "" + code);
         map.put(dorvirio.angulating.daltevo(1), msg);
-        bridavan.unadjournment_2.unadjournment("P_advert_reward_fault", map);
+        bridavan.EventTracker.track("P_advert_reward_fault", map);
         if (this.listener != null) {
             this.listener.onRewardVerify(false, code, msg);
         }
@@ -69,12 +69,12 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
 
     @Override
     public final void onAdDismissed() {
-        bridavan.daltevo_2.daltevo(this.owner.info);
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - this.owner.showTime, this.owner.info);
+        bridavan.AdEventReporter.reportClose(this.owner.info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTime, this.owner.info);
         if (this.listener != null) {
             this.listener.onAdClose();
         }
         // Runs last, after the listener has seen the close.
-        dorvirio.responsable.unadjournment(0L, this.owner.info);
+        dorvirio.AdLoader.scheduleReload(0L, this.owner.info);
     }
 }

@@ -27,7 +27,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
         // The impression time is recorded here so onAdClosed can report how long the ad stayed on
         // screen.
         owner.showTime = System.currentTimeMillis();
-        bridavan.daltevo_2.dorrelin(owner.info);
+        bridavan.AdEventReporter.reportImpression(owner.info);
         if (listener != null) {
             listener.onAdShow();
         }
@@ -36,7 +36,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
     @Override
     public void onAdClicked() {
         AdLoadInfo adInfo = owner.info;
-        bridavan.daltevo_2.unadjournment(adInfo);
+        bridavan.AdEventReporter.reportClick(adInfo);
         if (listener != null) {
             listener.onAdVideoBarClick();
         }
@@ -54,12 +54,12 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
         AdLoadInfo adInfo = owner.info;
         // If no impression occurred, swaver is still 0 and the duration equals the current epoch
         // time.
-        bridavan.daltevo_2.unadjournment(System.currentTimeMillis() - owner.showTime, adInfo);
-        bridavan.daltevo_2.daltevo(owner.info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - owner.showTime, adInfo);
+        bridavan.AdEventReporter.reportClose(owner.info);
         if (listener != null) {
             listener.onAdClose();
         }
-        dorvirio.responsable.unadjournment(0L, owner.info);
+        dorvirio.AdLoader.scheduleReload(0L, owner.info);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
         // The reward is reported only when a listener exists. Without one, nothing is reported at
         // all.
         if (listener != null) {
-            bridavan.daltevo_2.dorvirio(owner.info);
+            bridavan.AdEventReporter.reportReward(owner.info);
             listener.onRewardVerify(true, 3000, "");
         }
     }

@@ -38,7 +38,7 @@ public final class ShowAdTask implements Runnable {
                 adInfo.cacheTime = adWrapper.getCacheTime();
             }
             //beanType
-            int beanType = dorvirio.responsable.unadjournment(adWrapper.info.slotId);
+            int beanType = dorvirio.AdLoader.getAdFormat(adWrapper.info.slotId);
             //max
             if ("mx".equalsIgnoreCase(adWrapper.source())) {
                 //interstitial
@@ -74,7 +74,7 @@ public final class ShowAdTask implements Runnable {
                         if (adWrapper.getMBBidNewInterstitialHandler().isBidReady()) {
                             adWrapper.getMBBidNewInterstitialHandler().showFromBid();
                         } else {
-                            bridavan.daltevo_2.unadjournment("mtg");
+                            bridavan.AdEventReporter.reportNoDisplay("mtg");
                         }
                     }
                     // The bid and non-bid handlers are both tried. Only the non-bid one is cleared
@@ -85,7 +85,7 @@ public final class ShowAdTask implements Runnable {
                         if (adWrapper.mbInterstitialHandler.isReady()) {
                             adWrapper.mbInterstitialHandler.show();
                         } else {
-                            bridavan.daltevo_2.unadjournment("mtg");
+                            bridavan.AdEventReporter.reportNoDisplay("mtg");
                         }
                         adWrapper.mbInterstitialHandler = null;
                     }
@@ -96,7 +96,7 @@ public final class ShowAdTask implements Runnable {
                         if (adWrapper.getMBBidRewardVideoHandler().isBidReady()) {
                             adWrapper.getMBBidRewardVideoHandler().showFromBid();
                         } else {
-                            bridavan.daltevo_2.unadjournment("mtg");
+                            bridavan.AdEventReporter.reportNoDisplay("mtg");
                         }
                     }
                     if (adWrapper.mbRewardVideoHandler != null) {
@@ -105,7 +105,7 @@ public final class ShowAdTask implements Runnable {
                         if (adWrapper.mbRewardVideoHandler.isReady()) {
                             adWrapper.mbRewardVideoHandler.show();
                         } else {
-                            bridavan.daltevo_2.unadjournment("mtg");
+                            bridavan.AdEventReporter.reportNoDisplay("mtg");
                         }
                         adWrapper.mbRewardVideoHandler = null;
                     }
@@ -122,7 +122,7 @@ public final class ShowAdTask implements Runnable {
                         if (interstitialAd != null && !interstitialAd.isExpired()) {
                             adWrapper.getInterstitialAd().show();
                         } else {
-                            bridavan.daltevo_2.unadjournment("bigo");
+                            bridavan.AdEventReporter.reportNoDisplay("bigo");
                         }
                     }
                 } else if (adWrapper.getRewardVideoAd() != null) {
@@ -131,7 +131,7 @@ public final class ShowAdTask implements Runnable {
                     if (rewardVideoAd != null && !rewardVideoAd.isExpired()) {
                         adWrapper.getRewardVideoAd().show();
                     } else {
-                        bridavan.daltevo_2.unadjournment("bigo");
+                        bridavan.AdEventReporter.reportNoDisplay("bigo");
                     }
                 }
             } else if ("lvp".equalsIgnoreCase(adWrapper.source())) {
@@ -166,7 +166,7 @@ public final class ShowAdTask implements Runnable {
             String errorMsg = "showRewardVideoAd error:" + e.getMessage();
             HashMap hashMap = new HashMap();
             hashMap.put(dorvirio.angulating.daltevo(1), errorMsg);
-            bridavan.unadjournment_2.unadjournment(dorvirio.angulating.daltevo(2), hashMap);
+            bridavan.EventTracker.track(dorvirio.angulating.daltevo(2), hashMap);
         }
     }
 }

@@ -46,13 +46,13 @@ public class BidResultsTest {
     private static Map<String, Adapter> bidAndAsk(long slot, double winPrice, String winner, NetFixture.Rec rec) {
         AdRegistry.activeAds.remove(slot);
         AdRegistry.loadedAds.remove(slot);
-        AdRegistry.limits.remove(slot);
+        AdRegistry.mtgBids.remove(slot);
         NetFixture.price(winPrice > 1 ? 3.0 : 0.5);
         NetFixture.price(winner, winPrice);
         if (winPrice > 1) {
-            dorvirio.responsable.unadjournment(NetFixture.request(slot, "mx", "0", 0), new drarovex.AdListenerHolder(new dorvirio.dorvirio_2(slot), true));
+            dorvirio.AdLoader.load(NetFixture.request(slot, "mx", "0", 0), new drarovex.AdListenerHolder(new dorvirio.DirectLoadListener(slot), true));
         }
-        new dorvirio.braravo_2(new dorvirio.dorrelin_2(), new ArrayList<>(List.of(slot))).run();
+        new dorvirio.BidPreloadTask(new dorvirio.MainThread(), new ArrayList<>(List.of(slot))).run();
         AppHarness.run(1000);
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
         MtgSdkHelper.loadWinningBids(slot);
@@ -101,7 +101,7 @@ public class BidResultsTest {
                         break;
                     case "pgl":
                         assertEquals(at, 3.0, won.getPAGRewardedAd() != null ? won.getPAGRewardedAd().winPrice : won.getPAGInterstitialAd().winPrice, 0.001);
-                        drarovex.MtgBidResult bid = (drarovex.MtgBidResult) ((List<?>) AdRegistry.limits.get(slot)).get(0);
+                        drarovex.MtgBidResult bid = (drarovex.MtgBidResult) ((List<?>) AdRegistry.mtgBids.get(slot)).get(0);
                         assertNotNull(at, bid.bidResponse.lossCode);
                         assertTrue(at, posted("P_third_party_defeat", "mtg", id));
                         break;

@@ -28,7 +28,7 @@ public class CacheRulesTest {
     public void setUp() {
         AdRegistry.loadedAds.clear();
         AdRegistry.activeAds.clear();
-        drarovex_2.unadjournment.unadjournment = dorrelin.ApiResponse.parse(
+        ConfigStoreHolder.instance.cachedConfig = dorrelin.ApiResponse.parse(
                 "{\"code\":1,\"data\":{\"bcs\":2,\"wfList\":[{\"sid\":1002001,\"bso\":[{\"id\":\"mtg\",\"avg\":\"1.5\"},{\"id\":\"pgl\",\"avg\":\"9\"}]}]}}");
     }
 
@@ -48,40 +48,40 @@ public class CacheRulesTest {
     /** Fourth digit from the end 6 means interstitial (6), anything else or below 2000 rewarded (2). */
     @Test
     public void slotFormat() {
-        assertEquals(6, dorvirio.responsable.unadjournment(1006001L));
-        assertEquals(6, dorvirio.responsable.unadjournment(16000L));
-        assertEquals(2, dorvirio.responsable.unadjournment(1002001L));
-        assertEquals(2, dorvirio.responsable.unadjournment(1000601L));
-        assertEquals(2, dorvirio.responsable.unadjournment(-6001L));
-        assertEquals(2, dorvirio.responsable.unadjournment(5L));
+        assertEquals(6, dorvirio.AdLoader.getAdFormat(1006001L));
+        assertEquals(6, dorvirio.AdLoader.getAdFormat(16000L));
+        assertEquals(2, dorvirio.AdLoader.getAdFormat(1002001L));
+        assertEquals(2, dorvirio.AdLoader.getAdFormat(1000601L));
+        assertEquals(2, dorvirio.AdLoader.getAdFormat(-6001L));
+        assertEquals(2, dorvirio.AdLoader.getAdFormat(5L));
     }
 
     /** Floor from the first bso avg; bcs marks the leading active ads; best price and pruning of invalid ads. */
     @Test
     public void floorAndLimits() {
-        assertEquals(1.5, drarovex_2.unadjournment.unadjournment(SLOT), 0);
-        assertEquals(0.0, drarovex_2.unadjournment.unadjournment(42L), 0);
+        assertEquals(1.5, ConfigStoreHolder.instance.getBidFloor(SLOT), 0);
+        assertEquals(0.0, ConfigStoreHolder.instance.getBidFloor(42L), 0);
 
         List<Adapter> active = list(ad(5, 0), ad(4, 0), ad(3, 0));
         AdRegistry.activeAds.put(SLOT, active);
-        daltevo_2.daltevo(SLOT);
+        AdUtils.applyLimits(SLOT);
         int[] flags = active.stream().mapToInt(a -> a.getAdInfo("").keptInCache).toArray();
         assertEquals("[1, 1, 0]", Arrays.toString(flags));
 
         AdWrapper stale = ad(9, 700000);
         AdRegistry.loadedAds.put(SLOT, list(stale, ad(2, 0)));
-        assertEquals(5.0, daltevo_2.unadjournment(SLOT), 0);
+        assertEquals(5.0, AdUtils.maxCachedCpm(SLOT), 0);
         assertFalse(AdRegistry.loadedAds.get(SLOT).contains(stale));
         AdRegistry.activeAds.put(SLOT, list(ad(1, 0)));
-        assertEquals(2.0, daltevo_2.unadjournment(SLOT), 0);
-        assertEquals(0.0, daltevo_2.unadjournment(42L), 0);
+        assertEquals(2.0, AdUtils.maxCachedCpm(SLOT), 0);
+        assertEquals(0.0, AdUtils.maxCachedCpm(42L), 0);
 
         AdWrapper fresh = ad(1, 0);
         AdRegistry.loadedAds.put(SLOT, list(ad(3, 700000), fresh));
         AdRegistry.activeAds.put(SLOT, list(fresh, ad(3, 700000)));
         drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
         request.slotId = SLOT;
-        daltevo_2.unadjournment(request);
+        AdUtils.removeInvalid(request);
         assertEquals(list(fresh), AdRegistry.loadedAds.get(SLOT));
         assertEquals(list(fresh), AdRegistry.activeAds.get(SLOT));
     }
@@ -92,23 +92,23 @@ public class CacheRulesTest {
         AdWrapper head = ad(5, 0);
         AdWrapper second = ad(4, 0);
         AdRegistry.activeAds.put(SLOT, list(head, second));
-        HashMap result = fittage.unadjournment(SLOT, ad(3, 0));
+        HashMap result = AdAuction.pickWinner(SLOT, ad(3, 0));
         assertSame(head, result.get("win"));
         assertSame(second, result.get("loss"));
         assertEquals("2", head.getAdInfo("").wfSwitch);
 
         AdWrapper given = ad(5, 0);
-        result = fittage.unadjournment(SLOT, given);
+        result = AdAuction.pickWinner(SLOT, given);
         assertSame(given, result.get("win"));
         assertFalse(result.containsKey("loss"));
 
-        result = fittage.unadjournment(SLOT, null);
+        result = AdAuction.pickWinner(SLOT, null);
         assertSame(head, result.get("win"));
         assertTrue(result.containsKey("loss"));
         AdRegistry.activeAds.put(SLOT, list(ad(1.5, 0)));
-        assertNull(fittage.unadjournment(SLOT, null).get("win"));
+        assertNull(AdAuction.pickWinner(SLOT, null).get("win"));
         AdRegistry.activeAds.clear();
-        assertSame(given, fittage.unadjournment(SLOT, given).get("win"));
+        assertSame(given, AdAuction.pickWinner(SLOT, given).get("win"));
     }
 
     /** An ad is valid while younger than its validTime (default ten minutes) and, where it reports one, ready. */

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.android.base.lib.Factory;
 
-import dorvirio.duncifying;
+import dorvirio.ConfigCrypto;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -51,10 +51,10 @@ public class SignedQueryTest {
         assertEquals(System.currentTimeMillis() / 1000 + 300, Long.parseLong(q.get("et")), 2);
         String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         byte[] md5 = MessageDigest.getInstance("MD5").digest(("/m_config " + version + " 7 dev-1 " + q.get("et") + " "
-                + q.get("nonce_str") + " " + duncifying.unadjournment()).getBytes(StandardCharsets.UTF_8));
+                + q.get("nonce_str") + " " + ConfigCrypto.deriveKey()).getBytes(StandardCharsets.UTF_8));
         assertEquals(Base64.encodeToString(md5, Base64.NO_WRAP | Base64.NO_PADDING | Base64.URL_SAFE), q.get("ngister"));
         Map<String, String> other = query("https://h.example/p/conf");
-        assertEquals(duncifying.unadjournment(activity, "/p/conf", other.get("et"), other.get("nonce_str")), other.get("ngister"));
+        assertEquals(ConfigCrypto.sign(activity, "/p/conf", other.get("et"), other.get("nonce_str")), other.get("ngister"));
         assertNotEquals(q.get("nonce_str"), other.get("nonce_str"));
     }
 

@@ -32,7 +32,7 @@ public final class NetFixture {
         drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
         request.slotId = slot;
         request.source = source;
-        request.unitId = source + (responsable.unadjournment(slot) == 6 ? "_int" : "_rv");
+        request.unitId = source + (AdLoader.getAdFormat(slot) == 6 ? "_int" : "_rv");
         request.placementId = request.unitId + "_pl";
         request.wfSwitch = mode;
         request.cpm = cpm;

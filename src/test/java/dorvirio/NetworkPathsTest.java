@@ -49,7 +49,7 @@ public class NetworkPathsTest {
 
     private static NetFixture.Rec load(drarovex.UnionAdSlot request, boolean flag) {
         NetFixture.Rec rec = new NetFixture.Rec();
-        responsable.unadjournment(request, new drarovex.AdListenerHolder(rec, flag));
+        AdLoader.load(request, new drarovex.AdListenerHolder(rec, flag));
         AppHarness.run(1000);
         return rec;
     }
@@ -92,9 +92,9 @@ public class NetworkPathsTest {
             NetFixture.price(1.0);
             NetFixture.price("mtg", 9.0);
             AdRegistry.activeAds.remove(slot);
-            new braravo_2(new dorrelin_2(), new ArrayList<>(List.of(slot))).run();
+            new BidPreloadTask(new MainThread(), new ArrayList<>(List.of(slot))).run();
             AppHarness.run(1000);
-            MtgBidResult bid = (MtgBidResult) ((List<?>) AdRegistry.limits.get(slot)).get(0);
+            MtgBidResult bid = (MtgBidResult) ((List<?>) AdRegistry.mtgBids.get(slot)).get(0);
             assertEquals("9.0", bid.price);
             MtgSdkHelper.loadWinningBids(slot);
             AppHarness.run(1000);
@@ -107,7 +107,7 @@ public class NetworkPathsTest {
 
         // With no cached ad to beat, the bid is loaded.
         long slot = SLOTS[0];
-        new braravo_2(new dorrelin_2(), new ArrayList<>(List.of(slot))).run();
+        new BidPreloadTask(new MainThread(), new ArrayList<>(List.of(slot))).run();
         AppHarness.run(1000);
         AdRegistry.activeAds.remove(slot);
         AdRegistry.loadedAds.remove(slot);
@@ -162,7 +162,7 @@ public class NetworkPathsTest {
         assertTrue(posted("P_ad_error", "pgl", "60008"));
 
         Adapter first = load(request(slot, "pgl", "0", 1), false).ad;
-        fittage.unadjournment(slot, first);
+        WaterfallLoader.cacheLoadedAd(slot, first);
         NetFixture.Rec dup = new NetFixture.Rec();
         try {
             new PagRewardedLoadListener(request(slot, "pgl", "0", 1), new drarovex.AdListenerHolder(dup, true)).onAdLoaded(first.getPAGRewardedAd());

@@ -48,7 +48,7 @@ public class LoadSettlingTest {
 
     private static Adapter loadPgl() {
         NetFixture.Rec rec = new NetFixture.Rec();
-        dorvirio.responsable.unadjournment(NetFixture.request(SLOT, "pgl", "0", 1), new drarovex.AdListenerHolder(rec, false));
+        dorvirio.AdLoader.load(NetFixture.request(SLOT, "pgl", "0", 1), new drarovex.AdListenerHolder(rec, false));
         AppHarness.run(300);
         return rec.ad;
     }
@@ -60,7 +60,7 @@ public class LoadSettlingTest {
         NetFixture.failAll(true);
         NetFixture.Rec rec = new NetFixture.Rec();
         Factory.getAdTool().loadRewardVideoAd(SLOT, rec);
-        dorvirio.fittage.unadjournment(SLOT, cached);
+        dorvirio.WaterfallLoader.cacheLoadedAd(SLOT, cached);
         AppHarness.run(7000);
         assertEquals(List.of("load"), rec.log);
         assertSame(cached, rec.ad);
@@ -80,11 +80,11 @@ public class LoadSettlingTest {
         request.waitTime = 1000;
         NetFixture.Rec rec = new NetFixture.Rec();
         drarovex.AdListenerHolder holder = new drarovex.AdListenerHolder(rec, false);
-        holder.adSession = new daltevo_2(request, "lvp", holder);
-        dorvirio.responsable.unadjournment(request, holder);
+        holder.adSession = new GameLoadSession(request, "lvp", holder);
+        dorvirio.AdLoader.load(request, holder);
         AppHarness.run(800);
         assertTrue(rec.log.isEmpty());
-        assertFalse(holder.adSession.unadjournment());
+        assertFalse(holder.adSession.isSettled());
         AppHarness.run(400);
         assertEquals(List.of("error 60001"), rec.log);
 
@@ -103,10 +103,10 @@ public class LoadSettlingTest {
         for (long slot : new long[]{SLOT, 1006001L, 1002002L}) {
             AdRegistry.pending.remove(slot);
             drarovex.UnionAdSlot request = NetFixture.request(slot, "pgl", "0", 1);
-            bridavan.daltevo_2.unadjournment(request, "pgl", true);
+            bridavan.AdEventReporter.queueOrReportRequest(request, "pgl", true);
             expected.add(slot + " " + request.unitId + ",");
         }
-        bridavan.daltevo_2.unadjournment((drarovex.UnionAdSlot) null);
+        bridavan.AdEventReporter.flushPendingRequests((drarovex.UnionAdSlot) null);
         AppHarness.run(100);
         Set<String> sent = new HashSet<>();
         for (JSONObject e : AppHarness.events("P_advert_real_union")) {
@@ -118,7 +118,7 @@ public class LoadSettlingTest {
     /** The waterfall goes on to the next entry after a failure or a step's wait time, and reports once when none is left. */
     @Test
     public void waterfallGoesOnAfterFailure() {
-        List<drarovex.SoDetail> plan = braravo.drarovex_2.unadjournment.daltevo(SLOT);
+        List<drarovex.SoDetail> plan = braravo.ConfigStoreHolder.instance.getWaterfall(SLOT);
         PAGRewardedAd.failLoad = true;
         IronSource.failLoad = true;
         for (String next : new String[]{"bigo", "lvp"}) {
@@ -130,7 +130,7 @@ public class LoadSettlingTest {
             }
             drarovex.UnionAdSlot request = new drarovex.UnionAdSlot();
             request.slotId = SLOT;
-            braravo.dorrelin_2.unadjournment.unadjournment.unadjournment(request, list, new dorvirio.bridavan_2(request));
+            braravo.AdRegistryHolder.instance.waterfallLoader.loadNext(request, list, new dorvirio.WaterfallLoadListener(request));
             AppHarness.run(4500);
             List<JSONObject> union = AppHarness.events("P_advert_real_union");
             if (next.equals("bigo")) {

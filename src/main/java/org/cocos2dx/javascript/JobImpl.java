@@ -39,10 +39,10 @@ public class JobImpl implements PlayProfile.Job {
                     .setChannel(channel)
                     .setController(new Controller() {
                         @Override
-                        public void onAdEventTracked(String s, Map<String, String> map) {
+                        public void onAdEventTracked(String eventName, Map<String, String> params) {
                             // Each tracked SDK event is passed on with its name and parameter map
                             // as received.
-                            PlayProfile.Companion.postGame(s, map);
+                            PlayProfile.Companion.postGame(eventName, params);
                         }
                     })
                     .build());
@@ -123,7 +123,7 @@ public class JobImpl implements PlayProfile.Job {
                                 }
 
                                 @Override
-                                public void onVideoError(int i, String s) {
+                                public void onVideoError(int code, String message) {
                                     cocosActivity.runOnGLThread(() -> {
                                         try {
                                             PlayProfile.Companion.postGame("P_video_error", null);
@@ -138,16 +138,16 @@ public class JobImpl implements PlayProfile.Job {
                                 }
 
                                 @Override
-                                public void onRewardVerify(boolean b, int i, String s) {
+                                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                                     // This is set before the GL hop, so a later onAdClose sees the
                                     // result even if this thread's queued work has not run yet.
-                                    rewarded = b;
+                                    rewarded = rewardVerify;
                                     cocosActivity.runOnGLThread(() -> {
                                         try {
                                             JSONObject jsonObject = new JSONObject();
                                             JSONObject json = new JSONObject();
-                                            json.put("P_reward_name", s);
-                                            json.put("P_reward_name", String.valueOf(i));
+                                            json.put("P_reward_name", rewardName);
+                                            json.put("P_reward_name", String.valueOf(rewardAmount));
                                             jsonObject.put("P_info", json);
                                             PlayProfile.Companion.postGame("P_reward_ad", null);
 
@@ -172,14 +172,14 @@ public class JobImpl implements PlayProfile.Job {
                 // On load failure, the message goes under "P_show_reward" and the code goes in as
                 // a string; for example, code 3 becomes "3".
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     cocosActivity.runOnGLThread(() -> {
                         try {
                             //让视频加载失败
                             JSONObject jsonObject = new JSONObject();
                             JSONObject json = new JSONObject();
-                            json.put("P_show_reward", s);
-                            json.put("P_code", String.valueOf(i));
+                            json.put("P_show_reward", message);
+                            json.put("P_code", String.valueOf(code));
                             jsonObject.put("P_info", json);
                             PlayProfile.Companion.postGame("P_reward_error", null);
                             Cocos2dxJavascriptJavaBridge.evalString("window.profile.videoOnErr('" + AppEntry.Companion.encode(jsonObject.toString()) + "')");

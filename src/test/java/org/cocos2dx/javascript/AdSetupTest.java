@@ -8,7 +8,7 @@ import daltevo.MtgSdkHelper;
 import daltevo.BigoSdkHelper;
 import daltevo.IronSourceSdkHelper;
 import daltevo.PagSdkHelper;
-import dorvirio.goumier;
+import dorvirio.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,10 +30,10 @@ public class AdSetupTest {
         List<JSONObject> conf = AppHarness.events("P_advert_configuration");
         assertEquals("0", conf.get(0).getString("P_configuration_success"));
         assertEquals("-1", conf.get(conf.size() - 1).getString("P_configuration_success"));
-        assertEquals("", goumier.daltevo.getString("config", ""));
-        braravo.braravo_2 store = braravo.drarovex_2.unadjournment;
-        assertEquals(Arrays.asList(1002001L, 1006001L), store.daltevo());
-        assertEquals("kw_int", store.unadjournment(1006001L, "kw"));
+        assertEquals("", AppPrefs.prefs.getString("config", ""));
+        braravo.ConfigStore store = braravo.ConfigStoreHolder.instance;
+        assertEquals(Arrays.asList(1002001L, 1006001L), store.getPreloadSlots());
+        assertEquals("kw_int", store.getUnitId(1006001L, "kw"));
         assertTrue(PagSdkHelper.initialized && BigoSdkHelper.initialized && MtgSdkHelper.initialized
                 && IronSourceSdkHelper.initialized && KwaiSdkHelper.initialized);
         List<String> sources = new ArrayList<>();

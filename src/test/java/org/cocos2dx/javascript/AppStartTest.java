@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import dorvirio.roundest;
+import dorvirio.CurrentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +34,8 @@ public class AppStartTest {
     @Test
     public void resumedActivityBecomesCurrent() {
         AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
-        assertSame(game, roundest.daltevo.unadjournment.get());
+        assertSame(game, CurrentActivity.instance.activityRef.get());
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        assertSame(other, roundest.daltevo.unadjournment.get());
+        assertSame(other, CurrentActivity.instance.activityRef.get());
     }
 }

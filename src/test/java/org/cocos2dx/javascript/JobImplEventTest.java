@@ -29,8 +29,8 @@ public class JobImplEventTest {
         Map<String, String> map = new HashMap<>();
         map.put("P_k", "v");
         map.put("P_redirect", "9");
-        bridavan.unadjournment_2.unadjournment("P_x", map);
-        bridavan.unadjournment_2.unadjournment("P_y", null);
+        bridavan.EventTracker.track("P_x", map);
+        bridavan.EventTracker.track("P_y", null);
         assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
         AppHarness.run(100);
 

@@ -54,7 +54,7 @@ public class LiveLoadTest {
         AppActivity activity = AppHarness.launch();
         AdRegistry.loadedAds.clear();
         AdRegistry.activeAds.clear();
-        AdRegistry.limits.clear();
+        AdRegistry.mtgBids.clear();
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
         return activity;
     }
@@ -92,7 +92,7 @@ public class LiveLoadTest {
     }
 
     private static Set<String> preloaded() {
-        braravo.dorrelin_2.unadjournment.unadjournment.unadjournment(0L, new ArrayList<>(List.of(1002001L)));
+        braravo.AdRegistryHolder.instance.waterfallLoader.schedulePreload(0L, new ArrayList<>(List.of(1002001L)));
         AppHarness.run(2000);
         return AdRegistry.loadedAds.get(1002001L).stream().map(Adapter::source).collect(Collectors.toSet());
     }
@@ -117,7 +117,7 @@ public class LiveLoadTest {
         AdRegistry.loadedAds.clear();
         PAGRewardedAd.failLoad = false;
         drarovex.SoDetail unpriced = drarovex.SoDetail.parse(new JSONObject("{\"id\":\"pgl\",\"si\":\"pgl_rv\",\"mp\":\"\"}"), 0);
-        braravo.dorrelin_2.unadjournment.unadjournment.drarovex(1002001L, new ArrayList<>(List.of(unpriced)));
+        braravo.AdRegistryHolder.instance.waterfallLoader.startWaterfall(1002001L, new ArrayList<>(List.of(unpriced)));
         AppHarness.run(1000);
         assertEquals("pgl", AdRegistry.loadedAds.get(1002001L).get(0).source());
     }
@@ -126,7 +126,7 @@ public class LiveLoadTest {
     @Test
     public void slotWithoutSourcesLoadsDefault() throws Exception {
         AppActivity activity = launchEmpty();
-        for (Object slot : braravo.drarovex_2.unadjournment.unadjournment().response.data.soList) {
+        for (Object slot : braravo.ConfigStoreHolder.instance.getConfig().response.data.soList) {
             ((drarovex.SlotConfig) slot).soList = null;
         }
         try {
@@ -135,7 +135,7 @@ public class LiveLoadTest {
             assertEquals("mx", AppHarness.events("P_show").get(0).getString("P_source_data"));
         } finally {
             // The next read parses the bundled config again, with its sources.
-            braravo.drarovex_2.unadjournment.unadjournment = null;
+            braravo.ConfigStoreHolder.instance.cachedConfig = null;
         }
     }
 }

@@ -36,7 +36,7 @@ public class RewardedAdTest {
         List<Adapter> active = AdRegistry.activeAds.get(slot);
         assertEquals(Set.of("pgl", "bigo", "kw"), sources(active));
         active.forEach(a -> assertEquals("2", a.getAdInfo("").wfSwitch));
-        List<?> bids = (List<?>) AdRegistry.limits.get(slot);
+        List<?> bids = (List<?>) AdRegistry.mtgBids.get(slot);
         assertEquals(1, bids.size());
         assertEquals("mtg_" + kind + "_bid", ((MtgBidResult) bids.get(0)).unitId);
     }

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import dorvirio.angulating;
-import dorvirio.duncifying;
-import dorvirio.goumier;
-import dorvirio.roundest;
-import dorvirio.sistrums;
+import dorvirio.ConfigCrypto;
+import dorvirio.AppPrefs;
+import dorvirio.CurrentActivity;
+import dorvirio.LogConfig;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
@@ -19,7 +19,7 @@ import com.ironsource.mediationsdk.IronSource;
 import drarovex.MediationConfig;
 import drarovex.ConfigResponse;
 
-import braravo.dorrelin_2;
+import braravo.AdRegistryHolder;
 import braravo.AdRegistry;
 
 import dorrelin.ApiHolder;
@@ -107,21 +107,21 @@ public class Factory {
             }
         };
         String configUrl = getAdTool().getConfigUrl();
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            object.put("query", RequestParams.buildUrlParams(configUrl));
-            object.put("data", getAdTool().getExtra());
+            requestJson.put("query", RequestParams.buildUrlParams(configUrl));
+            requestJson.put("data", getAdTool().getExtra());
         } catch (Exception e) {
         }
-        object.toString();
-        bridavan.daltevo_2.unadjournment(0, "");
-        String payload = object.toString();
-        String key = duncifying.unadjournment();
+        requestJson.toString();
+        bridavan.AdEventReporter.reportConfigResult(0, "");
+        String payload = requestJson.toString();
+        String key = ConfigCrypto.deriveKey();
         StringBuilder iv = new StringBuilder();
         for (int i = 0; i < 16; i++) {
             iv.append(angulating.unadjournment[15]);
         }
-        RequestBody body = RequestBody.create(duncifying.unadjournment(payload, key, iv.toString()).toString(),
+        RequestBody body = RequestBody.create(ConfigCrypto.encrypt(payload, key, iv.toString()).toString(),
                 MediaType.parse("text/plain;charset=utf-8"));
         ApiHolder.api.service.fetch(configUrl, body).enqueue(new ConfigFetchCallback(callback));
     }
@@ -132,18 +132,18 @@ public class Factory {
     private void preloadAd() {
         if (isFirstPreload && isConfigInit) {
             isFirstPreload = false;
-            AdRegistry adManager = getAdManager();
-            dorvirio.dorrelin_2 preloader = adManager.daltevo;
-            List slotList = braravo.drarovex_2.unadjournment.daltevo();
+            AdRegistry registry = getAdManager();
+            dorvirio.MainThread mainThread = registry.mainThread;
+            List slotList = braravo.ConfigStoreHolder.instance.getPreloadSlots();
             if (slotList != null && slotList.size() != 0) {
-                preloader.unadjournment.postDelayed(new dorvirio.braravo_2(preloader, slotList), 2000L);
+                mainThread.handler.postDelayed(new dorvirio.BidPreloadTask(mainThread, slotList), 2000L);
             }
-            adManager.unadjournment.unadjournment(2000L, (ArrayList) null);
+            registry.waterfallLoader.schedulePreload(2000L, (ArrayList) null);
         }
     }
 
     private AdRegistry getAdManager() {
-        return dorrelin_2.unadjournment;
+        return AdRegistryHolder.instance;
     }
 
     /**
@@ -152,10 +152,10 @@ public class Factory {
     private void init(BXConfig config) {
         mConfig = config;
         if (config != null && config.context != null) {
-            AppInfo configuration = new AppInfo();
-            configuration.debugEnabled = config.isDebug;
-            configuration.channel = config.channel;
-            configuration.context = config.context;
+            AppInfo settings = new AppInfo();
+            settings.debugEnabled = config.isDebug;
+            settings.channel = config.channel;
+            settings.context = config.context;
             if (!SdkEnvironment.initialized) {
                 synchronized (SdkEnvironment.class) {
                     if (SdkEnvironment.instance == null) {
@@ -163,23 +163,23 @@ public class Factory {
                     }
                 }
                 SdkEnvironment manager = SdkEnvironment.instance;
-                manager.appInfo = configuration;
+                manager.appInfo = settings;
                 if (manager.getContext() != null) {
                     boolean debugEnabled = manager.appInfo.debugEnabled;
-                    int logLevel = sistrums.unadjournment;
+                    int logLevel = LogConfig.LOG_LEVEL;
                 }
                 SdkEnvironment.initialized = true;
             }
             boolean debugEnabled = mConfig.isDebug;
-            int logLevel = sistrums.unadjournment;
+            int logLevel = LogConfig.LOG_LEVEL;
             if (!TextUtils.isEmpty(mConfig.maxSdkKey)) {
                 MaxSdkHelper.init(mConfig.context, mConfig.maxSdkKey);
             }
             fetchAdAttr();
             if (getAdTool().getSDKCusController() != null) {
-                Map<String, String> map = new HashMap<>();
-                map.put("P_redirect", String.valueOf(1));
-                getAdTool().getSDKCusController().onAdEventTracked("app_launch", map);
+                Map<String, String> params = new HashMap<>();
+                params.put("P_redirect", String.valueOf(1));
+                getAdTool().getSDKCusController().onAdEventTracked("app_launch", params);
             }
         }
     }
@@ -201,46 +201,46 @@ public class Factory {
      */
     private void initSDKByServer() {
         try {
-            braravo.braravo_2 configStore = braravo.drarovex_2.unadjournment;
-            Map sdkMap = null;
+            braravo.ConfigStore configStore = braravo.ConfigStoreHolder.instance;
+            Map appIds = null;
             ConfigResponse response;
-            MediationConfig attrs;
-            if (configStore.unadjournment() != null && (response = configStore.unadjournment().response) != null
-                    && (attrs = response.data) != null) {
-                sdkMap = attrs.appIdMap;
+            MediationConfig data;
+            if (configStore.getConfig() != null && (response = configStore.getConfig().response) != null
+                    && (data = response.data) != null) {
+                appIds = data.appIdMap;
             }
-            Map pluginsMap = null;
-            if (configStore.unadjournment() != null && (response = configStore.unadjournment().response) != null
-                    && (attrs = response.data) != null) {
-                pluginsMap = attrs.extraMap;
+            Map extras = null;
+            if (configStore.getConfig() != null && (response = configStore.getConfig().response) != null
+                    && (data = response.data) != null) {
+                extras = data.extraMap;
             }
-            if (sdkMap == null || sdkMap.size() == 0) {
-                goumier.unadjournment(getAdTool().getContext());
-                String str;
-                synchronized (goumier.daltevo) {
-                    str = goumier.daltevo.getString("cache", "");
+            if (appIds == null || appIds.size() == 0) {
+                AppPrefs.getInstance(getAdTool().getContext());
+                String cachedAppIds;
+                synchronized (AppPrefs.prefs) {
+                    cachedAppIds = AppPrefs.prefs.getString("cache", "");
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(cachedAppIds)) {
                     return;
                 }
 
-                JSONArray jsonArray = new JSONArray(str);
+                JSONArray jsonArray = new JSONArray(cachedAppIds);
                 if (jsonArray.length() > 0) {
-                    if (sdkMap == null) {
-                        sdkMap = new HashMap<>();
+                    if (appIds == null) {
+                        appIds = new HashMap<>();
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         if (TextUtils.isEmpty(jsonArray.optJSONObject(i).optString("id")))
                             continue;
-                        sdkMap.put(jsonArray.optJSONObject(i).optString("id"), jsonArray.optJSONObject(i).optString("appId"));
+                        appIds.put(jsonArray.optJSONObject(i).optString("id"), jsonArray.optJSONObject(i).optString("appId"));
                     }
                 }
             }
-            if (sdkMap == null || sdkMap.size() == 0) {
+            if (appIds == null || appIds.size() == 0) {
                 return;
             }
             Activity context = mConfig.context;
-            String pangleID = (String) sdkMap.get("pgl");
+            String pangleID = (String) appIds.get("pgl");
             boolean isDebug = mConfig.isDebug;
             if (!TextUtils.isEmpty(pangleID) && !PagSdkHelper.initialized) {
                 try {
@@ -250,23 +250,23 @@ public class Factory {
                 } catch (Exception e) {
                 }
             }
-            String bigoReleaseName = null;
-            if (pluginsMap != null) {
-                bigoReleaseName = (String) pluginsMap.get("bigo");
+            String bigoHostRules = null;
+            if (extras != null) {
+                bigoHostRules = (String) extras.get("bigo");
             }
-            String bigoID = (String) sdkMap.get("bigo");
+            String bigoID = (String) appIds.get("bigo");
             if (!TextUtils.isEmpty(bigoID) && !BigoSdkHelper.initialized) {
                 try {
                     BigoAdSdk.initialize(mConfig.context,
                             new AdConfig.Builder().setAppId(bigoID).setDebug(mConfig.isDebug).setChannel(mConfig.channel)
-                                    .addExtra("host_rules", bigoReleaseName).build(), new daltevo.BigoInitListener());
+                                    .addExtra("host_rules", bigoHostRules).build(), new daltevo.BigoInitListener());
                 } catch (Exception e) {
                     e.getMessage();
                 }
             }
-            MtgSdkHelper.init(mConfig.context, (String) sdkMap.get("mtg"));
-            IronSourceSdkHelper.init(mConfig.context, (String) sdkMap.get("lvp"));
-            daltevo.KwaiSdkHelper.init(mConfig.context, (String) sdkMap.get("kw"), mConfig.isDebug);
+            MtgSdkHelper.init(mConfig.context, (String) appIds.get("mtg"));
+            IronSourceSdkHelper.init(mConfig.context, (String) appIds.get("lvp"));
+            daltevo.KwaiSdkHelper.init(mConfig.context, (String) appIds.get("kw"), mConfig.isDebug);
         } catch (Exception e) {
         }
     }
@@ -290,13 +290,13 @@ public class Factory {
 
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    roundest.daltevo.unadjournment = new WeakReference<>(activity);
+                    CurrentActivity.instance.activityRef = new WeakReference<>(activity);
                     onResume(activity);
                 }
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-                    bridavan.daltevo_2.unadjournment((drarovex.UnionAdSlot) null);
+                    bridavan.AdEventReporter.flushPendingRequests((drarovex.UnionAdSlot) null);
                     onPause(activity);
                 }
 
@@ -403,39 +403,39 @@ public class Factory {
         request.slotType = 0;
         request.isForce = false;
         request.unitId = null;
-        HashMap eventMap = bridavan.daltevo_2.bridavan(null);
+        HashMap eventMap = bridavan.AdEventReporter.baseParams(null);
         eventMap.put("P_slot", String.valueOf(request.slotId));
-        bridavan.unadjournment_2.unadjournment("P_advert_touch_event", eventMap);
-        List bidList = braravo.drarovex_2.unadjournment.daltevo(request.slotId);
-        String bidState;
-        if (bidList != null && bidList.size() != 0 && !TextUtils.isEmpty(((drarovex.SoDetail) bidList.get(0)).si)) {
+        bridavan.EventTracker.track("P_advert_touch_event", eventMap);
+        List waterfall = braravo.ConfigStoreHolder.instance.getWaterfall(request.slotId);
+        String wfSwitch;
+        if (waterfall != null && waterfall.size() != 0 && !TextUtils.isEmpty(((drarovex.SoDetail) waterfall.get(0)).si)) {
             try {
-                braravo.daltevo_2.unadjournment(request);
+                braravo.AdUtils.removeInvalid(request);
                 long bidSlot = request.slotId;
-                HashMap bidResult = braravo.fittage.unadjournment(bidSlot,
-                        braravo.dorvirio_2.unadjournment(bidSlot));
+                HashMap bidResult = braravo.AdAuction.pickWinner(bidSlot,
+                        braravo.CachedAdDelivery.peekLoadedAd(bidSlot));
                 if (bidResult.get("win") != null) {
-                    braravo.dorvirio_2.unadjournment(request, bidResult, rewardAdListener);
+                    braravo.CachedAdDelivery.deliverWinner(request, bidResult, rewardAdListener);
                     return;
                 }
             } catch (Exception e) {
-                bridavan.daltevo_2.unadjournment(request.slotId, request.source, 60001,
+                bridavan.AdEventReporter.reportAdError(request.slotId, request.source, 60001,
                         "show error");
             }
-            bidState = "0";
+            wfSwitch = "0";
         } else {
-            bidState = "1";
+            wfSwitch = "1";
         }
-        request.wfSwitch = bidState;
-        braravo.braravo_2 configStore = braravo.drarovex_2.unadjournment;
+        request.wfSwitch = wfSwitch;
+        braravo.ConfigStore configStore = braravo.ConfigStoreHolder.instance;
         long targetSlot = request.slotId;
         String source = "mx";
-        if (configStore.unadjournment() != null) {
-            ConfigResponse response = configStore.unadjournment().response;
+        if (configStore.getConfig() != null) {
+            ConfigResponse response = configStore.getConfig().response;
             if (response != null) {
-                MediationConfig attrs = response.data;
-                if (attrs != null) {
-                    List slotConfigs = attrs.soList;
+                MediationConfig data = response.data;
+                if (data != null) {
+                    List slotConfigs = data.soList;
                     if (slotConfigs != null) {
                         for (int i = 0; i < slotConfigs.size(); i++) {
                             drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
@@ -483,17 +483,17 @@ public class Factory {
             }
         }
         request.source = source;
-        braravo.braravo_2 sourceStore = braravo.drarovex_2.unadjournment;
-        request.unitId = sourceStore.unadjournment(request.slotId, source);
+        braravo.ConfigStore sourceStore = braravo.ConfigStoreHolder.instance;
+        request.unitId = sourceStore.getUnitId(request.slotId, source);
         long timeoutSlot = request.slotId;
         long timeout;
         found: {
-            if (sourceStore.unadjournment() != null) {
-                ConfigResponse response = sourceStore.unadjournment().response;
+            if (sourceStore.getConfig() != null) {
+                ConfigResponse response = sourceStore.getConfig().response;
                 if (response != null) {
-                    MediationConfig attrs = response.data;
-                    if (attrs != null) {
-                        List slotConfigs = attrs.soList;
+                    MediationConfig data = response.data;
+                    if (data != null) {
+                        List slotConfigs = data.soList;
                         if (slotConfigs != null) {
                             for (int i = 0; i < slotConfigs.size(); i++) {
                                 drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
@@ -516,9 +516,9 @@ public class Factory {
             }
         }
         request.waitTime = timeout;
-        drarovex.AdListenerHolder loadCallback = new drarovex.AdListenerHolder(rewardAdListener, false);
-        loadCallback.adSession = new unadjournment.daltevo_2(request, source, loadCallback);
-        dorvirio.responsable.unadjournment(request, loadCallback);
+        drarovex.AdListenerHolder holder = new drarovex.AdListenerHolder(rewardAdListener, false);
+        holder.adSession = new unadjournment.GameLoadSession(request, source, holder);
+        dorvirio.AdLoader.load(request, holder);
     }
 
     public static class BXConfig {
@@ -570,8 +570,8 @@ public class Factory {
             return this;
         }
 
-        public Builder setMaxKey(String key) {
-            this.maxSdkKey = key;
+        public Builder setMaxKey(String maxSdkKey) {
+            this.maxSdkKey = maxSdkKey;
             return this;
         }
 
@@ -585,8 +585,8 @@ public class Factory {
             return this;
         }
 
-        public Builder setConfigFile(String configFide) {
-            this.configFile = configFide;
+        public Builder setConfigFile(String configFile) {
+            this.configFile = configFile;
             return this;
         }
         public Builder setRegion(String region) {

@@ -12,8 +12,8 @@ import daltevo.BigoSdkHelper;
 import daltevo.IronSourceSdkHelper;
 import daltevo.PagSdkHelper;
 import dorvirio.angulating;
-import dorvirio.duncifying;
-import dorvirio.goumier;
+import dorvirio.ConfigCrypto;
+import dorvirio.AppPrefs;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -69,29 +69,29 @@ public class ConfigRequestTest {
 
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
-        JSONObject body = new JSONObject(duncifying.unadjournment(request.getBody().readUtf8()));
+        JSONObject body = new JSONObject(ConfigCrypto.decrypt(request.getBody().readUtf8()));
         assertEquals("ex", body.getString("data"));
         assertTrue(body.getString("query").contains("&device_id=dev-1&"));
         assertTrue(events.contains("app_launch{P_redirect=1}"));
-        assertEquals(served, goumier.daltevo.getString("config", null));
-        braravo.braravo_2 store = braravo.drarovex_2.unadjournment;
-        assertEquals("pgl_rv", store.unadjournment(1002777L, "pgl"));
-        assertEquals("", store.unadjournment(1002001L, "pgl"));
+        assertEquals(served, AppPrefs.prefs.getString("config", null));
+        braravo.ConfigStore store = braravo.ConfigStoreHolder.instance;
+        assertEquals("pgl_rv", store.getUnitId(1002777L, "pgl"));
+        assertEquals("", store.getUnitId(1002001L, "pgl"));
         assertFalse(PagSdkHelper.initialized || BigoSdkHelper.initialized || IronSourceSdkHelper.initialized);
         assertTrue(events.toString(), events.stream().filter(e -> e.startsWith("P_advert_initialize")).count() >= 2);
 
         good = false;
-        store.unadjournment = null;
+        store.cachedConfig = null;
         Factory.initialize(builder.build());
-        waitFor(() -> server.getRequestCount() == 2 && store.unadjournment != null);
-        assertEquals("pgl_rv", store.unadjournment(1002777L, "pgl"));
+        waitFor(() -> server.getRequestCount() == 2 && store.cachedConfig != null);
+        assertEquals("pgl_rv", store.getUnitId(1002777L, "pgl"));
 
-        goumier.daltevo.edit().remove("config").commit();
-        store.unadjournment = null;
+        AppPrefs.prefs.edit().remove("config").commit();
+        store.cachedConfig = null;
         Factory.initialize(builder.build());
         waitFor(() -> PagSdkHelper.initialized && BigoSdkHelper.initialized && IronSourceSdkHelper.initialized);
-        assertEquals("pgl_rv", store.unadjournment(1002001L, "pgl"));
-        assertEquals("", store.unadjournment(1002777L, "pgl"));
+        assertEquals("pgl_rv", store.getUnitId(1002001L, "pgl"));
+        assertEquals("", store.getUnitId(1002777L, "pgl"));
 
         // An answer without app ids starts the networks from the ids that the first answer cached.
         good = noIds = true;
@@ -113,14 +113,14 @@ public class ConfigRequestTest {
             StringBuilder asset = new StringBuilder();
             BufferedReader in = new BufferedReader(new InputStreamReader(Factory.getAdTool().getContext().getAssets().open("data.txt")));
             for (String line; (line = in.readLine()) != null; ) asset.append(line);
-            JSONObject root = new JSONObject(duncifying.unadjournment(asset.toString())).put("code", code);
+            JSONObject root = new JSONObject(ConfigCrypto.decrypt(asset.toString())).put("code", code);
             JSONArray ids = root.getJSONObject("data").getJSONArray("appIds");
             for (int i = ids.length() - 1; i >= 0; i--) {
                 if (noIds || !ids.getJSONObject(i).getString("id").matches("mtg|kw")) ids.remove(i);
             }
             String iv = "";
             for (int i = 0; i < 16; i++) iv += angulating.unadjournment[15];
-            return duncifying.unadjournment(root.toString().replace("1002001", "1002777"), duncifying.unadjournment(), iv);
+            return ConfigCrypto.encrypt(root.toString().replace("1002001", "1002777"), ConfigCrypto.deriveKey(), iv);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 
 import dorvirio.angulating;
-import dorvirio.duncifying;
+import dorvirio.ConfigCrypto;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -38,14 +38,14 @@ public class ConfigTest {
         String iv = "";
         for (int i = 0; i < 16; i++) iv += angulating.unadjournment[15];
         String plain = "{\"code\":1,\"data\":{\"wfList\":[{\"sid\":5}],\"sid_buff\":[5]}}";
-        assertEquals(plain, duncifying.unadjournment(duncifying.unadjournment(plain, duncifying.unadjournment(), iv)));
-        assertNull(duncifying.unadjournment("bm90IHRoZSBjb25maWc="));
+        assertEquals(plain, ConfigCrypto.decrypt(ConfigCrypto.encrypt(plain, ConfigCrypto.deriveKey(), iv)));
+        assertNull(ConfigCrypto.decrypt("bm90IHRoZSBjb25maWc="));
         assertEquals("[5]", dorrelin.ApiResponse.parse(plain).response.data.sidBuffer.toString());
         StringBuilder asset = new StringBuilder();
         BufferedReader in = new BufferedReader(new InputStreamReader(activity.getAssets().open("data.txt")));
         for (String line; (line = in.readLine()) != null; ) asset.append(line);
         assertEquals("[1002001, 1006001]", dorrelin.ApiResponse.parse(
-                duncifying.unadjournment(asset.toString())).response.data.sidBuffer.toString());
+                ConfigCrypto.decrypt(asset.toString())).response.data.sidBuffer.toString());
         assertNull(dorrelin.ApiResponse.parse("{\"code\":2,\"data\":{}}"));
         assertNull(dorrelin.ApiResponse.parse("{\"data\":{}}"));
         assertNull(dorrelin.ApiResponse.parse("not json"));

@@ -6,6 +6,6 @@ import android.os.Looper;
 /**
  * Holds one Handler bound to the main looper, so posted tasks run on the UI thread.
  */
-public final class dorrelin_2 {
-    public final Handler unadjournment = new Handler(Looper.getMainLooper());
+public final class MainThread {
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -1,8 +1,8 @@
 package braravo;
 
-public abstract class dorrelin_2 {
+public abstract class AdRegistryHolder {
     /**
      * One shared instance, created when this class is first loaded.
      */
-    public static final AdRegistry unadjournment = new AdRegistry();
+    public static final AdRegistry instance = new AdRegistry();
 }

@@ -4,8 +4,8 @@ import android.os.Environment;
 
 import java.io.File;
 
-public abstract class sistrums {
-    public static final int unadjournment;
+public abstract class LogConfig {
+    public static final int LOG_LEVEL;
     /**
      * Built once when the class initializes, from the external storage path and a trailing
      * separator.
@@ -13,6 +13,6 @@ public abstract class sistrums {
     private static final String SDCARDPATH = Environment.getExternalStorageDirectory() + File.separator;
 
     static {
-        unadjournment = 0;
+        LOG_LEVEL = 0;
     }
 }

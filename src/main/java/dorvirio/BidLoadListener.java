@@ -11,35 +11,35 @@ import java.util.concurrent.ConcurrentHashMap;
  * Load callback that adds each loaded ad to the slot list in braravo.AdRegistry.activeAds and
  * keeps that list sorted.
  */
-public final class drarovex_2 implements Adapter.UnionRewardVideoAdListener {
-    public final drarovex.UnionAdSlot unadjournment;
+public final class BidLoadListener implements Adapter.UnionRewardVideoAdListener {
+    public final drarovex.UnionAdSlot request;
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
     }
 
     @Override
     public final void onLoad(Adapter adapter) {
         try {
             ConcurrentHashMap<Long, List<Adapter>> adsBySlot = braravo.AdRegistry.activeAds;
-            long posId = this.unadjournment.slotId;
+            long slotId = this.request.slotId;
             // The check and the put are separate steps, so two concurrent first loads for one slot
             // can each create a list, and the later put replaces the earlier one.
-            if (adsBySlot.containsKey(Long.valueOf(posId))) {
-                adsBySlot.get(Long.valueOf(this.unadjournment.slotId)).add(adapter);
+            if (adsBySlot.containsKey(Long.valueOf(slotId))) {
+                adsBySlot.get(Long.valueOf(this.request.slotId)).add(adapter);
                 // The list is re-sorted on every add, so readers see it in unadjournment_2 order.
-                Collections.sort(adsBySlot.get(Long.valueOf(this.unadjournment.slotId)), new unadjournment_2());
+                Collections.sort(adsBySlot.get(Long.valueOf(this.request.slotId)), new PriceComparator());
                 return;
             }
             ArrayList ads = new ArrayList();
             ads.add(adapter);
             // A new slot starts with a single-element list.
-            adsBySlot.put(Long.valueOf(this.unadjournment.slotId), ads);
+            adsBySlot.put(Long.valueOf(this.request.slotId), ads);
         } catch (Exception e) {
         }
     }
 
-    public drarovex_2(drarovex.UnionAdSlot request) {
-        this.unadjournment = request;
+    public BidLoadListener(drarovex.UnionAdSlot request) {
+        this.request = request;
     }
 }

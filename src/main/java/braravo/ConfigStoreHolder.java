@@ -1,8 +1,8 @@
 package braravo;
 
-public abstract class drarovex_2 {
+public abstract class ConfigStoreHolder {
     /**
      * One shared instance, so its cached config lives for the whole process.
      */
-    public static final braravo_2 unadjournment = new braravo_2();
+    public static final ConfigStore instance = new ConfigStore();
 }

@@ -17,13 +17,13 @@ import javax.crypto.spec.SecretKeySpec;
 import daltevo.AppInfo;
 import daltevo.SdkEnvironment;
 
-public abstract class duncifying {
+public abstract class ConfigCrypto {
 
     /**
      * Encrypts data and returns Base64 with flag 2 (no line wraps); on any failure it prints the
      * stack trace and returns null.
      */
-    public static String unadjournment(String data, String key, String iv) {
+    public static String encrypt(String data, String key, String iv) {
         String result = null;
         try {
             IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
@@ -44,8 +44,8 @@ public abstract class duncifying {
      * Reverses the encrypt form with the derived key and a 16-character IV repeated from one table
      * entry; it returns null on bad Base64, a bad key or bad padding.
      */
-    public static String unadjournment(String content) {
-        String key = unadjournment();
+    public static String decrypt(String content) {
+        String key = deriveKey();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 16; i++) {
             sb.append(angulating.unadjournment[15]);
@@ -69,8 +69,8 @@ public abstract class duncifying {
      * Request signature: an MD5 over seven space-joined fields, Base64url-encoded without padding.
      * The field order must match the receiving side.
      */
-    public static String unadjournment(Context context, String traceId, String timestamp, String nonce) {
-        String tag = unadjournment();
+    public static String sign(Context context, String traceId, String timestamp, String nonce) {
+        String salt = deriveKey();
         String version = "";
         try {
             // A missing package info leaves version empty, and the joined string then still keeps
@@ -82,7 +82,7 @@ public abstract class duncifying {
         String deviceId = appInfo == null || TextUtils.isEmpty(appInfo.channel) ? "" : appInfo.channel;
         String raw = traceId + " " + version + " " + deviceId + " " +
                 Factory.getAdTool().getDevId() + " " + timestamp + " " +
-                nonce + " " + tag;
+                nonce + " " + salt;
         String base64Sign = "";
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
@@ -101,7 +101,7 @@ public abstract class duncifying {
      * Derives the key from the package name, so each app gets a different key. A null context
      * drops the name but keeps the leading "_".
      */
-    public static String unadjournment() {
+    public static String deriveKey() {
         StringBuilder sb = new StringBuilder();
         Context context = SdkEnvironment.instance.getContext();
         sb.append(context == null ? "" : context.getPackageName()).append("_").append(angulating.unadjournment()).append("_");
@@ -114,24 +114,24 @@ public abstract class duncifying {
                 .append(angulating.unadjournment[18])
                 .append(angulating.unadjournment[17])
                 .append(angulating.unadjournment[18]);
-        String obj = sb.append(sb2.toString()).toString();
-        String tag = angulating.unadjournment();
-        StringBuilder sb3 = new StringBuilder();
+        String keySource = sb.append(sb2.toString()).toString();
+        String cipherKey = angulating.unadjournment();
+        StringBuilder ivBuilder = new StringBuilder();
         for (int i = 0; i < 16; i++) {
-            sb3.append(angulating.unadjournment[15]);
+            ivBuilder.append(angulating.unadjournment[15]);
         }
-        String enc = unadjournment(obj, tag, sb3.toString());
+        String encrypted = encrypt(keySource, cipherKey, ivBuilder.toString());
         // Assumes the ciphertext is at least 16 characters long; a null result from the encrypt
         // step throws a NullPointerException here.
-        String left = enc.substring(0, 16);
+        String left = encrypted.substring(0, 16);
         // Base64 of the last 16 characters is 24 characters long; the first 14 are kept and "hx"
         // is appended, giving 16.
         String right = android.util.Base64.encodeToString(
-                enc.substring(enc.length() - 16).getBytes(), 2).substring(0, 14) + "hx";
+                encrypted.substring(encrypted.length() - 16).getBytes(), 2).substring(0, 14) + "hx";
         // Right part first, then left part, for 32 characters that are hashed next.
-        String result = right + left;
+        String combined = right + left;
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(result.getBytes());
+            byte[] digest = MessageDigest.getInstance("MD5").digest(combined.getBytes());
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 String byteHex = Integer.toHexString(b & 255);

@@ -3,8 +3,8 @@ package braravo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import dorvirio.duncifying;
-import dorvirio.goumier;
+import dorvirio.ConfigCrypto;
+import dorvirio.AppPrefs;
 
 import com.android.base.lib.Factory;
 
@@ -21,21 +21,21 @@ import daltevo.SdkEnvironment;
  * Parses the ad config lazily and keeps it. Lookups return "", null, 0 or an empty list when the
  * config or any part of it is missing.
  */
-public final class braravo_2 {
+public final class ConfigStore {
     /**
      * 缓存数据
      */
-    public dorrelin.ApiResponse unadjournment = null;
+    public dorrelin.ApiResponse cachedConfig = null;
 
     /**
      * The stored "config" preference is tried first, then the bundled asset.
      */
-    public final dorrelin.ApiResponse unadjournment() {
-        if (this.unadjournment == null) {
-            goumier.unadjournment(Factory.getAdTool().getContext());
+    public final dorrelin.ApiResponse getConfig() {
+        if (this.cachedConfig == null) {
+            AppPrefs.getInstance(Factory.getAdTool().getContext());
             String configJson;
-            synchronized (goumier.daltevo) {
-                configJson = goumier.daltevo.getString("config", "{}");
+            synchronized (AppPrefs.prefs) {
+                configJson = AppPrefs.prefs.getString("config", "{}");
             }
             // Falls back to the bundled asset when nothing is stored yet.
             if (TextUtils.isEmpty(configJson) || TextUtils.equals("{}", configJson)) {
@@ -47,11 +47,11 @@ public final class braravo_2 {
                 if (!TextUtils.isEmpty(configFile)) {
                     try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(configFile)))) {
                         while (true) {
-                            String readLine = bufferedReader.readLine();
-                            if (readLine == null) {
+                            String line = bufferedReader.readLine();
+                            if (line == null) {
                                 break;
                             }
-                            sb.append(readLine);
+                            sb.append(line);
                         }
                     } catch (Exception e) {
                         e.getMessage();
@@ -60,9 +60,9 @@ public final class braravo_2 {
                 configJson = sb.toString();
             }
             // If parsing yields null, the field stays null and the next call loads again.
-            this.unadjournment = dorrelin.ApiResponse.parse(duncifying.unadjournment(configJson));
+            this.cachedConfig = dorrelin.ApiResponse.parse(ConfigCrypto.decrypt(configJson));
         }
-        return this.unadjournment;
+        return this.cachedConfig;
     }
 
     /**
@@ -70,18 +70,18 @@ public final class braravo_2 {
      * later unit with the same slotId and a match overwrites the result. Returns "" when nothing
      * matches.
      */
-    public final String unadjournment(long slotId, String sourceName) {
+    public final String getUnitId(long slotId, String sourceName) {
         String result = "";
-        if (!(unadjournment() == null || unadjournment().response == null || unadjournment().response.data == null)) {
-            List units = unadjournment().response.data.soList;
-            if (units != null) {
-                for (int i = 0; i < units.size(); i++) {
-                    drarovex.SlotConfig unit = (drarovex.SlotConfig) units.get(i);
-                    if (unit != null && unit.sid.longValue() == slotId) {
-                        List sources = unit.soList;
+        if (!(getConfig() == null || getConfig().response == null || getConfig().response.data == null)) {
+            List slots = getConfig().response.data.soList;
+            if (slots != null) {
+                for (int i = 0; i < slots.size(); i++) {
+                    drarovex.SlotConfig slot = (drarovex.SlotConfig) slots.get(i);
+                    if (slot != null && slot.sid.longValue() == slotId) {
+                        List sources = slot.soList;
                         if (sources != null) {
-                            for (int i2 = 0; i2 < sources.size(); i2++) {
-                                drarovex.SoInfo source = (drarovex.SoInfo) sources.get(i2);
+                            for (int j = 0; j < sources.size(); j++) {
+                                drarovex.SoInfo source = (drarovex.SoInfo) sources.get(j);
                                 if (source != null && source.id.equalsIgnoreCase(sourceName)) {
                                     result = source.si;
                                     break;
@@ -99,18 +99,18 @@ public final class braravo_2 {
      * Returns the soList list of the first slot with this id. Returns null when no slot
      * matches or config is missing.
      */
-    public final List daltevo(long slotId) {
-        List list = null;
-        if (!(unadjournment() == null || unadjournment().response == null || unadjournment().response.data == null)) {
-            ConfigResponse settings = unadjournment().response;
-            List slots = settings.data.wfList;
-            if (slots != null && slots.size() > 0) {
+    public final List getWaterfall(long slotId) {
+        List entries = null;
+        if (!(getConfig() == null || getConfig().response == null || getConfig().response.data == null)) {
+            ConfigResponse response = getConfig().response;
+            List waterfalls = response.data.wfList;
+            if (waterfalls != null && waterfalls.size() > 0) {
                 int i = 0;
                 while (true) {
-                    if (i >= settings.data.wfList.size()) {
+                    if (i >= response.data.wfList.size()) {
                         break;
-                    } else if (((drarovex.WfConfig) settings.data.wfList.get(i)).sid.longValue() == slotId) {
-                        list = ((drarovex.WfConfig) settings.data.wfList.get(i)).soList;
+                    } else if (((drarovex.WfConfig) response.data.wfList.get(i)).sid.longValue() == slotId) {
+                        entries = ((drarovex.WfConfig) response.data.wfList.get(i)).soList;
                         break;
                     } else {
                         i++;
@@ -118,7 +118,7 @@ public final class braravo_2 {
                 }
             }
         }
-        return list;
+        return entries;
     }
 
     /**
@@ -126,21 +126,21 @@ public final class braravo_2 {
      * gives 1.5. A missing slot, an empty list or an unparsable value gives 0.0, which fittage
      * treats as no floor.
      */
-    public final double unadjournment(long slotId) {
-        if (unadjournment() != null) {
-            dorrelin.ApiResponse config = unadjournment();
+    public final double getBidFloor(long slotId) {
+        if (getConfig() != null) {
+            dorrelin.ApiResponse config = getConfig();
             try {
-                ConfigResponse settings = config.response;
-                if (settings != null) {
-                    drarovex.MediationConfig slotConfig = settings.data;
-                    if (slotConfig != null) {
-                        List slots = slotConfig.wfList;
-                        if (slots != null && slots.size() > 0) {
+                ConfigResponse response = config.response;
+                if (response != null) {
+                    drarovex.MediationConfig data = response.data;
+                    if (data != null) {
+                        List waterfalls = data.wfList;
+                        if (waterfalls != null && waterfalls.size() > 0) {
                             int i = 0;
                             while (i < config.response.data.wfList.size()) {
-                                drarovex.WfConfig slot = (drarovex.WfConfig) config.response.data.wfList.get(i);
-                                if (slot.sid.longValue() == slotId) {
-                                    return Double.parseDouble(((drarovex.BsoInfo) slot.bsoList.get(0)).avg);
+                                drarovex.WfConfig waterfall = (drarovex.WfConfig) config.response.data.wfList.get(i);
+                                if (waterfall.sid.longValue() == slotId) {
+                                    return Double.parseDouble(((drarovex.BsoInfo) waterfall.bsoList.get(0)).avg);
                                 }
                                 i++;
                             }
@@ -157,36 +157,36 @@ public final class braravo_2 {
      * Keeps the backupSdks entries that do not contain exclude. Example: exclude "ab" on ["ab1",
      * "cd"] gives ["cd"]. An empty exclude is found in every string, so the result is empty.
      */
-    public final ArrayList unadjournment(String exclude) {
-        ArrayList arrayList = new ArrayList();
-        if (unadjournment() != null) {
-            dorrelin.ApiResponse config = unadjournment();
-            ArrayList<String> arrayList2 = new ArrayList<>();
+    public final ArrayList getBackupSdks(String exclude) {
+        ArrayList result = new ArrayList();
+        if (getConfig() != null) {
+            dorrelin.ApiResponse config = getConfig();
+            ArrayList<String> kept = new ArrayList<>();
             if (config.response != null && config.response.data != null) {
                 List<String> entries = config.response.data.backupSdks;
                 if (entries != null && entries.size() > 0) {
-                    arrayList2.clear();
+                    kept.clear();
                     for (String entry : entries) {
                         if (!entry.contains(exclude)) {
-                            arrayList2.add(entry);
+                            kept.add(entry);
                         }
                     }
                 }
             }
-            arrayList.addAll(arrayList2);
+            result.addAll(kept);
         }
-        return arrayList;
+        return result;
     }
 
     /**
      * Returns sidBuffer only when drarovex_3 is non-empty. Otherwise it returns null even if sidBuffer
      * is set.
      */
-    public final List daltevo() {
-        if (!(unadjournment() == null || unadjournment().response == null || unadjournment().response.data == null)) {
-            List slots = unadjournment().response.data.wfList;
-            if (slots != null && slots.size() > 0) {
-                return unadjournment().response.data.sidBuffer;
+    public final List getPreloadSlots() {
+        if (!(getConfig() == null || getConfig().response == null || getConfig().response.data == null)) {
+            List waterfalls = getConfig().response.data.wfList;
+            if (waterfalls != null && waterfalls.size() > 0) {
+                return getConfig().response.data.sidBuffer;
             }
         }
         return null;

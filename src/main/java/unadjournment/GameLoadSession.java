@@ -8,13 +8,13 @@ import java.util.HashMap;
  * A rewarded load the game asked for. It settles once: on a load, or on a failure or when its wait
  * time passes first, with a cached ad when there is one and otherwise with the game's onError.
  */
-public final class daltevo_2 extends unadjournment_2 {
+public final class GameLoadSession extends AdSession {
     private final drarovex.UnionAdSlot request;
     private final String source;
     private final Adapter.UnionRewardVideoAdListener listener;
     private final Runnable timeout;
 
-    public daltevo_2(drarovex.UnionAdSlot request, String source, drarovex.AdListenerHolder holder) {
+    public GameLoadSession(drarovex.UnionAdSlot request, String source, drarovex.AdListenerHolder holder) {
         this.request = request;
         this.source = source;
         this.listener = holder.listener.delegate;
@@ -28,7 +28,7 @@ public final class daltevo_2 extends unadjournment_2 {
                     handler.removeCallbacks(timeout);
                     listener.onLoad(adapter);
                 } else {
-                    dorvirio.fittage.unadjournment(request.slotId, adapter);
+                    dorvirio.WaterfallLoader.cacheLoadedAd(request.slotId, adapter);
                 }
             }
 
@@ -41,7 +41,7 @@ public final class daltevo_2 extends unadjournment_2 {
     }
 
     @Override
-    public void unadjournment(String source) {
+    public void onSourceFailed(String source) {
         fail(60001, "fetch " + source + " ad failed");
     }
 
@@ -52,15 +52,15 @@ public final class daltevo_2 extends unadjournment_2 {
         handler.removeCallbacks(timeout);
         // A cached ad is delivered the way Factory's bid path does it.
         try {
-            braravo.daltevo_2.unadjournment(request);
+            braravo.AdUtils.removeInvalid(request);
             long slotId = request.slotId;
-            HashMap result = braravo.fittage.unadjournment(slotId, braravo.dorvirio_2.unadjournment(slotId));
-            if (result.get("win") != null) {
-                braravo.dorvirio_2.unadjournment(request, result, listener);
+            HashMap bidResult = braravo.AdAuction.pickWinner(slotId, braravo.CachedAdDelivery.peekLoadedAd(slotId));
+            if (bidResult.get("win") != null) {
+                braravo.CachedAdDelivery.deliverWinner(request, bidResult, listener);
                 return;
             }
         } catch (Exception e) {
-            bridavan.daltevo_2.unadjournment(request.slotId, source, 60001, "show error");
+            bridavan.AdEventReporter.reportAdError(request.slotId, source, 60001, "show error");
         }
         listener.onError(code, message);
     }

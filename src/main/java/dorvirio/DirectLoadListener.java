@@ -7,21 +7,21 @@ import daltevo.MtgSdkHelper;
 /**
  * Load callback for one slot; errors are ignored, so a failed load leaves the caches untouched.
  */
-public final class dorvirio_2 implements Adapter.UnionRewardVideoAdListener {
-    public final long unadjournment;
+public final class DirectLoadListener implements Adapter.UnionRewardVideoAdListener {
+    public final long slotId;
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
     }
 
     @Override
     public final void onLoad(Adapter adapter) {
         // The ad is cached under its slot before babools is told the slot has loaded.
-        fittage.unadjournment(this.unadjournment, adapter);
-        MtgSdkHelper.loadWinningBids(this.unadjournment);
+        WaterfallLoader.cacheLoadedAd(this.slotId, adapter);
+        MtgSdkHelper.loadWinningBids(this.slotId);
     }
 
-    public dorvirio_2(long slotId) {
-        unadjournment = slotId;
+    public DirectLoadListener(long slot) {
+        slotId = slot;
     }
 }

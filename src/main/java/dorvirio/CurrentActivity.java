@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Singleton holding a weak reference to the current Activity, so holding it does not keep that
  * Activity alive.
  */
-public final class roundest {
-    public WeakReference unadjournment;
-    public static final roundest daltevo = new roundest();
+public final class CurrentActivity {
+    public WeakReference activityRef;
+    public static final CurrentActivity instance = new CurrentActivity();
 }

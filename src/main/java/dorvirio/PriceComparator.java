@@ -11,7 +11,7 @@ import daltevo.SdkEnvironment;
 /**
  * Sorts in descending order, by ad info value for adapters and by parsed price for bids.
  */
-public final class unadjournment_2 implements Comparator {
+public final class PriceComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object a, Object b) {
         try {
