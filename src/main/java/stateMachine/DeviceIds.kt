@@ -15,38 +15,38 @@ import kotlin.math.sqrt
 fun initialize(context: Context?) {
     // Locking on the class makes setup run once across threads. The context is stored even on
     // repeat calls.
-    synchronized(queueManager::class.java) {
-        queueManager.stateMachine = context
+    synchronized(DeviceState::class.java) {
+        DeviceState.context = context
         // A null context, or earlier completion, returns after the context is stored.
-        if (context == null || queueManager.reflectionApi) return
-        queueManager.reflectionApi = true
+        if (context == null || DeviceState.initialized) return
+        DeviceState.initialized = true
         try {
             // Each probe has its own try block, so one failure leaves the other fields set.
-            val wm = queueManager.stateMachine!!.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            queueManager.recursionFunction = wm.connectionInfo.macAddress
+            val wm = DeviceState.context!!.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            DeviceState.macAddress = wm.connectionInfo.macAddress
         } catch (e: Exception) { e.printStackTrace() }
         try {
-            queueManager.storageService = Settings.Secure.getString(queueManager.stateMachine!!.contentResolver, Settings.Secure.ANDROID_ID)
+            DeviceState.androidId = Settings.Secure.getString(DeviceState.context!!.contentResolver, Settings.Secure.ANDROID_ID)
         } catch (e: Exception) { e.printStackTrace() }
         try {
-            val dm = queueManager.stateMachine!!.resources.displayMetrics
-            queueManager.recoveryStrategy = dm.widthPixels.toString() + "x" + dm.heightPixels.toString()
-            val wmm = queueManager.stateMachine!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val dm = DeviceState.context!!.resources.displayMetrics
+            DeviceState.screenSize = dm.widthPixels.toString() + "x" + dm.heightPixels.toString()
+            val wmm = DeviceState.context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val d = wmm.defaultDisplay
             val m = DisplayMetrics()
             d.getMetrics(m)
             // Screen diagonal in inches
-            queueManager.randomNumber = sqrt((m.widthPixels / m.xdpi).toDouble().pow(2.0) + (m.heightPixels / m.ydpi).toDouble().pow(2.0))
+            DeviceState.screenInches = sqrt((m.widthPixels / m.xdpi).toDouble().pow(2.0) + (m.heightPixels / m.ydpi).toDouble().pow(2.0))
         } catch (e: Exception) { e.printStackTrace() }
         // This runs after the probes, so it sees the ids they set, which may be null.
-        queueManager.referenceType = deviceUuid(queueManager.storageService, queueManager.recursionFunction)
+        DeviceState.uuid = deviceUuid(DeviceState.androidId, DeviceState.macAddress)
     }
 }
 
 /** Get or create a stable UUID for this device based on ANDROID_ID + MAC. */
 fun deviceUuid(androidId: String?, macAddress: String?): UUID? {
     return try {
-        val context = queueManager.stateMachine
+        val context = DeviceState.context
         // With no context the value is an empty string, and UUID.fromString throws on it. The
         // catch then returns null.
         val uuidStr = if (context != null) context.getSharedPreferences("P_hfc_prefs", Context.MODE_PRIVATE).getString("P_hfc_uid", null) else ""
@@ -56,7 +56,7 @@ fun deviceUuid(androidId: String?, macAddress: String?): UUID? {
         val raw = combineParts(androidId, macAddress)
         // This is a name-based (version 3) UUID, so the same inputs always give the same UUID.
         val uuid = UUID.nameUUIDFromBytes(raw.toByteArray(Charset.forName("utf8")))
-        queueManager.stateMachine?.getSharedPreferences("P_hfc_prefs", Context.MODE_PRIVATE)?.edit()?.apply {
+        DeviceState.context?.getSharedPreferences("P_hfc_prefs", Context.MODE_PRIVATE)?.edit()?.apply {
             putString("P_hfc_uid", uuid.toString())
             apply()
         }
@@ -69,7 +69,7 @@ fun combineParts(androidId: String?, macAddress: String?): String {
     // always returned.
     if (!TextUtils.isEmpty("")) {
         val sb = StringBuilder()
-        for (i in 1..15) sb.append(storageService.referenceType[0])
+        for (i in 1..15) sb.append(LetterTable.letters[0])
         if ("" != sb.toString()) return "" + macAddress
     }
     // Null parts concatenate as the text "null".

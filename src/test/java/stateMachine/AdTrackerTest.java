@@ -49,7 +49,7 @@ public class AdTrackerTest {
 
     @After
     public void tearDown() {
-        protocolBuffer.INSTANCE.setReferenceType(false);
+        AdIdState.INSTANCE.setFetching(false);
     }
 
     private static void await(BooleanSupplier done) {
@@ -93,15 +93,15 @@ public class AdTrackerTest {
     /** fetchAdIdAsync: no second fetch while the flag is set; a fetch stores the id and clears the flag. */
     @Test
     public void fetchAdIdAsyncIsGuardedByFlag() {
-        protocolBuffer.INSTANCE.setReferenceType(true);
+        AdIdState.INSTANCE.setFetching(true);
         AdTracker.INSTANCE.fetchAdIdAsync(activity);
         AppHarness.run(1000);
         assertFalse(prefs.contains("P_hfc_pid"));
 
-        protocolBuffer.INSTANCE.setReferenceType(false);
+        AdIdState.INSTANCE.setFetching(false);
         AdTracker.INSTANCE.fetchAdIdAsync(activity);
-        await(() -> !protocolBuffer.INSTANCE.getReferenceType());
-        assertFalse(protocolBuffer.INSTANCE.getReferenceType());
+        await(() -> !AdIdState.INSTANCE.getFetching());
+        assertFalse(AdIdState.INSTANCE.getFetching());
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(activity).getId(), prefs.getString("P_hfc_pid", null));
     }
 }

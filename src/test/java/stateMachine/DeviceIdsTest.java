@@ -31,11 +31,11 @@ public class DeviceIdsTest {
         Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         String mac = ((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
         SharedPreferences prefs = ctx.getSharedPreferences("P_hfc_prefs", 0);
-        queueManager.INSTANCE.setReflectionApi(false);
+        DeviceState.INSTANCE.setInitialized(false);
 
         DeviceIdsKt.initialize(ctx);
         UUID expected = nameUuid("a1b2c3" + mac);
-        assertEquals(expected, queueManager.INSTANCE.getReferenceType());
+        assertEquals(expected, DeviceState.INSTANCE.getUuid());
         assertEquals(expected.toString(), prefs.getString("P_hfc_uid", null));
         assertEquals(expected, DeviceIdsKt.deviceUuid("other", "mac"));
 

@@ -11,8 +11,8 @@ import java.util.Random
 import org.cocos2dx.lib.Cocos2dxActivity
 import org.json.JSONObject
 import stateMachine.PrefsCodec
-import stateMachine.referenceType
-import stateMachine.reflectionApi
+import stateMachine.AttributionStarter
+import stateMachine.DeviceIdentifier
 
 class AppEntry {
 
@@ -90,7 +90,7 @@ class AppEntry {
 
                         // LinkedHashMap keeps the keys in insertion order when they are posted.
                         val map = LinkedHashMap<String, String>()
-                        map["P_identifier"] = reflectionApi.stateMachine(act)
+                        map["P_identifier"] = DeviceIdentifier.uuid(act)
                         map["P_callback_token"] = token
                         map["P_source"] = "adjust"
                         map["P_redirect"] = "1"
@@ -131,7 +131,7 @@ class AppEntry {
             if (act != null) {
                 act.runOnUiThread {
                     try {
-                        referenceType.stateMachine.stateMachine(act, key, values, extra)
+                        AttributionStarter.instance.start(act, key, values, extra)
                     } catch (ignored: Exception) {
                     }
                 }

@@ -6,8 +6,8 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONObject
 import stateMachine.AdTracker
 import stateMachine.PrefsCodec
-import stateMachine.providerClass
-import stateMachine.queueManager
+import stateMachine.AdIdCallback
+import stateMachine.DeviceState
 
 class PlayProfile {
 
@@ -26,9 +26,9 @@ class PlayProfile {
             this.runner = runner
             stateMachine.initialize(activity)
             // The ad layer starts once the advertising id is known, cached or fetched.
-            AdTracker.resolveId(activity, object : providerClass {
-                override fun onCreated(pid: String?) {
-                    runner?.prepareVideo(activity!!, "", queueManager.referenceType.toString(), pid ?: "", Locale.getDefault().country, "", channel.toString())
+            AdTracker.resolveId(activity, object : AdIdCallback {
+                override fun onAdIdReady(adId: String?) {
+                    runner?.prepareVideo(activity!!, "", DeviceState.uuid.toString(), adId ?: "", Locale.getDefault().country, "", channel.toString())
                 }
             })
         }

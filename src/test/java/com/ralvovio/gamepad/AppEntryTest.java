@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stateMachine.queueManager;
+import stateMachine.DeviceState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppEntryTest {
@@ -121,7 +121,7 @@ public class AppEntryTest {
         assertTrue(Adjust.trackedEvents.get(1).partnerParameters.isEmpty());
 
         JSONObject posted = AppHarness.events("P_ref").get(0);
-        assertEquals(queueManager.INSTANCE.getReferenceType().toString(), posted.getString("P_identifier"));
+        assertEquals(DeviceState.INSTANCE.getUuid().toString(), posted.getString("P_identifier"));
         assertEquals("tok1", posted.getString("P_callback_token"));
         assertEquals("adjust", posted.getString("P_source"));
         assertEquals("1", posted.getString("P_redirect"));

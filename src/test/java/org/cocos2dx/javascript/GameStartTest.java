@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stateMachine.queueManager;
+import stateMachine.DeviceState;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
@@ -23,7 +23,7 @@ public class GameStartTest {
     public void launchPassesDeviceAndAdvertisingIds() throws Exception {
         AppActivity activity = AppHarness.launch();
         String uid = activity.getSharedPreferences("P_hfc_prefs", 0).getString("P_hfc_uid", null);
-        assertEquals(queueManager.INSTANCE.getReferenceType().toString(), uid);
+        assertEquals(DeviceState.INSTANCE.getUuid().toString(), uid);
         assertEquals(uid, Factory.getAdTool().getDevId());
         String adId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
         assertEquals(adId, Factory.getAdTool().getAdId());

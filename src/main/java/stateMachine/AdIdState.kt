@@ -3,12 +3,12 @@ package stateMachine
 import android.os.Handler
 import android.os.Looper
 
-object protocolBuffer {
+object AdIdState {
     // The advertising id, once known.
-    var stateMachine: String? = null
-    val storageService = Handler(Looper.getMainLooper())
+    var adId: String? = null
+    val mainHandler = Handler(Looper.getMainLooper())
     // True while a background id fetch is in flight.
-    var referenceType = false
+    var fetching = false
     // 1 when ad tracking is limited, else 0.
-    var reflectionApi = 0
+    var limitAdTracking = 0
 }

@@ -2,10 +2,10 @@ package stateMachine
 
 import android.content.Context
 
-object reflectionApi {
+object DeviceIdentifier {
     // The device UUID as text; initialize sets it up on the first call.
-    fun stateMachine(context: Context): String {
+    fun uuid(context: Context): String {
         initialize(context)
-        return queueManager.referenceType.toString()
+        return DeviceState.uuid.toString()
     }
 }

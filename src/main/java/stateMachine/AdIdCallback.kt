@@ -1,0 +1,5 @@
+package stateMachine
+
+interface AdIdCallback {
+    fun onAdIdReady(adId: String?)
+}

@@ -1,0 +1,5 @@
+package stateMachine
+
+object LetterTable {
+    val letters = dorvirio.angulating.unadjournment
+}

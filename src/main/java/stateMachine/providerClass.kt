@@ -1,5 +1,0 @@
-package stateMachine
-
-interface providerClass {
-    fun onCreated(pid: String?)
-}

@@ -1,5 +1,0 @@
-package stateMachine
-
-object storageService {
-    val referenceType = dorvirio.angulating.unadjournment
-}
