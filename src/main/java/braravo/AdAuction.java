@@ -10,7 +10,7 @@ import daltevo.SdkEnvironment;
 
 public abstract class AdAuction {
     /**
-     * Picks a winner between the given ad and the head of the cache for the position. If the cache
+     * Picks a winner between the given ad and the head of the cache for the slot. If the cache
      * check fails or anything throws, "win" is the given ad (possibly null) and there is no
      * "loss".
      */
@@ -20,7 +20,7 @@ public abstract class AdAuction {
             if (AdUtils.hasValid(slotId)) {
                 AdUtils.applyLimits(slotId);
                 ConcurrentHashMap pool = AdRegistry.activeAds;
-                // The cache head wins only on a strictly higher touchstones value. A tie goes to
+                // The cache head wins only on a strictly higher cpm value. A tie goes to
                 // the given ad.
                 if (ad != null && ((List) pool.get(slotId)).get(0) != null && ((Adapter) ((List) pool.get(slotId)).get(0)).getAdInfo(SdkEnvironment.adUnionId).cpm > ad.getAdInfo(SdkEnvironment.adUnionId).cpm) {
                     // The runner-up is whichever of the given ad and the second cached ad bids higher.
@@ -43,7 +43,7 @@ public abstract class AdAuction {
                     return result;
                 }
                 double floor = ConfigStoreHolder.instance.getBidFloor(slotId);
-                // With no given ad, the head must beat the slot floor from braravo_2. A floor of
+                // With no given ad, the head must beat the slot floor from ConfigStore. A floor of
                 // 0 means no config, which disables this path. Example: floor 2.0, head 2.5 means
                 // the head wins and loss is null.
                 if (ad == null && ((List) pool.get(slotId)).get(0) != null && ((Adapter) ((List) pool.get(slotId)).get(0)).getAdInfo(SdkEnvironment.adUnionId).cpm > floor && floor > 0.0d) {

@@ -10,12 +10,12 @@ import daltevo.SdkEnvironment;
 public abstract class AdDispatcher {
 
     /**
-     * Routes an active ad by its daltevo tag, but only while its witship is 0. Unknown tags do
+     * Routes an active ad by its source tag, but only while its keptInCache is 0. Unknown tags do
      * nothing.
      */
     public static void dispatchLoss(long slotId, int index, Adapter winner) {
         try {
-            // A nonzero witship, as set by daltevo for the leading ads, skips dispatch.
+            // A nonzero keptInCache, as set by AdUtils.applyLimits for the leading ads, skips dispatch.
             if (AdRegistry.activeAds.get(slotId).get(index).getAdInfo(SdkEnvironment.adUnionId).keptInCache != 0) return;
 
             if ("bigo".equals(AdRegistry.activeAds.get(slotId).get(index).getAdInfo(SdkEnvironment.adUnionId).source)) {
@@ -35,8 +35,8 @@ public abstract class AdDispatcher {
     }
 
     /**
-     * Always uses the head of the active list. It clears that ad's witship first, so the head is
-     * dispatched even if daltevo had marked it.
+     * Always uses the head of the active list. It clears that ad's keptInCache first, so the head is
+     * dispatched even if applyLimits had marked it.
      */
     public static void dispatchWin(long slotId, Adapter loser) {
         try {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * These are static maps keyed by interval in milliseconds. ConcurrentHashMap guards only the map,
+ * These are static maps keyed by slot id. ConcurrentHashMap guards only the map,
  * not the lists stored in it.
  */
 public final class AdRegistry {

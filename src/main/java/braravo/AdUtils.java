@@ -8,8 +8,8 @@ import daltevo.SdkEnvironment;
 public abstract class AdUtils {
 
     /**
-     * Marks the first `floor` ads for this interval with witship 1 and the rest with 0. For
-     * example, floor 2 over 5 ads gives 1,1,0,0,0. A floor of zero or less leaves every flag as it
+     * Marks the first `keepCount` ads for this slot with keptInCache 1 and the rest with 0. For
+     * example, keepCount 2 over 5 ads gives 1,1,0,0,0. A keepCount of zero or less leaves every flag as it
      * was.
      */
     public static void applyLimits(long slotId) {
@@ -18,7 +18,7 @@ public abstract class AdUtils {
             ConfigResponse response;
             drarovex.MediationConfig config;
 
-            // Any null link in this chain leaves floor at 0, which returns before any flag is
+            // Any null link in this chain leaves keepCount at 0, which returns before any flag is
             // touched.
             if (ConfigStoreHolder.instance.getConfig() != null
                     && (response = ConfigStoreHolder.instance.getConfig().response) != null
@@ -26,8 +26,8 @@ public abstract class AdUtils {
                 keepCount = config.bcs;
             }
 
-            // This is read before the floor check, so a missing list throws and is swallowed even
-            // when the floor is 0.
+            // This is read before the keepCount check, so a missing list throws and is swallowed even
+            // when keepCount is 0.
             int total = AdRegistry.activeAds.get(slotId).size();
 
             if (keepCount <= 0) return;
@@ -43,7 +43,7 @@ public abstract class AdUtils {
     }
 
     /**
-     * Drops invalid ads from both maps under the key taken from settings. Any exception is
+     * Drops invalid ads from both maps under the key taken from request. Any exception is
      * swallowed, so a failure part way through leaves the lists partly pruned.
      */
     public static void removeInvalid(UnionAdSlot request) {
@@ -75,7 +75,7 @@ public abstract class AdUtils {
     }
 
     /**
-     * Returns touchstones of the first valid loaded ad, or of active index 0 if that is higher.
+     * Returns the cpm of the first valid loaded ad, or of active index 0 if that is higher.
      * Returns 0 when neither exists.
      */
     public static double maxCachedCpm(long slotId) {
@@ -115,7 +115,7 @@ public abstract class AdUtils {
     }
 
     /**
-     * True unless a valid "mx" ad for the given platform is loaded. Invalid matching entries are
+     * True unless a valid "mx" ad for the given unit id is loaded. Invalid matching entries are
      * removed during the scan. On an exception, the answer found so far is returned.
      */
     public static boolean noValidMaxAd(long slotId, String unitId) {
@@ -127,7 +127,7 @@ public abstract class AdUtils {
                     && AdRegistry.loadedAds.get(slotId) != null
                     && AdRegistry.loadedAds.get(slotId).size() > 0) {
                 for (int i = 0; i < AdRegistry.loadedAds.get(slotId).size(); i++) {
-                    // A null braravo field throws here, which is caught, and the scan stops.
+                    // A null unitId field throws here, which is caught, and the scan stops.
                     if ("mx".equals(AdRegistry.loadedAds.get(slotId).get(i).getAdInfo(SdkEnvironment.adUnionId).source)
                             && AdRegistry.loadedAds.get(slotId).get(i).getAdInfo(SdkEnvironment.adUnionId).unitId.equals(unitId)) {
                         if (AdRegistry.loadedAds.get(slotId).get(i).isValid()) {

@@ -14,7 +14,7 @@ import daltevo.SdkEnvironment;
 
 public abstract class CachedAdDelivery {
     /**
-     * Returns the head of the drarovex list for the position. Returns null when the list is missing
+     * Returns the head of the loadedAds list for the slot. Returns null when the list is missing
      * or empty, or on any exception.
      */
     public static Adapter peekLoadedAd(long slotId) {
@@ -29,8 +29,8 @@ public abstract class CachedAdDelivery {
     public static void consumeAd(Adapter ad) {
         try {
             long slotId = ad.getAdInfo(SdkEnvironment.adUnionId).slotId;
-            // An ad marked "2" by fittage came from the cache, so that position's cache is pruned.
-            // Otherwise the head of the drarovex list is consumed. Errors, such as a missing list,
+            // An ad marked "2" by AdAuction came from the cache, so that slot's cache is pruned.
+            // Otherwise the head of the loadedAds list is consumed. Errors, such as a missing list,
             // are swallowed.
             if ("2".equals(ad.getAdInfo(SdkEnvironment.adUnionId).wfSwitch)) {
                 pruneActiveAds(slotId);
@@ -50,7 +50,7 @@ public abstract class CachedAdDelivery {
                 // checked.
                 int i = ((List) pool.get(slotId)).size() - 1;
                 while (i >= 0) {
-                    // An entry stays only if witship is exactly 1 and isValid returns true.
+                    // An entry stays only if keptInCache is exactly 1 and isValid returns true.
                     if (1 != ((Adapter) ((List) pool.get(slotId)).get(i)).getAdInfo(SdkEnvironment.adUnionId).keptInCache || !((Adapter) ((List) pool.get(slotId)).get(i)).isValid()) {
                         ((List) pool.get(slotId)).remove(i);
                     }

@@ -67,7 +67,7 @@ public final class ConfigStore {
 
     /**
      * Matches sources by name without regard to case. The break only leaves the inner loop, so a
-     * later unit with the same slotId and a match overwrites the result. Returns "" when nothing
+     * later slot with the same slotId and a match overwrites the result. Returns "" when nothing
      * matches.
      */
     public final String getUnitId(long slotId, String sourceName) {
@@ -96,7 +96,7 @@ public final class ConfigStore {
     }
 
     /**
-     * Returns the soList list of the first slot with this id. Returns null when no slot
+     * Returns the soList list of the first waterfall with this id. Returns null when no waterfall
      * matches or config is missing.
      */
     public final List getWaterfall(long slotId) {
@@ -122,8 +122,8 @@ public final class ConfigStore {
     }
 
     /**
-     * Floor price: the avg string of the slot's first bsoList entry, parsed, so "1.5"
-     * gives 1.5. A missing slot, an empty list or an unparsable value gives 0.0, which fittage
+     * Floor price: the avg string of the waterfall's first bsoList entry, parsed, so "1.5"
+     * gives 1.5. A missing slot, an empty list or an unparsable value gives 0.0, which AdAuction
      * treats as no floor.
      */
     public final double getBidFloor(long slotId) {
@@ -179,7 +179,7 @@ public final class ConfigStore {
     }
 
     /**
-     * Returns sidBuffer only when drarovex_3 is non-empty. Otherwise it returns null even if sidBuffer
+     * Returns sidBuffer only when wfList is non-empty. Otherwise it returns null even if sidBuffer
      * is set.
      */
     public final List getPreloadSlots() {

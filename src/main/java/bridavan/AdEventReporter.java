@@ -23,11 +23,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import daltevo.SdkEnvironment;
 
 /**
- * Static helpers that build event parameter maps and pass them to unadjournment_2 by event name.
+ * Static helpers that build event parameter maps and pass them to EventTracker by event name.
  */
 public abstract class AdEventReporter {
     /**
-     * Nothing is sent when configuration is null. Bid fields are added only for a non-null
+     * Nothing is sent when request is null. Bid fields are added only for a non-null
      * bidResponse, and the fault message only when it is non-empty.
      */
     public static void reportBid(String eventName, UnionAdSlot request, BidResponsed bidResponse, String errorMsg) {
@@ -55,8 +55,8 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Stamps configuration.responsable with the current time before sending P_real_slot. A null
-     * configuration is a no-op.
+     * Stamps request.requestTime with the current time before sending P_real_slot. A null
+     * request is a no-op.
      */
     public static void reportRequest(UnionAdSlot request, String source) {
         if (request != null) {
@@ -81,7 +81,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Starts from the empty base map, because bridavan(null) adds no bean fields. The code is
+     * Starts from the empty base map, because baseParams(null) adds no info fields. The code is
      * sent as decimal text.
      */
     public static void reportAdError(long slotId, String source, int code, String message) {
@@ -94,7 +94,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Pre-requests are queued per slot in AdRegistry.pending, except when sistrums is
+     * Pre-requests are queued per slot in AdRegistry.pending, except when request.wfSwitch is
      * "2". Those, and all other requests, are reported at once. Any exception is swallowed.
      */
     public static void queueOrReportRequest(UnionAdSlot request, String source, boolean isPreRequest) {
@@ -126,7 +126,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Flushes queued pre-requests as P_advert_real_union. With a configuration, only that slot is
+     * Flushes queued pre-requests as P_advert_real_union. With a request, only that slot is
      * sent and its list is cleared afterwards. With null, every slot is walked. An empty list
      * sends nothing.
      */
@@ -172,7 +172,7 @@ public abstract class AdEventReporter {
                         String ecpm = "0";
                         for (int i = 0; i < queued.size(); i++) {
                             unitIds.append(((UnionAdSlot) queued.get(i)).unitId).append(",");
-                            // Only the last unit's dorrelin value is kept as the reported
+                            // Only the last unit's interstitialFlag value is kept as the reported
                             // value.
                             ecpm = ((UnionAdSlot) queued.get(i)).interstitialFlag;
                         }
@@ -199,7 +199,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Adds the exposure as decimal text on top of the common bean fields.
+     * Adds the exposure as decimal text on top of the common info fields.
      */
     public static void reportExposure(long exposure, drarovex.AdLoadInfo info) {
         HashMap params = baseParams(info);
@@ -209,7 +209,7 @@ public abstract class AdEventReporter {
     
     /**
      * Always reports code 60007 with the given message. Slot, unit and price fields are added only
-     * when configuration is non-null.
+     * when request is non-null.
      */
     public static void reportAdError(UnionAdSlot request, String source, String message) {
         HashMap params = baseParams(null);
@@ -248,7 +248,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * compared may be a swaver, in which case the source is fixed to "mtg", or an Adapter. Any
+     * compared may be a MtgBidResult, in which case the source is fixed to "mtg", or an Adapter. Any
      * other value, including null, throws inside the try, and the event is still sent without the
      * compare fields.
      */
@@ -276,7 +276,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * success is sent as decimal text next to the error message.
+     * status is sent as decimal text next to the error message.
      */
     public static void reportConfigResult(int status, String message) {
         String[] letters = angulating.unadjournment;
@@ -287,14 +287,14 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * The click event carries only the common bean fields.
+     * The click event carries only the common info fields.
      */
     public static void reportClick(drarovex.AdLoadInfo info) {
         EventTracker.track("P_click", baseParams(info));
     }
 
     /**
-     * The impression event is sent before the source type lookup. A failing lookup does not stop
+     * The impression event is sent before the ad format lookup. A failing lookup does not stop
      * the event.
      */
     public static void reportImpression(drarovex.AdLoadInfo info) {
@@ -317,7 +317,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Base parameter map shared by all bean events. A null bean yields an empty map, so callers
+     * Base parameter map shared by all info events. A null info yields an empty map, so callers
      * add their own fields. Numeric and other non-String fields are turned into text with + "".
      */
     public static HashMap baseParams(drarovex.AdLoadInfo info) {
@@ -340,7 +340,7 @@ public abstract class AdEventReporter {
             params.put(angulating.unadjournment(0), info.fittage);
             params.put(letters[11] + letters[8] + letters[13] + letters[10], info.responsable);
             params.put(extra[4] + letters[8] + extra[4] + letters[11] + letters[4], info.duncifying);
-            // This flag and video_duration are fixed values here, not taken from the bean.
+            // This flag and video_duration are fixed values here, not taken from info.
             params.put(letters[8] + extra[3] + letters[25] + letters[0] + extra[0] + extra[0], "false");
             params.put("video_duration", "0.0");
             params.put(letters[8] + letters[12] + letters[6], info.roundest);
@@ -357,7 +357,7 @@ public abstract class AdEventReporter {
             params.put("P_pre", info.revenue + "");
             params.put(angulating.daltevo(), info.faulting + "");
             // An extra source-prefixed key is added only for sources "mx" or "lvp", matched
-            // ignoring case. For "mx" the prefix keeps the bean's own spelling, for example "MX"
+            // ignoring case. For "mx" the prefix keeps info.source's own spelling, for example "MX"
             // stays "MX".
             if ("mx".equalsIgnoreCase(info.source)) {
                 params.put(info.source + (letters[25] + extra[3] + letters[14] + extra[5] + extra[2] + letters[2] + letters[4]), info.networkName);
@@ -371,14 +371,14 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Sends the completion event with the common bean fields.
+     * Sends the completion event with the common info fields.
      */
     public static void reportComplete(drarovex.AdLoadInfo info) {
         EventTracker.track("P_complete", baseParams(info));
     }
 
     /**
-     * Sends the close event with the common bean fields.
+     * Sends the close event with the common info fields.
      */
     public static void reportClose(drarovex.AdLoadInfo info) {
         EventTracker.track("P_close", baseParams(info));
@@ -386,7 +386,7 @@ public abstract class AdEventReporter {
     }
 
     /**
-     * Sends the fill event with the common bean fields.
+     * Sends the fill event with the common info fields.
      */
     public static void reportFill(drarovex.AdLoadInfo info) {
         EventTracker.track("P_fill", baseParams(info));

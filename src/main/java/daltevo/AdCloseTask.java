@@ -3,8 +3,8 @@ package daltevo;
 import com.android.base.lib.Adapter;
 
 /**
- * Closes the ad, then reports on-screen time since source.braravo. Exceptions are swallowed so
- * nothing escapes the runnable.
+ * Closes the ad, then reports on-screen time since owner.showTimeMillis. Exceptions are swallowed
+ * so nothing escapes the runnable.
  */
 public final class AdCloseTask implements Runnable {
     public final IronSourceRewardedListener owner;

@@ -15,7 +15,7 @@ public final class BidAdCacheListener implements Adapter.UnionRewardVideoAdListe
 
     public final void onLoad(final Adapter adapter) {
         final ConcurrentHashMap<Long, List<Adapter>> activeAds = braravo.AdRegistry.activeAds;
-        // The list is re-sorted with dorvirio.unadjournment_2 after each add. This check and the put
+        // The list is re-sorted with dorvirio.PriceComparator after each add. This check and the put
         // below are separate steps, so two loads arriving together for a new slot can each create
         // a list, and one list replaces the other.
         if (activeAds.containsKey(this.slotId)) {

@@ -27,7 +27,7 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
       if (ad == null) {
          drarovex.AdListenerHolder callback = this.callbackHolder;
          // If the callback has a fallback handler, that handler takes the failure unless its
-         // unadjournment() returns true, and then nobody is told. The listener is only told when
+         // isSettled() returns true, and then nobody is told. The listener is only told when
          // there is no handler.
          if (callback.adSession != null) {
             if (!callback.adSession.isSettled()) {
@@ -40,7 +40,7 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
             }
          }
 
-         // The no-fill report is skipped whenever the callback's drarovex flag is set.
+         // The no-fill report is skipped whenever the callback's isPreload flag is set.
          if (!this.callbackHolder.isPreload) {
             bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "bigo", 60008, "");
          }
@@ -55,9 +55,8 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
             // is also the fallback if reading the bid throws.
             if ("2".equals(this.requestInfo.wfSwitch)) {
                report.bidPrice = ad.getBid().getPrice();
-               // This rounds to two places in the default locale, which may write a comma.
-               // Swapping the comma lets parseDouble accept it, e.g. 1.2345 becomes "1,23" and
-               // then 1.23.
+               // This rounds to two places with Locale.US, which never writes a comma, so the
+               // replace changes nothing, e.g. 1.2345 becomes "1.23" and then 1.23.
                price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
                price = this.requestInfo.cpm;
@@ -77,7 +76,7 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
          report.unitId = report.placementId = this.requestInfo.unitId;
          final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
          bridavan.AdEventReporter.reportFill(report);
-         // The load timings are sent once with braravo. Later reports of this object carry zero.
+         // The load timings are sent once with reportFill. Later reports of this object carry zero.
          report.loadDuration = 0L;
          report.requestDuration = 0L;
          if (!this.callbackHolder.isPreload) {

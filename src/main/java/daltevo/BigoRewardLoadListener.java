@@ -25,7 +25,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
       final RewardVideoAd ad = (RewardVideoAd)loaded;
       if (ad == null) {
          drarovex.AdListenerHolder callback = this.callbackHolder;
-         // With a fallback handler, the failure goes to it unless its unadjournment() returns
+         // With a fallback handler, the failure goes to it unless its isSettled() returns
          // true, and then nobody hears. Without a handler, the listener gets code -1.
          if (callback.adSession != null) {
             if (!callback.adSession.isSettled()) {
@@ -38,7 +38,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
             }
          }
 
-         // The no-fill report is skipped when the callback's drarovex flag is set.
+         // The no-fill report is skipped when the callback's isPreload flag is set.
          if (!this.callbackHolder.isPreload) {
             bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "bigo", 60008, "");
          }
@@ -49,12 +49,12 @@ public final class BigoRewardLoadListener implements AdLoadListener {
 
          double price;
          try {
-            // Only "2" reads the bid price. If reading it throws, touchstones keeps whatever the
+            // Only "2" reads the bid price. If reading it throws, cpm keeps whatever the
             // report was built with.
             if ("2".equals(this.requestInfo.wfSwitch)) {
                report.bidPrice = ad.getBid().getPrice();
-               // Locale formatting may produce "0,50". The replace turns it into "0.50" so
-               // parseDouble gives 0.5.
+               // Locale.US formatting gives "0.50", never "0,50", so the replace changes
+               // nothing and parseDouble gives 0.5.
                price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
             } else {
                price = this.requestInfo.cpm;
@@ -73,7 +73,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
          report.unitId = report.placementId = this.requestInfo.unitId;
          final drarovex.AdWrapper wrapper = new drarovex.AdWrapper(ad, report);
          bridavan.AdEventReporter.reportFill(report);
-         // The timings go out once with braravo and are zero in every later report.
+         // The timings go out once with reportFill and are zero in every later report.
          report.loadDuration = 0L;
          report.requestDuration = 0L;
          if (!this.callbackHolder.isPreload) {

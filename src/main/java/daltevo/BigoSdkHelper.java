@@ -10,7 +10,7 @@ public abstract class BigoSdkHelper {
     public static void reportLoss(long slotId, Adapter winner, Adapter loser) {
         try {
             // If the winner has ad info, its price and network are reported; otherwise the stored
-            // price for this bid is used with "other".
+            // price for this slot is used with "other".
             if (winner instanceof Adapter || loser instanceof Adapter) {
                 if (winner != null && winner.getAdInfo(SdkEnvironment.adUnionId) != null) {
                     double winnerPrice = winner.getAdInfo(SdkEnvironment.adUnionId).cpm;
@@ -26,7 +26,7 @@ public abstract class BigoSdkHelper {
                     }
                     bridavan.AdEventReporter.reportThirdPartyResult("bigo", slotId, winner.getAdInfo(SdkEnvironment.adUnionId), loser, "P_third_party_defeat");
                 } else {
-                    // no winner info: report the loss against the price stored for this bid
+                    // no winner info: report the loss against the price stored for this slot
                     double otherPrice = braravo.ConfigStoreHolder.instance.getBidFloor(slotId);
                     if(loser.getRewardVideoAd() != null) {
                         loser.getRewardVideoAd().getBid().notifyLoss(otherPrice, "other",101);

@@ -1,8 +1,8 @@
 package daltevo;
 
 /**
- * Fires complete, reward verified and close in that order on nonlethal's listener, recording each.
- * The duration report and the 500 call run even when that listener is null.
+ * Fires complete, reward verified and close in that order on IronSourceSdkHelper.showingAdListener,
+ * recording each. The duration report and the 500 call run even when that listener is null.
  */
 public final class InterstitialCloseTask implements Runnable {
 

@@ -7,8 +7,8 @@ public final class InterstitialOpenTask implements Runnable {
     public final AdInfo adInfo;
 
     /**
-     * Runs the LevelPlay open event posted by paisa. Any exception is swallowed, so a failure only
-     * skips the rest of the steps.
+     * Runs the LevelPlay open event posted by IronSourceInterstitialListener. Any exception is
+     * swallowed, so a failure only skips the rest of the steps.
      */
     public final void run() {
         try {

@@ -14,7 +14,7 @@ public final class InterstitialReadyTask implements Runnable {
         IronSourceInterstitialListener owner = this.owner;
         AdInfo info = this.adInfo;
         try {
-            // Does nothing without adinfo or the owner's request. The ad is stored in owner.drarovex
+            // Does nothing without info or the owner's request. The ad is stored in owner.adHolder
             // even with no listener, but reporting and onLoad run only when one is set. Exceptions
             // are swallowed.
             if (info != null && owner.requestInfo != null) {

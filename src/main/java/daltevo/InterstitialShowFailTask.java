@@ -3,8 +3,8 @@ package daltevo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
 /**
- * Posted by paisa.onAdShowFailed. It tells the show listener if one exists, then logs code 60007
- * with the message and error code.
+ * Posted by IronSourceInterstitialListener.onAdShowFailed. It tells the show listener if one
+ * exists, then logs code 60007 with the message and error code.
  */
 public final class InterstitialShowFailTask implements Runnable {
     public final IronSourceInterstitialListener owner;

@@ -8,7 +8,8 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
 /**
  * Interstitial listener for the ironSource LevelPlay SDK. Every callback only posts a task to
- * nonlethal.drarovex, so the real handling happens there and not on the SDK's callback thread.
+ * IronSourceSdkHelper.mainHandler, so the real handling happens there and not on the SDK's
+ * callback thread.
  */
 public final class IronSourceInterstitialListener implements LevelPlayInterstitialListener {
     public drarovex.AdWrapper adHolder;
@@ -43,7 +44,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
 
     @Override
     public final void onAdLoadFailed(final IronSourceError ironSourceError) {
-        // These two results are thrown away; the error itself is passed on to touchstones.
+        // These two results are thrown away; the error itself goes to InterstitialLoadFailTask.
         ironSourceError.getErrorCode();
         ironSourceError.getErrorMessage();
         IronSourceSdkHelper.mainHandler.post(new InterstitialLoadFailTask(this, ironSourceError));

@@ -8,8 +8,8 @@ import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 
 /**
- * LevelPlay rewarded-video listener. Each callback is posted to the handler in nonlethal, so
- * listener work runs on that handler's thread rather than in the SDK callback.
+ * LevelPlay rewarded-video listener. Each callback is posted to the handler in IronSourceSdkHelper,
+ * so listener work runs on that handler's thread rather than in the SDK callback.
  */
 public final class IronSourceRewardedListener implements LevelPlayRewardedVideoManualListener {
    public drarovex.AdWrapper adHolder;

@@ -5,8 +5,8 @@ import com.kwai.network.sdk.loader.business.interstitial.data.KwaiInterstitialAd
 import com.kwai.network.sdk.loader.common.interf.AdLoadListener;
 
 /**
- * Load listener for a Kwai interstitial. loadState.drarovex turns off the load-result reporting, and
- * loadState decides whether a failure goes to daltevo or to the unadjournment callback.
+ * Load listener for a Kwai interstitial. callbackHolder.isPreload turns off the load-result
+ * reporting, and callbackHolder decides whether a failure goes to adSession or to its listener.
  */
 public final class KwaiInterstitialLoadListener implements AdLoadListener {
     public final drarovex.AdWrapper adHolder;
@@ -22,7 +22,7 @@ public final class KwaiInterstitialLoadListener implements AdLoadListener {
             bridavan.AdEventReporter.reportAdError(this.requestInfo, "kw", error);
         }
         if (this.callbackHolder.adSession != null) {
-            // Hands the failure to daltevo only when its unadjournment() is false.
+            // Hands the failure to adSession only when its isSettled() is false.
             if(!this.callbackHolder.adSession.isSettled()){
                 this.callbackHolder.adSession.onSourceFailed("kw");
             }
@@ -55,7 +55,7 @@ public final class KwaiInterstitialLoadListener implements AdLoadListener {
             }
             this.adHolder.info = report;
             bridavan.AdEventReporter.reportFill(report);
-            // Both durations are reset after braravo has logged them, so fittage receives a
+            // Both durations are reset after reportFill has logged them, so reportShow receives a
             // report with zero timings.
             report.loadDuration = 0L;
             report.requestDuration = 0L;

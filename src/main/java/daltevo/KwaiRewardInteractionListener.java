@@ -5,7 +5,7 @@ import com.kwai.network.sdk.loader.business.reward.interf.IKwaiRewardAdListener;
 
 /**
  * Kwai rewarded ad listener. It logs each event under the ad's report id and relays it to the ad's
- * overhappy callback when one is set.
+ * listener callback when one is set.
  */
 public final class KwaiRewardInteractionListener implements IKwaiRewardAdListener {
     public long showTimeMillis;
@@ -13,7 +13,7 @@ public final class KwaiRewardInteractionListener implements IKwaiRewardAdListene
     public final drarovex.UnionAdSlot requestInfo;
 
     public final void onAdShow() {
-        // this.daltevo is used here before the null check below, so a null ad throws at this line.
+        // this.adHolder is used here before the null check below, so a null ad throws at this line.
         bridavan.AdEventReporter.reportImpression(this.adHolder.info);
         // Show time in milliseconds; onAdClose subtracts it to get how long the ad was on screen.
         this.showTimeMillis = System.currentTimeMillis();

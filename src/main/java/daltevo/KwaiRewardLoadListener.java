@@ -5,7 +5,7 @@ import com.kwai.network.sdk.loader.business.reward.data.KwaiRewardAd;
 import com.kwai.network.sdk.loader.common.interf.AdLoadListener;
 
 /**
- * Reward load listener tagged "kw". On success the loaded ad is stored into the rewardAd passed
+ * Reward load listener tagged "kw". On success the loaded ad is stored into the adHolder passed
  * in, and that object is handed to the listener.
  */
 public final class KwaiRewardLoadListener implements AdLoadListener {
@@ -42,7 +42,7 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
             drarovex.UnionAdSlot request = this.requestInfo;
             bidInfo.placementId = request.unitId;
             bidInfo.unitId = request.unitId;
-            // touchstones and angulating both take the same parsed price; a price that does not
+            // cpm and bidPrice both take the same parsed price; a price that does not
             // parse leaves both at their defaults.
             try {
                 bidInfo.cpm = Double.parseDouble(rewardAd.getPrice());
@@ -66,9 +66,9 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
             bidInfo.toString();
             return;
         }
-        // For a null ad: when remoteConfig exists, the wrapper may get "kw" and the listener is
+        // For a null ad: when adSession exists, the session may get "kw" and the listener is
         // not told. Without it, the listener gets -1. The 60008 report runs in both cases unless
-        // drarovex is set.
+        // isPreload is set.
         unadjournment.AdSession adSession = this.callbackHolder.adSession;
         if (adSession != null) {
             if (!adSession.isSettled()) {

@@ -15,7 +15,7 @@ public abstract class KwaiSdkHelper {
     public static boolean initialized;
 
     /**
-     * token_appId must be "token&appId" with exactly two non-empty parts. Anything else, or a
+     * tokenAndAppId must be "token&appId" with exactly two non-empty parts. Anything else, or a
      * repeat call after success, does nothing.
      */
     public static void init(Activity activity, String tokenAndAppId, boolean debug) {
@@ -51,8 +51,8 @@ public abstract class KwaiSdkHelper {
     }
 
     /**
-     * Tells the other adapter's Kwai controller that its bid lost, then reports the defeat with
-     * this adapter's info. On an exception, its message is reported instead.
+     * Tells the loser's Kwai controller that its bid lost, then reports the defeat with
+     * the winner's info. On an exception, its message is reported instead.
      */
     public static void reportLoss(long slotId, Adapter winner, Adapter loser) {
         IKwaiBidController controller;
@@ -75,7 +75,7 @@ public abstract class KwaiSdkHelper {
     }
 
     /**
-     * Tells this adapter's Kwai controller that it won, then reports the victory. On an exception,
+     * Tells the winner's Kwai controller that it won, then reports the victory. On an exception,
      * its message is reported instead.
      */
     public static void reportWin(long slotId, Adapter winner, Adapter loser) {

@@ -38,7 +38,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
                 adHolder.listener.onAdShow();
             }
         }
-        // This line runs even when overhappy is null, which throws; the null check above only
+        // This line runs even when adHolder is null, which throws; the null check above only
         // guards the callback.
         this.adHolder.info.placementId = maxAd.getNetworkPlacement();
         bridavan.AdEventReporter.reportImpression(this.adHolder.info);
@@ -90,8 +90,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
         final drarovex.AdLoadInfo adInfo = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
         adInfo.source = this.requestInfo.source;
         adInfo.wfSwitch = this.requestInfo.wfSwitch;
-        // These are measured from the two load start times on duncifying; with a cache listener
-        // they are reset to 0 further down.
+        // These are measured from the two load start times on requestInfo; with a listener on
+        // callbackHolder they are reset to 0 further down.
         adInfo.loadDuration = System.currentTimeMillis() - this.requestInfo.createTime;
         adInfo.requestDuration = System.currentTimeMillis() - this.requestInfo.requestTime;
         adInfo.loadFailCount = this.loadFailCount;

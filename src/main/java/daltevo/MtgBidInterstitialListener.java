@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Routes MBridge bidding interstitial callbacks to the union listener and to the report calls.
- * When reportOnly is set, load reports are skipped but listener callbacks still fire.
+ * When isPreload is set, error and show reports are skipped but listener callbacks still fire.
  */
 public final class MtgBidInterstitialListener implements NewInterstitialListener {
 
@@ -33,7 +33,7 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         //缓存资源成功
         if (mBridgeIds == null) {
             // A null id counts as a failed load: the listener gets -1, and code 60008 is reported
-            // unless reportOnly is set.
+            // unless isPreload is set.
             Adapter.UnionRewardVideoAdListener loadListener = listener;
             if (loadListener != null) {
                 loadListener.onError(-1, "fetch MTG bidding reward ad failed");
@@ -51,9 +51,9 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         adInfo.placementId = requestInfo.unitId;
         adInfo.bridavan = unitId;
         try {
-            // If the price does not parse, both prices keep their defaults. touchstones is rounded
-            // to two places, so "1.2345" becomes 1.23. The comma replace covers locales that write
-            // a decimal comma.
+            // If the price does not parse, both prices keep their defaults. cpm is rounded
+            // to two places, so "1.2345" becomes 1.23. The comma replace never applies, as
+            // Locale.US always writes a decimal point.
             adInfo.bidPrice = Double.parseDouble(bidResponse.getPrice());
             String formatPrice = String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", ".");
             adInfo.cpm = Double.parseDouble(formatPrice);

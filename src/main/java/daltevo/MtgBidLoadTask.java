@@ -8,8 +8,8 @@ import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 
 /**
- * Built on the main thread by babools; it creates the matching bid handler and loads it from the
- * bid token.
+ * Posted to the main thread by MtgSdkHelper; it creates the matching bid handler and loads it from
+ * the bid token.
  */
 public final class MtgBidLoadTask implements Runnable {
     public final boolean isPreload;
@@ -44,8 +44,8 @@ public final class MtgBidLoadTask implements Runnable {
             } else {
                 activity = null;
             }
-            // ad.dorvirio and ad.bridavan are the two unit ids taken from the bid result in
-            // babools.
+            // request.placementId and request.unitId are the two unit ids taken from the bid result
+            // in MtgSdkHelper.
             final MBBidNewInterstitialHandler interstitialHandler = new MBBidNewInterstitialHandler(activity, request.placementId, request.unitId);
             interstitialHandler.setInterstitialVideoListener(new MtgBidInterstitialListener(loadListener, preload, request, interstitialHandler, extra, bidResponse));
 

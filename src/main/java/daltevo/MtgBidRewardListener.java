@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Listener for one bid-based reward video load. It passes SDK callbacks on to the union listeners
- * and reports each stage through bridavan.daltevo_2.
+ * and reports each stage through bridavan.AdEventReporter.
  */
 public final class MtgBidRewardListener implements RewardVideoListener {
     // Loaded reward ad, set once the video has been loaded
@@ -32,7 +32,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
     @Override // com.mbridge.msdk.out.RewardVideoListener
     public final void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
         mBridgeIds.getPlacementId();
-        // When braravo is true, the load failure is not reported. The union listener is told
+        // When isPreload is true, the load failure is not reported. The union listener is told
         // either way, with code -1 and the SDK message.
         if (!isPreload) {
             bridavan.AdEventReporter.reportAdError(requestInfo, "mtg", message);
@@ -62,9 +62,9 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         bidInfo.dorrelin = 3;
         bidInfo.dspName = "mtg";
         bidInfo.bridavan = unitId;
-        // Price parse failures are swallowed, so angulating and touchstones keep their defaults.
-        // touchstones is the price rounded to two decimals, e.g. "1.236" gives 1.24. The comma
-        // replace covers locales where String.format writes "1,24".
+        // Price parse failures are swallowed, so bidPrice and cpm keep their defaults.
+        // cpm is the price rounded to two decimals, e.g. "1.236" gives 1.24. The comma
+        // replace never applies, since Locale.US makes String.format write "1.24".
         try {
             bidInfo.bidPrice = Double.parseDouble(bidResponse.getPrice());
             bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.valueOf(Float.parseFloat(bidResponse.getPrice()))).replace(",", "."));
@@ -75,14 +75,14 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         bidInfo.wfSort = requestInfo.wfSort;
         bidInfo.validTime = requestInfo.validTime;
         // Both values are elapsed times since two request timestamps. They go out once through
-        // braravo and are then zeroed, so later reports of this bidInfo carry 0.
+        // reportFill and are then zeroed, so later reports of this bidInfo carry 0.
         bidInfo.loadDuration = System.currentTimeMillis() - requestInfo.createTime;
         bidInfo.requestDuration = System.currentTimeMillis() - requestInfo.requestTime;
         bidInfo.faulting = 0;
         bidInfo.placementId = requestInfo.unitId;
         bidInfo.unitId = requestInfo.placementId;
         // This must be set before onLoad, because the show, click, complete and close callbacks
-        // all read daltevo.
+        // all read adHolder.
         adHolder = new drarovex.AdWrapper(handler, bidResponse, bidInfo);
         bridavan.AdEventReporter.reportFill(bidInfo);
         bidInfo.loadDuration = 0L;
@@ -140,7 +140,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
                 unionRewardAdInteractionListener.onRewardVerify(rewardInfo.isCompleteView(), 3000, rewardInfo.getRewardName());
                 adHolder.listener.onAdClose();
             }
-            // dorvirio is reported only for a complete view; daltevo is reported on every close.
+            // reportReward runs only for a complete view; reportClose runs on every close.
             if (rewardInfo.isCompleteView()) {
                 bridavan.AdEventReporter.reportReward(adHolder.info);
             }

@@ -9,7 +9,7 @@ public final class MtgInitListener implements SDKInitStatusListener {
 
     @Override
     public final void onInitSuccess() {
-        // babools reads this flag before every load; init failure leaves it false, so loading
+        // MtgSdkHelper reads this flag before every load; init failure leaves it false, so loading
         // stays off.
         MtgSdkHelper.initialized = true;
     }

@@ -40,7 +40,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
 
    @Override
    public final void onShowFail(MBridgeIds ids, String message) {
-      // daltevo may still be null here. The failure is reported from the request alone, with code
+      // adHolder may still be null here. The failure is reported from the request alone, with code
       // 0.
       if (this.adHolder != null && this.adHolder.listener != null) {
          this.adHolder.listener.onVideoError(0, message);
@@ -52,7 +52,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
 
    @Override
    public final void onAdClicked(MBridgeIds ids) {
-      // Needs a prior successful load, because daltevo is read without a null check.
+      // Needs a prior successful load, because adHolder is read without a null check.
       if (this.adHolder.listener != null) {
          this.adHolder.listener.onAdVideoBarClick();
       }
@@ -124,8 +124,8 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
             bridavan.AdEventReporter.reportAdError(this.requestInfo.slotId, "mtg", 60008, "");
          }
       } else {
-         // Here the second constructor argument and braravo come from dorvirio. The price is always
-         // the request's fixed price.
+         // Here the second constructor argument and unitId come from placementId. The price is
+         // always the request's fixed price.
          drarovex.AdLoadInfo report = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.placementId);
          report.source = "mtg";
          report.dorrelin = 3;
@@ -176,7 +176,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
          this.adHolder.listener.onAdShow();
       }
 
-      // After the guarded call above, daltevo is dereferenced without a check, so a show needs a
+      // After the guarded call above, adHolder is dereferenced without a check, so a show needs a
       // prior load.
       drarovex.AdWrapper wrapper = this.adHolder;
       drarovex.AdLoadInfo report = wrapper.info;

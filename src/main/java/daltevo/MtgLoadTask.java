@@ -24,11 +24,11 @@ public final class MtgLoadTask implements Runnable {
 
    public final void run() {
       drarovex.AdListenerHolder holder;
-      // type 6 loads an interstitial, anything else a rewarded video
+      // adFormat 6 loads an interstitial, anything else a rewarded video
       if(6 == this.adFormat) {
          drarovex.UnionAdSlot request = this.requestInfo;
          holder = this.callbackHolder;
-         // With no loader, nothing is loaded and no callback ever fires.
+         // With no holder, nothing is loaded and no callback ever fires.
          if(holder != null) {
             // The activity comes from a Reference. When it is unset or cleared, the handler is
             // built with a null activity.

@@ -118,16 +118,16 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
 
    public final void onVideoLoadFail(MBridgeIds ids, String message) {
       ids.getPlacementId();
-      // The failure report is skipped when the loader's flag is set. The callbacks below still
-      // run.
+      // The failure report is skipped when callbackHolder.isPreload is set. The callbacks below
+      // still run.
       if(!this.callbackHolder.isPreload) {
          bridavan.AdEventReporter.reportAdError(this.requestInfo, "mtg", message);
       }
 
       drarovex.AdListenerHolder holder = this.callbackHolder;
       unadjournment.AdSession adSession = holder.adSession;
-      // When a fallback exists it takes over, and the caller's error callback is not called. The
-      // fallback is told "mtg" failed only when its own check returns false.
+      // When an adSession exists it takes over, and the caller's error callback is not called. The
+      // adSession is told "mtg" failed only when isSettled() returns false.
       if(adSession != null) {
          if(!adSession.isSettled()) {
             this.callbackHolder.adSession.onSourceFailed("mtg");

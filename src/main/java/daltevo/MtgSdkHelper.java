@@ -36,8 +36,8 @@ public abstract class MtgSdkHelper {
                     adapters.add((Adapter) ((List) braravo.AdRegistry.loadedAds.get(slotId)).get(0));
                 }
 
-                // Sorting with dorvirio.unadjournment_2 puts the adapter to compare against at index
-                // 0, and every bid below is priced against that one.
+                // Sorting with dorvirio.PriceComparator puts the adapter to compare against at
+                // index 0, and every bid below is priced against that one.
                 Collections.sort(adapters, new dorvirio.PriceComparator());
                 // Each bid is judged on its own, so several bids that all beat the best loaded
                 // adapter are all loaded.
@@ -66,7 +66,7 @@ public abstract class MtgSdkHelper {
         request.unitId = null;
 
         // When the SDK has not signalled success yet, nothing is loaded and nothing is logged; the
-        // ad object built above is simply dropped.
+        // request built above is simply dropped.
         if (!initialized) {
             return;
         }
@@ -79,13 +79,13 @@ public abstract class MtgSdkHelper {
         request.requestTime = System.currentTimeMillis();
         bridavan.AdEventReporter.reportRequest(request, "mtg");
 
-        // A type of 6 makes beshivers load an interstitial, and any other value loads a rewarded
-        // video.
+        // An adFormat of 6 makes MtgBidLoadTask load an interstitial, and any other value loads a
+        // rewarded video.
         int adFormat = dorvirio.AdLoader.getAdFormat(request.slotId);
 
         try {
             // The load is posted to the main looper because the handler objects are created inside
-            // beshivers.run.
+            // MtgBidLoadTask.run.
             mainHandler.post(new MtgBidLoadTask(adFormat, request, bidResult, cacheListener));
         } catch (Exception e) {
         }
@@ -94,8 +94,8 @@ public abstract class MtgSdkHelper {
     public static void init(Activity activity, String appIdAndKey) {
         Context context = activity;
 
-        // Options must read "appId&appKey" with both parts non-empty; any other shape is ignored
-        // without logging.
+        // appIdAndKey must read "appId&appKey" with both parts non-empty; any other shape is
+        // ignored without logging.
         if (!TextUtils.isEmpty(appIdAndKey) && !initialized) {
             String[] parts = appIdAndKey.split("&");
             if (parts != null && parts.length == 2) {

@@ -33,7 +33,7 @@ public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadL
         drarovex.AdLoadInfo bidInfo = new drarovex.AdLoadInfo(this.requestInfo.slotId, this.requestInfo.unitId);
         bidInfo.source = "pgl";
         bidInfo.dorrelin = 3;
-        // Missing keys leave vajrasana and desirefulness null. A failure here is printed, and
+        // Missing keys leave requestId and tagId null. A failure here is printed, and
         // price handling still runs.
         try {
             if (interstitialAd.getMediaExtraInfo() != null) {
@@ -44,8 +44,8 @@ public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadL
             e.printStackTrace();
         }
         try {
-            // The price comes from the ad's extra info only when sistrums is "2". Otherwise
-            // touchstones takes the request's duncifying. A missing map or a price that does not
+            // The price comes from the ad's extra info only when wfSwitch is "2". Otherwise
+            // cpm takes the request's cpm. A missing map or a price that does not
             // parse leaves the defaults.
             if ("2".equals(this.requestInfo.wfSwitch)) {
                 bidInfo.cpm = Double.parseDouble(String.format("%s", interstitialAd.getMediaExtraInfo().get("price")).replace(",", "."));
@@ -64,9 +64,9 @@ public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadL
         bidInfo.faulting = 0;
         bidInfo.placementId = this.requestInfo.unitId;
         bidInfo.unitId = this.requestInfo.unitId;
-        // A fill matched by photoactivation while daltevo_3.drarovex is set is logged as a duplicate
-        // and dropped with neither onLoad nor onError. If remoteConfig exists and its check is
-        // false, the wrapper's daltevo gets "pgl".
+        // A fill matched by PagSdkHelper while callbackHolder.isPreload is set is logged as a
+        // duplicate and dropped with neither onLoad nor onError. If adSession exists and
+        // isSettled() is false, callback.adSession gets "pgl".
         if (PagSdkHelper.isAlreadyCached(this.requestInfo.slotId, interstitialAd) && this.callbackHolder.isPreload) {
             bridavan.EventTracker.track("P_advert_fill_duplicate", bridavan.AdEventReporter.baseParams(bidInfo));
             unadjournment.AdSession adSession = this.callbackHolder.adSession;
@@ -96,7 +96,7 @@ public final class PagInterstitialLoadListener implements PAGInterstitialAdLoadL
             bridavan.AdEventReporter.reportAdError(this.requestInfo, "pgl", code + ":" + message);
         }
         unadjournment.AdSession adSession = this.callbackHolder.adSession;
-        // With remoteConfig present and its check false, the error goes to the wrapper's daltevo
+        // With adSession present and isSettled() false, the error goes to callback.adSession
         // instead of the listener. Otherwise the listener gets the original code and message.
         if (adSession != null && !adSession.isSettled()) {
             drarovex.AdListenerHolder callback = this.callbackHolder;

@@ -49,7 +49,7 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadListener 
          try {
             // In bid mode the price is parsed from the text of the extra info's value, whatever
             // its type. Any failure, including a missing map or a value that does not parse, is
-            // ignored and leaves touchstones as the report was built.
+            // ignored and leaves cpm as the report was built.
             if ("2".equals(this.requestInfo.wfSwitch)) {
                price = Double.parseDouble(String.format("%s", ad.getMediaExtraInfo().get("price")).replace(",", "."));
                report.bidPrice = price;
@@ -100,7 +100,7 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadListener 
       }
 
       drarovex.AdListenerHolder callback;
-      // A handler whose unadjournment() returns true sends the error on to the listener instead.
+      // An adSession whose isSettled() returns true sends the error on to the listener instead.
       if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.isSettled()) {
          callback = this.callbackHolder;
          callback.adSession.onSourceFailed("pgl");

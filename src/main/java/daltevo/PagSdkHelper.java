@@ -38,7 +38,7 @@ public abstract class PagSdkHelper {
                 //判断激励
                 ConcurrentHashMap<Long, List<Adapter>> loadedAds = braravo.AdRegistry.loadedAds;
                 // The reward cache is searched first, then the interstitial cache. The first match
-                // on vajrasana returns true.
+                // on requestId returns true.
                 if (loadedAds != null && loadedAds.size() > 0
                         && loadedAds.containsKey(slotId)
                         && loadedAds.get(slotId) != null
@@ -78,7 +78,7 @@ public abstract class PagSdkHelper {
             // pagAd then throws, and the catch reports the failure.
             if (winnerAd instanceof Adapter || pagAd instanceof Adapter){
                 if (winnerAd != null && winnerAd.getAdInfo(SdkEnvironment.adUnionId) != null){
-                    // With a known winner, the loss reports that winner's price and its daltevo
+                    // With a known winner, the loss reports that winner's price and its source
                     // id.
                     double winnerPrice = winnerAd.getAdInfo(SdkEnvironment.adUnionId).cpm;
                     String winnerSid = winnerAd.getAdInfo(SdkEnvironment.adUnionId).source;
@@ -91,8 +91,8 @@ public abstract class PagSdkHelper {
                     // nothing.
                     bridavan.AdEventReporter.reportThirdPartyResult("pgl", slotId, winnerAd.getAdInfo(SdkEnvironment.adUnionId),winnerAd,"P_third_party_defeat");
                 }else {
-                    // With no usable winner, the slot-level price from braravo.drarovex_2 is used
-                    // and the winner id is sent as "other".
+                    // With no usable winner, the slot-level price from braravo.ConfigStoreHolder is
+                    // used and the winner id is sent as "other".
                     double price = braravo.ConfigStoreHolder.instance.getBidFloor(slotId);
                     if (pagAd.getPAGRewardedAd() != null) {
                         pagAd.getPAGRewardedAd().loss(price, "102", "other");
@@ -110,7 +110,7 @@ public abstract class PagSdkHelper {
     public static void reportWin(long slotId,Adapter pagAd,Adapter rivalAd){
         try {
             if (pagAd != null && pagAd.getAdInfo(SdkEnvironment.adUnionId) != null){
-                // Starts with the slot-level price, which rivalAd's touchstones replaces when a
+                // Starts with the slot-level price, which rivalAd's cpm replaces when a
                 // rival exists.
                 double winPrice = braravo.ConfigStoreHolder.instance.getBidFloor(slotId);
                 if (rivalAd != null){

@@ -125,8 +125,8 @@ public abstract class RequestParams {
         String userId = "";
         // 32 hex characters, new on every call.
         String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
-        // The signature covers path, et and nonce_str, so all three must be the same values that
-        // are sent.
+        // The signature covers path, expireTime and nonce, so all three must be the same values
+        // that are sent.
         String signature = dorvirio.ConfigCrypto.sign(SdkEnvironment.instance.getContext(), path, expireTime, nonce);
         String signType = "3";
         String deviceBrand = Build.BRAND;

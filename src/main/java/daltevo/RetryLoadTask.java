@@ -6,7 +6,7 @@ public final class RetryLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Stops retrying once the host count reaches 3, and otherwise reloads.
+        // Stops retrying once owner.loadFailCount reaches 3, and otherwise reloads.
         if (owner.loadFailCount >= 3) {
             return;
         }

@@ -39,7 +39,7 @@ import sg.bigo.ads.api.RewardVideoAdLoader;
 import sg.bigo.ads.api.RewardVideoAdRequest;
 
 /**
- * Dispatches one ad load to the network named by the request's mediation code.
+ * Dispatches one ad load to the network named by the request's source.
  */
 public abstract class AdLoader {
     public static void load(drarovex.UnionAdSlot request, drarovex.AdListenerHolder holder) {
@@ -49,7 +49,7 @@ public abstract class AdLoader {
         }
         long slotId = request.slotId;
         String source = request.source;
-        // An empty unit id is filled from the load plan for this placement and mediation.
+        // An empty unit id is filled from the config store for this slot and source.
         if (TextUtils.isEmpty(request.unitId)) {
             daltevo.SdkEnvironment.instance.getClass();
             braravo.ConfigStore configStore = braravo.ConfigStoreHolder.instance;
@@ -134,7 +134,7 @@ public abstract class AdLoader {
                 if (holderCopy.listener != null) {
                     holderCopy.listener.delegate.onError(60001, "fetch max failed");
                 }
-                // With request3 null, reading its braravo field throws before the report is sent.
+                // With requestCopy null, reading its source field throws before the report is sent.
                 bridavan.AdEventReporter.reportAdError(requestCopy == null ? 0L : requestCopy.slotId, requestCopy.source, !daltevo.MaxSdkHelper.initialized ? 60006 : 60001, "");
             } else {
                 bridavan.AdEventReporter.reportRequest(requestCopy, requestCopy.source);
@@ -225,12 +225,12 @@ public abstract class AdLoader {
             if (holder.listener != null) {
                 holder.listener.delegate.onError(60002, "not support: " + source);
             }
-            // An unknown mediation code is reported with 60002 and the code itself as the message.
+            // An unknown source is reported with 60002 and the source itself as the message.
             bridavan.AdEventReporter.reportAdError(slotId, source, 60002, source);
         }
     }
 
-    // The fourth digit from the end of the placement id selects the format: 6 is interstitial, otherwise rewarded (2).
+    // The fourth digit from the end of the slot id selects the format: 6 is interstitial, otherwise rewarded (2).
     public static int getAdFormat(long slotId) {
         int adFormat = 2;
         // Ids below 2000 are always rewarded, and shorter ids are not indexed.
@@ -253,7 +253,7 @@ public abstract class AdLoader {
     }
 
     /**
-     * Schedules a reload of one placement on the main thread after the delay; a negative delay is
+     * Schedules a reload of one slot on the main thread after the delay; a negative delay is
      * treated as zero.
      */
     public static void scheduleReload(long delayMillis, drarovex.AdLoadInfo info) {
@@ -268,7 +268,7 @@ public abstract class AdLoader {
             }
             MainThread mainThread = registry.mainThread;
             List ids;
-            // Since one id was always added above, the plan-wide id list is never used here.
+            // Since one id was always added above, the preload slot list is never used here.
             if (slotIds.size() == 0) {
                 ids = braravo.ConfigStoreHolder.instance.getPreloadSlots();
             } else {

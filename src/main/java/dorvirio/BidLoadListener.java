@@ -27,7 +27,7 @@ public final class BidLoadListener implements Adapter.UnionRewardVideoAdListener
             // can each create a list, and the later put replaces the earlier one.
             if (adsBySlot.containsKey(Long.valueOf(slotId))) {
                 adsBySlot.get(Long.valueOf(this.request.slotId)).add(adapter);
-                // The list is re-sorted on every add, so readers see it in unadjournment_2 order.
+                // The list is re-sorted on every add, so readers see it in PriceComparator order.
                 Collections.sort(adsBySlot.get(Long.valueOf(this.request.slotId)), new PriceComparator());
                 return;
             }

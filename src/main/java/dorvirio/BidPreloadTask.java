@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import daltevo.MtgSdkHelper;
 
 /**
- * Runnable that, for each placement id in the list, drops that id's cached ads and starts a fresh
+ * Runnable that, for each slot id in the list, drops that id's cached ads and starts a fresh
  * load from every ad source configured for it.
  */
 public final class BidPreloadTask implements Runnable {
@@ -25,7 +25,7 @@ public final class BidPreloadTask implements Runnable {
         // Each entry must be a Long; any other element type fails the cast and stops the whole
         // run.
         for (int i = 0; i < this.slotIds.size(); i++) {
-            // Stays null when no load plan, group or mediation entry matches, and then nothing is
+            // Stays null when no config, data or waterfall entry matches, and then nothing is
             // requested for this id.
             List bidSources = null;
             daltevo.SdkEnvironment.instance.getClass();
@@ -38,7 +38,7 @@ public final class BidPreloadTask implements Runnable {
                     if (data != null) {
                         List waterfalls = data.wfList;
                         if (waterfalls != null && waterfalls.size() > 0) {
-                            // Only the first mediation entry whose id equals the placement id is
+                            // Only the first waterfall entry whose sid equals the slot id is
                             // used; later duplicates are ignored.
                             for (int j = 0; j < config.response.data.wfList.size(); j++) {
                                 if (((drarovex.WfConfig) config.response.data.wfList.get(j)).sid.longValue() == slotId) {

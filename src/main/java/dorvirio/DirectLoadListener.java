@@ -16,7 +16,7 @@ public final class DirectLoadListener implements Adapter.UnionRewardVideoAdListe
 
     @Override
     public final void onLoad(Adapter adapter) {
-        // The ad is cached under its slot before babools is told the slot has loaded.
+        // The ad is cached under its slot before MtgSdkHelper is told the slot has loaded.
         WaterfallLoader.cacheLoadedAd(this.slotId, adapter);
         MtgSdkHelper.loadWinningBids(this.slotId);
     }

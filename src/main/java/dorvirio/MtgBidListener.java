@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Bid listener for one request; a successful bid is stored in the shared cache under the request's
- * placement id.
+ * slot id.
  */
 public final class MtgBidListener implements BidListennning {
     public final drarovex.UnionAdSlot request;

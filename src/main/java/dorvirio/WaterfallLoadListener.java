@@ -23,7 +23,7 @@ public final class WaterfallLoadListener implements Adapter.UnionRewardVideoAdLi
     @Override // com.android.base.lib.Adapter.UnionRewardVideoAdListener
     public final void onLoad(Adapter adapter) {
         bridavan.AdEventReporter.flushPendingRequests(this.request);
-        // The loaded adapter is stored under the placement id before the id is passed on.
+        // The loaded adapter is stored under the slot id before the id is passed on.
         WaterfallLoader.cacheLoadedAd(this.request.slotId, adapter);
         MtgSdkHelper.loadWinningBids(this.request.slotId);
     }

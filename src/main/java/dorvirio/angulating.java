@@ -61,7 +61,7 @@ public abstract class angulating {
     }
 
     /**
-     * Fixed string, also used as the cipher key in duncifying, so the AES key length is set by how
+     * Fixed string, also used as the cipher key in ConfigCrypto, so the AES key length is set by how
      * many entries this appends.
      */
     public static String unadjournment() {
@@ -100,7 +100,7 @@ public abstract class angulating {
     }
 
     /**
-     * Fixed string, used by fittage as a map key in the slot report.
+     * Fixed string, used by WaterfallLoader as a map key in the slot report.
      */
     public static String braravo() {
         StringBuilder sb = new StringBuilder();

@@ -5,7 +5,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 /**
- * Info record for one load. Each instance gets a new random UUID in drarovex, so two loads of the
+ * Info record for one load. Each instance gets a new random UUID in uuid, so two loads of the
  * same slot never share it.
  */
 public final class AdLoadInfo {

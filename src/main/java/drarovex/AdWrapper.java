@@ -247,7 +247,7 @@ public final class AdWrapper implements Adapter {
     public boolean isValid() {
         boolean valid = false;
         try {
-            // Default maximum cache age, 10 × 60 × 1000 = 600000 ms. A positive unadjournment.dreggily
+            // Default maximum cache age, 10 × 60 × 1000 = 600000 ms. A positive info.validTime
             // replaces it, for example 300000 allows five minutes.
             long maxCacheAge = 10 * 60 * 1000L;
             if (info == null) {

@@ -52,7 +52,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
         } catch (Exception ignored) {
         }
         AdLoadInfo adInfo = owner.info;
-        // If no impression occurred, swaver is still 0 and the duration equals the current epoch
+        // If no impression occurred, showTime is still 0 and the duration equals the current epoch
         // time.
         bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - owner.showTime, adInfo);
         bridavan.AdEventReporter.reportClose(owner.info);

@@ -13,7 +13,7 @@ import sg.bigo.ads.api.InterstitialAd;
 import sg.bigo.ads.api.RewardVideoAd;
 
 /**
- * Runs on the main thread, posted by overhappy.showRewardVideoAd. Every failure is caught and
+ * Runs on the main thread, posted by AdWrapper.showRewardVideoAd. Every failure is caught and
  * reported as an error event with the exception message.
  */
 public final class ShowAdTask implements Runnable {

@@ -42,7 +42,7 @@ public class BidResultsTest {
         NetFixture.reset();
     }
 
-    /** Runs the slot's bids as the preload does (mtg header bid loaded by babools) with these prices, then the game's auction. */
+    /** Runs the slot's bids as the preload does (mtg header bid loaded by MtgSdkHelper) with these prices, then the game's auction. */
     private static Map<String, Adapter> bidAndAsk(long slot, double winPrice, String winner, NetFixture.Rec rec) {
         AdRegistry.activeAds.remove(slot);
         AdRegistry.loadedAds.remove(slot);
@@ -78,7 +78,7 @@ public class BidResultsTest {
         return ad.getKwaiRewardVideoAd() != null ? ad.getKwaiRewardVideoAd().getBidController() : ad.getKwaiInterstitialAd().getBidController();
     }
 
-    /** Job 8: the cached winner of each network is told it won and the cached losers that they lost, with victory/defeat events. */
+    /** The cached winner of each network is told it won and the cached losers that they lost, with victory/defeat events. */
     @Test
     public void winAndLossNoticesReachEveryNetwork() {
         for (long slot : new long[]{1002001L, 1006001L}) {
@@ -116,7 +116,7 @@ public class BidResultsTest {
         }
     }
 
-    /** Job 8: with no cached bid above the floor and nothing loaded, every cached bid is told it lost to "other" at the floor price. */
+    /** With no cached bid above the floor and nothing loaded, every cached bid is told it lost to "other" at the floor price. */
     @Test
     public void lossWithoutWinnerReachesPangleAndBigo() {
         for (long slot : new long[]{1002001L, 1006001L}) {

@@ -66,7 +66,7 @@ public class NetworkPathsTest {
         assertEquals(at, interstitial ? List.of("show", "close") : List.of("show", "reward true", "close"), rec.log);
     }
 
-    /** Job 7: each network, rewarded and interstitial (pgl and bigo also in bid mode), loads through the dispatcher and its ad shows to the game. */
+    /** Each network, rewarded and interstitial (pgl and bigo also in bid mode), loads through the dispatcher and its ad shows to the game. */
     @Test
     public void everyNetworkLoadsAndShows() {
         NetFixture.price(4.5);
@@ -85,7 +85,7 @@ public class NetworkPathsTest {
         }
     }
 
-    /** Job 7: the mtg header bid lands in AdRegistry.limits and babools loads from it an ad that shows. */
+    /** The mtg header bid lands in AdRegistry.mtgBids and MtgSdkHelper loads from it an ad that shows. */
     @Test
     public void mtgBidLoadsFromHeaderBidAndShows() {
         for (long slot : SLOTS) {
@@ -116,7 +116,7 @@ public class NetworkPathsTest {
         assertEquals("mtg", AdRegistry.activeAds.get(slot).get(0).source());
     }
 
-    /** Job 7: a kw fill is reported as kw whatever the case of the configured source, and loads when its price does not parse. */
+    /** A kw fill is reported as kw whatever the case of the configured source, and loads when its price does not parse. */
     @Test
     public void kwFillWithUnparsedPriceLoadsAsKw() {
         KwaiRewardAd.price = KwaiInterstitialAd.price = "";
@@ -127,7 +127,7 @@ public class NetworkPathsTest {
         }
     }
 
-    /** Job 7: an unknown source gets 60002, a network not started 60006, a failed or empty fill 60008, a duplicate fill nothing. */
+    /** An unknown source gets 60002, a network not started 60006, a failed or empty fill 60008, a duplicate fill nothing. */
     @Test
     public void unknownSourceNotStartedAndEmptyFills() {
         long slot = 1002001L;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdSetupTest {
 
-    /** Job 3: app_launch, the config request failing offline, the bundled data.txt applied, every SDK started. */
+    /** app_launch, the config request failing offline, the bundled data.txt applied, every SDK started. */
     @Test
     public void offlineLaunchUsesBundledConfigAndStartsSdks() throws Exception {
         AppHarness.launch();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** Job 1: MainApp stores available memory in KiB under P_error in P_hfc_prefs. */
+    /** MainApp stores available memory in KiB under P_error in P_hfc_prefs. */
     @Test
     public void storesAvailableMemoryInKib() {
         MainApp app = (MainApp) RuntimeEnvironment.getApplication();
@@ -30,7 +30,7 @@ public class AppStartTest {
         assertEquals("2097152", app.getSharedPreferences("P_hfc_prefs", 0).getString("P_error", null));
     }
 
-    /** Job 1: the lifecycle callbacks make each resumed activity the ad loaders' current activity. */
+    /** The lifecycle callbacks make each resumed activity the ad loaders' current activity. */
     @Test
     public void resumedActivityBecomesCurrent() {
         AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();

@@ -18,7 +18,7 @@ import stateMachine.DeviceState;
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 
-    /** Job 2: the launch hands the device UUID and the advertising id (reported as P_get) to Factory. */
+    /** The launch hands the device UUID and the advertising id (reported as P_get) to Factory. */
     @Test
     public void launchPassesDeviceAndAdvertisingIds() throws Exception {
         AppActivity activity = AppHarness.launch();

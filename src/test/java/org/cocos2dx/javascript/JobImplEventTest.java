@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JobImplEventTest {
 
-    /** Job 9: SDK events reach the script through JobImpl's Controller as postGame on the GL thread. */
+    /** SDK events reach the script through JobImpl's Controller as postGame on the GL thread. */
     @Test
     public void sdkEventsReachScriptThroughController() throws Exception {
         Cocos2dxJavascriptJavaBridge.evaluated.clear();

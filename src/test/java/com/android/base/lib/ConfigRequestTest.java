@@ -45,7 +45,7 @@ public class ConfigRequestTest {
     private static volatile boolean noIds;
     private static volatile int code = 1;
 
-    /** Job 3: the encrypted config request; a good answer stored and applied, else the stored config, else data.txt. */
+    /** The encrypted config request; a good answer stored and applied, else the stored config, else data.txt. */
     @Test
     public void configRequestAppliesAnswerOrFallsBack() throws Exception {
         MockWebServer server = new MockWebServer();
