@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.android.base.lib.Factory;
@@ -79,7 +80,7 @@ public abstract class RequestParams {
 
         // wifi / 2g / 3g / 4g，其他情况为空
         ConnectivityManager connectivityManager = (ConnectivityManager) SdkEnvironment.instance.getContext()
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         String networkType = "";
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
@@ -87,30 +88,29 @@ public abstract class RequestParams {
             if (typeName.equalsIgnoreCase("WIFI")) {
                 networkType = "wifi";
             } else if (typeName.equalsIgnoreCase("MOBILE")) {
-                // Type 0 is TYPE_MOBILE. The subtypes are TelephonyManager network types, for
-                // example 13 (LTE) maps to "4g".
-                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-                if (mobileInfo != null && mobileInfo.getType() == 0) {
+                // The subtypes are TelephonyManager network types; LTE maps to "4g".
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                if (mobileInfo != null && mobileInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch (mobileInfo.getSubtype()) {
-                        case 1:
-                        case 2:
-                        case 4:
-                        case 7:
-                        case 11:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
                             networkType = "2g";
                             break;
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:
-                        case 15:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
                             networkType = "3g";
                             break;
-                        case 13:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
                             networkType = "4g";
                             break;
                         // Unlisted subtypes, such as newer network types, leave the value empty.

@@ -12,7 +12,7 @@ public final class AppPrefs {
 
     public AppPrefs(Context context) {
         // The prefs are kept in a static field, so every construction replaces the shared one.
-        prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /**

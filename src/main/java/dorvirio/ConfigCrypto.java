@@ -31,9 +31,9 @@ public abstract class ConfigCrypto {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // Mode 1 is Cipher.ENCRYPT_MODE. The key must be 16, 24 or 32 UTF-8 bytes and the IV
             // exactly 16, or init throws.
-            cipher.init(1, secretKeySpec, ivSpec);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec);
             // data.getBytes() uses the platform default charset, whereas the key and IV are UTF-8.
-            result = Base64.encodeToString(cipher.doFinal(data.getBytes()), 2);
+            result = Base64.encodeToString(cipher.doFinal(data.getBytes()), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,7 +57,7 @@ public abstract class ConfigCrypto {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // Mode 2 is Cipher.DECRYPT_MODE.
-            cipher.init(2, secretKeySpec, ivSpec);
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivSpec);
             result = new String(cipher.doFinal(Base64.decode(content, android.util.Base64.DEFAULT)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public abstract class ConfigCrypto {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             byte[] bytes = raw.getBytes(StandardCharsets.UTF_8);
             byte[] digest = md5.digest(bytes);
-            base64Sign = Base64.encodeToString(digest, 2);
+            base64Sign = Base64.encodeToString(digest, Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public abstract class ConfigCrypto {
         // Base64 of the last 16 characters is 24 characters long; the first 14 are kept and "hx"
         // is appended, giving 16.
         String right = android.util.Base64.encodeToString(
-                encrypted.substring(encrypted.length() - 16).getBytes(), 2).substring(0, 14) + "hx";
+                encrypted.substring(encrypted.length() - 16).getBytes(), Base64.NO_WRAP).substring(0, 14) + "hx";
         // Right part first, then left part, for 32 characters that are hashed next.
         String combined = right + left;
         try {
