@@ -3,7 +3,8 @@ package daltevo;
 import com.android.base.lib.Adapter;
 
 /**
- * Reads the shared listener each time it runs, and drops any exception.
+ * Posted on a LevelPlay rewarded or interstitial click. Reads the shared listener each time it
+ * runs, and drops any exception.
  */
 public final class AdClickTask implements Runnable {
    @Override

@@ -39,7 +39,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
 
     @Override
     public final void onAdClicked(AdInfo adInfo) {
-        IronSourceSdkHelper.mainHandler.post(new InterstitialClickTask());
+        IronSourceSdkHelper.mainHandler.post(new AdClickTask());
     }
 
     @Override
