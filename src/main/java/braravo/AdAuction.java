@@ -19,26 +19,26 @@ public abstract class AdAuction {
         try {
             if (AdUtils.hasValid(slotId)) {
                 AdUtils.applyLimits(slotId);
-                ConcurrentHashMap pool = AdRegistry.activeAds;
+                ConcurrentHashMap<Long, List<Adapter>> pool = AdRegistry.activeAds;
                 // The cache head wins only on a strictly higher cpm value. A tie goes to
                 // the given ad.
-                if (ad != null && ((List) pool.get(slotId)).get(0) != null && ((Adapter) ((List) pool.get(slotId)).get(0)).getAdInfo(SdkEnvironment.adUnionId).cpm > ad.getAdInfo(SdkEnvironment.adUnionId).cpm) {
+                if (ad != null && pool.get(slotId).get(0) != null && pool.get(slotId).get(0).getAdInfo(SdkEnvironment.adUnionId).cpm > ad.getAdInfo(SdkEnvironment.adUnionId).cpm) {
                     // The runner-up is whichever of the given ad and the second cached ad bids higher.
                     Adapter loss;
                     // Example: head 5.0, given ad 3.0, second entry 4.0 means the loss is the
                     // second entry.
-                    if (((List) pool.get(slotId)).size() >= 2 && ad.getAdInfo(SdkEnvironment.adUnionId).cpm < ((Adapter) ((List) pool.get(slotId)).get(1)).getAdInfo(SdkEnvironment.adUnionId).cpm) {
-                        loss = (Adapter) ((List) pool.get(slotId)).get(1);
+                    if (pool.get(slotId).size() >= 2 && ad.getAdInfo(SdkEnvironment.adUnionId).cpm < pool.get(slotId).get(1).getAdInfo(SdkEnvironment.adUnionId).cpm) {
+                        loss = pool.get(slotId).get(1);
                     } else {
                         loss = ad;
                     }
-                    if (((Adapter) ((List) pool.get(slotId)).get(0)).getAdInfo(SdkEnvironment.adUnionId) != null) {
-                        for (int i = 1; i < ((List) pool.get(slotId)).size(); i++) {
-                            AdDispatcher.dispatchLoss(slotId, i, (Adapter) ((List) pool.get(slotId)).get(0));
+                    if (pool.get(slotId).get(0).getAdInfo(SdkEnvironment.adUnionId) != null) {
+                        for (int i = 1; i < pool.get(slotId).size(); i++) {
+                            AdDispatcher.dispatchLoss(slotId, i, pool.get(slotId).get(0));
                         }
                     }
-                    ((Adapter) ((List) pool.get(slotId)).get(0)).getAdInfo(SdkEnvironment.adUnionId).wfSwitch = "2";
-                    result.put("win", ((List) pool.get(slotId)).get(0));
+                    pool.get(slotId).get(0).getAdInfo(SdkEnvironment.adUnionId).wfSwitch = "2";
+                    result.put("win", pool.get(slotId).get(0));
                     result.put("loss", loss);
                     return result;
                 }
@@ -46,17 +46,17 @@ public abstract class AdAuction {
                 // With no given ad, the head must beat the slot floor from ConfigStore. A floor of
                 // 0 means no config, which disables this path. Example: floor 2.0, head 2.5 means
                 // the head wins and loss is null.
-                if (ad == null && ((List) pool.get(slotId)).get(0) != null && ((Adapter) ((List) pool.get(slotId)).get(0)).getAdInfo(SdkEnvironment.adUnionId).cpm > floor && floor > 0.0d) {
-                    for (int i3 = 1; i3 < ((List) pool.get(slotId)).size(); i3++) {
-                        AdDispatcher.dispatchLoss(slotId, i3, (Adapter) ((List) pool.get(slotId)).get(0));
+                if (ad == null && pool.get(slotId).get(0) != null && pool.get(slotId).get(0).getAdInfo(SdkEnvironment.adUnionId).cpm > floor && floor > 0.0d) {
+                    for (int i3 = 1; i3 < pool.get(slotId).size(); i3++) {
+                        AdDispatcher.dispatchLoss(slotId, i3, pool.get(slotId).get(0));
                     }
-                    ((Adapter) ((List) pool.get(slotId)).get(0)).getAdInfo(SdkEnvironment.adUnionId).wfSwitch = "2";
-                    result.put("win", ((List) pool.get(slotId)).get(0));
+                    pool.get(slotId).get(0).getAdInfo(SdkEnvironment.adUnionId).wfSwitch = "2";
+                    result.put("win", pool.get(slotId).get(0));
                     result.put("loss", ad);
                     return result;
                 }
                 // Otherwise every cached entry, the head included, is passed on with the given ad.
-                for (int i2 = 0; i2 < ((List) pool.get(slotId)).size(); i2++) {
+                for (int i2 = 0; i2 < pool.get(slotId).size(); i2++) {
                     AdDispatcher.dispatchLoss(slotId, i2, ad);
                 }
             }

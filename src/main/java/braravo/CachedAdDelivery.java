@@ -19,8 +19,8 @@ public abstract class CachedAdDelivery {
      */
     public static Adapter peekLoadedAd(long slotId) {
         try {
-            if (!AdRegistry.loadedAds.containsKey(slotId) || ((List) AdRegistry.loadedAds.get(slotId)).size() <= 0) return null;
-            return (Adapter) ((List) AdRegistry.loadedAds.get(slotId)).get(0);
+            if (!AdRegistry.loadedAds.containsKey(slotId) || AdRegistry.loadedAds.get(slotId).size() <= 0) return null;
+            return AdRegistry.loadedAds.get(slotId).get(0);
         } catch (Exception e) {
             return null;
         }
@@ -35,7 +35,7 @@ public abstract class CachedAdDelivery {
             if ("2".equals(ad.getAdInfo(SdkEnvironment.adUnionId).wfSwitch)) {
                 pruneActiveAds(slotId);
             } else {
-                ((List) AdRegistry.loadedAds.get(slotId)).remove(0);
+                AdRegistry.loadedAds.get(slotId).remove(0);
             }
         } catch (Exception e) {
         }
@@ -44,15 +44,15 @@ public abstract class CachedAdDelivery {
     // Drops cached ads that are not marked as ready or are no longer valid.
     public static void pruneActiveAds(long slotId) {
         try {
-            ConcurrentHashMap pool = AdRegistry.activeAds;
-            if (pool.containsKey(slotId) && pool.get(slotId) != null && ((List) pool.get(slotId)).size() > 0) {
+            ConcurrentHashMap<Long, List<Adapter>> pool = AdRegistry.activeAds;
+            if (pool.containsKey(slotId) && pool.get(slotId) != null && pool.get(slotId).size() > 0) {
                 // Walks from the end so that removing index i does not shift entries not yet
                 // checked.
-                int i = ((List) pool.get(slotId)).size() - 1;
+                int i = pool.get(slotId).size() - 1;
                 while (i >= 0) {
                     // An entry stays only if keptInCache is exactly 1 and isValid returns true.
-                    if (1 != ((Adapter) ((List) pool.get(slotId)).get(i)).getAdInfo(SdkEnvironment.adUnionId).keptInCache || !((Adapter) ((List) pool.get(slotId)).get(i)).isValid()) {
-                        ((List) pool.get(slotId)).remove(i);
+                    if (1 != pool.get(slotId).get(i).getAdInfo(SdkEnvironment.adUnionId).keptInCache || !pool.get(slotId).get(i).isValid()) {
+                        pool.get(slotId).remove(i);
                     }
                     i = i - 1;
                 }

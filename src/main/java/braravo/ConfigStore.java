@@ -54,7 +54,6 @@ public final class ConfigStore {
                             sb.append(line);
                         }
                     } catch (Exception e) {
-                        e.getMessage();
                     }
                 }
                 configJson = sb.toString();

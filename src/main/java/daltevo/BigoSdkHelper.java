@@ -47,8 +47,6 @@ public abstract class BigoSdkHelper {
     public static void reportWin(long slotId, Adapter winner, Adapter loser) {
         try {
             if (winner != null && winner.getAdInfo(SdkEnvironment.adUnionId) != null) {
-                winner.getAdInfo(SdkEnvironment.adUnionId);
-
                 // The win notice carries the loser's price and network as the second-best bid, so
                 // a null loser or a loser without ad info goes to the catch.
                 double loserPrice = loser.getAdInfo(SdkEnvironment.adUnionId).cpm;

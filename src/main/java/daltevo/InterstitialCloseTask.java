@@ -12,7 +12,7 @@ public final class InterstitialCloseTask implements Runnable {
         this.owner = owner;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             if (IronSourceSdkHelper.showingAdListener != null) {

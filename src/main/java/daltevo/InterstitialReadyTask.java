@@ -9,7 +9,7 @@ public final class InterstitialReadyTask implements Runnable {
     public final IronSourceInterstitialListener owner;
     public final AdInfo adInfo;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         IronSourceInterstitialListener owner = this.owner;
         AdInfo info = this.adInfo;

@@ -58,7 +58,6 @@ public abstract class IronSourceSdkHelper {
                IronSource.setLevelPlayRewardedVideoManualListener(rewardedListener);
                IronSource.init(activity, appKey, new IronSourceInitListener(), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
             } catch (Exception e) {
-               e.getMessage();
             }
          }
       }

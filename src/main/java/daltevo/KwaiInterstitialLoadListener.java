@@ -65,7 +65,6 @@ public final class KwaiInterstitialLoadListener implements AdLoadListener {
             if (this.callbackHolder.listener != null) {
                 this.callbackHolder.listener.delegate.onLoad(this.adHolder);
             }
-            report.toString();
         }
         else {
             if (this.callbackHolder.adSession != null) {

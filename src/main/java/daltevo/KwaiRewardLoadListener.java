@@ -16,7 +16,7 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
 
     public final drarovex.AdListenerHolder callbackHolder;
 
-    @Override // com.kwai.network.sdk.loader.common.interf.AdLoadListener
+    @Override
     public final void onAdLoadStart(String posId) {
     }
 
@@ -26,7 +26,7 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
         this.callbackHolder = callbackHolder;
     }
 
-    @Override // com.kwai.network.sdk.loader.common.interf.AdLoadListener
+    @Override
     public final void onAdLoadSuccess(String posId, Object loaded) {
         KwaiRewardAd rewardAd = (KwaiRewardAd) loaded;
         if (rewardAd != null) {
@@ -63,7 +63,6 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
             if (listener != null) {
                 listener.delegate.onLoad(this.adHolder);
             }
-            bidInfo.toString();
             return;
         }
         // For a null ad: when adSession exists, the session may get "kw" and the listener is
@@ -86,7 +85,7 @@ public final class KwaiRewardLoadListener implements AdLoadListener {
         }
     }
 
-    @Override // com.kwai.network.sdk.loader.common.interf.AdLoadListener
+    @Override
     public final void onAdLoadFailed(String posId, KwaiError error) {
         String errorDetail = error.getCode() + ":" + error.getMsg();
         if (!this.callbackHolder.isPreload) {

@@ -46,7 +46,6 @@ public abstract class KwaiSdkHelper {
             KwaiAdSDK.init(activity, config);
         } catch (Exception e) {
             // Exceptions are swallowed and initialized stays false, so a later call can try again.
-            e.getMessage();
         }
     }
 

@@ -25,11 +25,11 @@ public final class MtgBidRewardListener implements RewardVideoListener {
     public final String unitId;
     public final BidResponsed bidResponse;
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onLoadSuccess(MBridgeIds mBridgeIds) {
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
         mBridgeIds.getPlacementId();
         // When isPreload is true, the load failure is not reported. The union listener is told
@@ -43,7 +43,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         }
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
         // A null id set is treated as a failed load. The listener gets -1, and the report carries
         // 60008 with an empty message.
@@ -67,7 +67,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         // replace never applies, since Locale.US makes String.format write "1.24".
         try {
             bidInfo.bidPrice = Double.parseDouble(bidResponse.getPrice());
-            bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.valueOf(Float.parseFloat(bidResponse.getPrice()))).replace(",", "."));
+            bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", "."));
         } catch (Exception e) {
         }
         bidInfo.wfSwitch = requestInfo.wfSwitch;
@@ -96,7 +96,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         }
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
         drarovex.AdWrapper rewardAd = adHolder;
         if (rewardAd != null) {
@@ -107,7 +107,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         }
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onVideoAdClicked(MBridgeIds mBridgeIds) {
         Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = adHolder.listener;
         if (unionRewardAdInteractionListener != null) {
@@ -117,7 +117,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         drarovex.AdLoadInfo rtBidInfo = adHolder.info;
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onVideoComplete(MBridgeIds mBridgeIds) {
         Adapter.UnionRewardAdInteractionListener unionRewardAdInteractionListener = adHolder.listener;
         if (unionRewardAdInteractionListener != null) {
@@ -126,11 +126,11 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         bridavan.AdEventReporter.reportComplete(adHolder.info);
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onEndcardShow(MBridgeIds mBridgeIds) {
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         // Reward verification and close are forwarded only when an interaction listener is set.
         // The reports run either way. Any exception ends the callback silently.
@@ -152,7 +152,7 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         }
     }
 
-    @Override // com.mbridge.msdk.out.RewardVideoListener
+    @Override
     public final void onAdShow(MBridgeIds mBridgeIds) {
         // Start of the display, which onAdClose subtracts to get how long the ad was shown.
         showTimeMillis = System.currentTimeMillis();

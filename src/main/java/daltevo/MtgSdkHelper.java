@@ -29,11 +29,11 @@ public abstract class MtgSdkHelper {
             final List bids = (List) braravo.AdRegistry.mtgBids.get(slotId);
             if (braravo.AdRegistry.mtgBids.containsKey(slotId) && ((List) braravo.AdRegistry.mtgBids.get(slotId)).size() > 0) {
                 final List<Adapter> adapters = new CopyOnWriteArrayList<>();
-                if (braravo.AdRegistry.activeAds.containsKey(slotId) && ((List) braravo.AdRegistry.activeAds.get(slotId)).size() > 0) {
-                    adapters.add((Adapter) ((List) braravo.AdRegistry.activeAds.get(slotId)).get(0));
+                if (braravo.AdRegistry.activeAds.containsKey(slotId) && braravo.AdRegistry.activeAds.get(slotId).size() > 0) {
+                    adapters.add(braravo.AdRegistry.activeAds.get(slotId).get(0));
                 }
-                if (braravo.AdRegistry.loadedAds.containsKey(slotId) && ((List) braravo.AdRegistry.loadedAds.get(slotId)).size() > 0) {
-                    adapters.add((Adapter) ((List) braravo.AdRegistry.loadedAds.get(slotId)).get(0));
+                if (braravo.AdRegistry.loadedAds.containsKey(slotId) && braravo.AdRegistry.loadedAds.get(slotId).size() > 0) {
+                    adapters.add(braravo.AdRegistry.loadedAds.get(slotId).get(0));
                 }
 
                 // Sorting with dorvirio.PriceComparator puts the adapter to compare against at
@@ -143,9 +143,6 @@ public abstract class MtgSdkHelper {
     public static void reportWin(long slotId, Adapter winner, Adapter loser) {
         try {
             if (winner != null && winner.getAdInfo(SdkEnvironment.adUnionId) != null) {
-                // This result is discarded; the same getter is called again for the log below.
-                winner.getAdInfo(SdkEnvironment.adUnionId);
-
                 if (winner.getBidResponsed() != null) {
                     winner.getBidResponsed().sendWinNotice(Factory.getAdTool().getContext());
                 }

@@ -259,7 +259,7 @@ public abstract class AdLoader {
     public static void scheduleReload(long delayMillis, drarovex.AdLoadInfo info) {
         try {
             ArrayList slotIds = new ArrayList();
-            slotIds.add(Long.valueOf(info.slotId));
+            slotIds.add(info.slotId);
             getAdFormat(info.slotId);
             ConcurrentHashMap cache = braravo.AdRegistry.loadedAds;
             braravo.AdRegistry registry = braravo.AdRegistryHolder.instance;

@@ -25,16 +25,16 @@ public final class BidLoadListener implements Adapter.UnionRewardVideoAdListener
             long slotId = this.request.slotId;
             // The check and the put are separate steps, so two concurrent first loads for one slot
             // can each create a list, and the later put replaces the earlier one.
-            if (adsBySlot.containsKey(Long.valueOf(slotId))) {
-                adsBySlot.get(Long.valueOf(this.request.slotId)).add(adapter);
+            if (adsBySlot.containsKey(slotId)) {
+                adsBySlot.get(this.request.slotId).add(adapter);
                 // The list is re-sorted on every add, so readers see it in PriceComparator order.
-                Collections.sort(adsBySlot.get(Long.valueOf(this.request.slotId)), new PriceComparator());
+                Collections.sort(adsBySlot.get(this.request.slotId), new PriceComparator());
                 return;
             }
             ArrayList ads = new ArrayList();
             ads.add(adapter);
             // A new slot starts with a single-element list.
-            adsBySlot.put(Long.valueOf(this.request.slotId), ads);
+            adsBySlot.put(this.request.slotId, ads);
         } catch (Exception e) {
         }
     }

@@ -20,7 +20,7 @@ public final class BidPreloadTask implements Runnable {
         this.slotIds = slotIds;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Each entry must be a Long; any other element type fails the cast and stops the whole
         // run.

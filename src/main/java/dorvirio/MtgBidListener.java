@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MtgBidListener implements BidListennning {
     public final drarovex.UnionAdSlot request;
 
-    @Override // com.mbridge.msdk.mbbid.out.BidListennning
+    @Override
     public final void onSuccessed(BidResponsed response) {
         try {
             bridavan.AdEventReporter.reportBid("P_advert_bid_success", this.request, response, "");
@@ -31,16 +31,16 @@ public final class MtgBidListener implements BidListennning {
                 bid.price = response.getPrice();
             }
             ConcurrentHashMap mtgBids = braravo.AdRegistry.mtgBids;
-            if (mtgBids.containsKey(Long.valueOf(this.request.slotId))) {
-                ((List) mtgBids.get(Long.valueOf(this.request.slotId))).add(bid);
+            if (mtgBids.containsKey(this.request.slotId)) {
+                ((List) mtgBids.get(this.request.slotId)).add(bid);
                 // Re-sorted after every insert so the highest price always comes first.
-                Collections.sort((List) mtgBids.get(Long.valueOf(this.request.slotId)), new PriceComparator());
+                Collections.sort((List) mtgBids.get(this.request.slotId), new PriceComparator());
             } else {
                 // First bid for this id creates the list; the check and the put are separate
                 // steps, so two bids arriving at once can each create a list.
                 List bids = new ArrayList();
                 bids.add(bid);
-                mtgBids.put(Long.valueOf(this.request.slotId), bids);
+                mtgBids.put(this.request.slotId, bids);
             }
         } catch (Exception e) {
         }

@@ -12,7 +12,7 @@ import daltevo.SdkEnvironment;
  * Sorts in descending order, by ad info value for adapters and by parsed price for bids.
  */
 public final class PriceComparator implements Comparator {
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object a, Object b) {
         try {
             if ((a instanceof Adapter) && (b instanceof Adapter)) {

@@ -15,12 +15,12 @@ public final class WaterfallLoadListener implements Adapter.UnionRewardVideoAdLi
         this.request = request;
     }
 
-    @Override // com.android.base.lib.Adapter.UnionRewardVideoAdListener
+    @Override
     public final void onError(int code, String message) {
         bridavan.AdEventReporter.flushPendingRequests(this.request);
     }
 
-    @Override // com.android.base.lib.Adapter.UnionRewardVideoAdListener
+    @Override
     public final void onLoad(Adapter adapter) {
         bridavan.AdEventReporter.flushPendingRequests(this.request);
         // The loaded adapter is stored under the slot id before the id is passed on.

@@ -167,8 +167,6 @@ public final class WaterfallLoader {
             params.put(angulating.braravo(), "-1");
             params.put("P_cpm", String.valueOf(0.0d));
             bridavan.EventTracker.track("P_advert_slot", params);
-            directAds.size();
-            indirectAds.size();
             loadDirectEntries(slotId.longValue(), directAds);
             startWaterfall(slotId.longValue(), indirectAds);
         }

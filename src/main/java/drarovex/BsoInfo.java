@@ -42,6 +42,6 @@ public final class BsoInfo implements Cloneable {
     }
 
     public final String toString() {
-        return "Bso{id='" + this.id + "', si='" + this.si + "', vat='" + (String) null + "' vt=" + this.vt + '}';
+        return "Bso{id='" + this.id + "', si='" + this.si + "', vat='" + null + "' vt=" + this.vt + '}';
     }
 }

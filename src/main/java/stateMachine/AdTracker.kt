@@ -16,7 +16,6 @@ object AdTracker {
     fun reportStatus(pc: AdIdCallback?, pid: String?, status: Int, time: Long) {
         if (pc != null) {
             pc.onAdIdReady(pid)
-            AdIdState.adId
         }
         // Pending callbacks on mainHandler are cleared whether or not a provider was given.
         AdIdState.mainHandler.removeCallbacksAndMessages(null)
@@ -43,7 +42,6 @@ object AdTracker {
 
     fun fetchAdId(context: Context) {
         try {
-            AdIdState.adId
             AdIdState.adId = AdvertisingIdClient.getAdvertisingIdInfo(context).id
             PrefsCodec.putString(context, "P_hfc_pid", AdIdState.adId)
             // The advertising info is queried a second time to read the limit-tracking flag. This
@@ -73,7 +71,6 @@ object AdTracker {
         // failure.
         val t = System.currentTimeMillis()
         try {
-            AdIdState.adId
             AdIdState.adId = AdvertisingIdClient.getAdvertisingIdInfo(context!!).id
             AdIdState.limitAdTracking = if (AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled) 1 else 0
             PrefsCodec.putString(context, "P_hfc_pid", AdIdState.adId)

@@ -113,7 +113,6 @@ public class Factory {
             requestJson.put("data", getAdTool().getExtra());
         } catch (Exception e) {
         }
-        requestJson.toString();
         bridavan.AdEventReporter.reportConfigResult(0, "");
         String payload = requestJson.toString();
         String key = ConfigCrypto.deriveKey();
@@ -138,7 +137,7 @@ public class Factory {
             if (slotList != null && slotList.size() != 0) {
                 mainThread.handler.postDelayed(new dorvirio.BidPreloadTask(mainThread, slotList), 2000L);
             }
-            registry.waterfallLoader.schedulePreload(2000L, (ArrayList) null);
+            registry.waterfallLoader.schedulePreload(2000L, null);
         }
     }
 
@@ -261,7 +260,6 @@ public class Factory {
                             new AdConfig.Builder().setAppId(bigoID).setDebug(mConfig.isDebug).setChannel(mConfig.channel)
                                     .addExtra("host_rules", bigoHostRules).build(), new daltevo.BigoInitListener());
                 } catch (Exception e) {
-                    e.getMessage();
                 }
             }
             MtgSdkHelper.init(mConfig.context, (String) appIds.get("mtg"));
@@ -296,7 +294,7 @@ public class Factory {
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-                    bridavan.AdEventReporter.flushPendingRequests((drarovex.UnionAdSlot) null);
+                    bridavan.AdEventReporter.flushPendingRequests(null);
                     onPause(activity);
                 }
 
@@ -385,14 +383,14 @@ public class Factory {
         boolean isDebug = mConfig.isDebug;
         if (isDebug) {
             // 调试模式下遍历当前缓存的广告
-            for (Map.Entry entry : AdRegistry.loadedAds.entrySet()) {
-                for (Adapter adapter : (List<Adapter>) entry.getValue()) {
+            for (Map.Entry<Long, List<Adapter>> entry : AdRegistry.loadedAds.entrySet()) {
+                for (Adapter adapter : entry.getValue()) {
                     adapter.getId();
                     adapter.getCpm();
                 }
             }
-            for (Map.Entry entry : AdRegistry.activeAds.entrySet()) {
-                for (Adapter adapter : (List<Adapter>) entry.getValue()) {
+            for (Map.Entry<Long, List<Adapter>> entry : AdRegistry.activeAds.entrySet()) {
+                for (Adapter adapter : entry.getValue()) {
                     adapter.source();
                     adapter.getCpm();
                 }
