@@ -55,9 +55,9 @@ public final class BigoInterstitialLoadListener implements AdLoadListener {
             // is also the fallback if reading the bid throws.
             if ("2".equals(this.requestInfo.wfSwitch)) {
                report.bidPrice = ad.getBid().getPrice();
-               // This rounds to two places with Locale.US, which never writes a comma, so the
-               // replace changes nothing, e.g. 1.2345 becomes "1.23" and then 1.23.
-               price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
+               // This rounds to two places with Locale.US, e.g. 1.2345 becomes "1.23" and then
+               // 1.23.
+               price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()));
             } else {
                price = this.requestInfo.cpm;
             }

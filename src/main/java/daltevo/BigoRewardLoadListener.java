@@ -53,9 +53,8 @@ public final class BigoRewardLoadListener implements AdLoadListener {
             // report was built with.
             if ("2".equals(this.requestInfo.wfSwitch)) {
                report.bidPrice = ad.getBid().getPrice();
-               // Locale.US formatting gives "0.50", never "0,50", so the replace changes
-               // nothing and parseDouble gives 0.5.
-               price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()).replace(",", "."));
+               // Locale.US formatting gives "0.50", and parseDouble gives 0.5.
+               price = Double.parseDouble(String.format(Locale.US, "%.2f", (float)ad.getBid().getPrice()));
             } else {
                price = this.requestInfo.cpm;
             }

@@ -52,10 +52,9 @@ public final class MtgBidInterstitialListener implements NewInterstitialListener
         adInfo.bridavan = unitId;
         try {
             // If the price does not parse, both prices keep their defaults. cpm is rounded
-            // to two places, so "1.2345" becomes 1.23. The comma replace never applies, as
-            // Locale.US always writes a decimal point.
+            // to two places, so "1.2345" becomes 1.23.
             adInfo.bidPrice = Double.parseDouble(bidResponse.getPrice());
-            String formatPrice = String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", ".");
+            String formatPrice = String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice()));
             adInfo.cpm = Double.parseDouble(formatPrice);
         } catch (Exception ignored) {
         }

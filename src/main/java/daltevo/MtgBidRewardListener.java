@@ -63,11 +63,10 @@ public final class MtgBidRewardListener implements RewardVideoListener {
         bidInfo.dspName = "mtg";
         bidInfo.bridavan = unitId;
         // Price parse failures are swallowed, so bidPrice and cpm keep their defaults.
-        // cpm is the price rounded to two decimals, e.g. "1.236" gives 1.24. The comma
-        // replace never applies, since Locale.US makes String.format write "1.24".
+        // cpm is the price rounded to two decimals, e.g. "1.236" gives 1.24.
         try {
             bidInfo.bidPrice = Double.parseDouble(bidResponse.getPrice());
-            bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", "."));
+            bidInfo.cpm = Double.parseDouble(String.format(Locale.US, "%.2f", Float.parseFloat(bidResponse.getPrice())));
         } catch (Exception e) {
         }
         bidInfo.wfSwitch = requestInfo.wfSwitch;
