@@ -3,7 +3,6 @@ package bridavan;
 import android.text.TextUtils;
 
 import dorvirio.angulating;
-import dorvirio.AdLoader;
 
 import com.android.base.lib.Adapter;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
@@ -293,19 +292,8 @@ public abstract class AdEventReporter {
         EventTracker.track("P_click", baseParams(info));
     }
 
-    /**
-     * The impression event is sent before the ad format lookup. A failing lookup does not stop
-     * the event.
-     */
     public static void reportImpression(drarovex.AdLoadInfo info) {
         EventTracker.track("P_impress", baseParams(info));
-        try {
-            int adFormat = AdLoader.getAdFormat(info.slotId);
-            if ((adFormat == 2 || adFormat == 6) && adFormat == 6) {
-                ConcurrentHashMap loadedAds = AdRegistry.loadedAds;
-            }
-        } catch (Exception e) {
-        }
     }
 
     public static void reportShow(drarovex.AdLoadInfo info) {

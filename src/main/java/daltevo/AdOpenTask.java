@@ -14,7 +14,6 @@ public final class AdOpenTask implements Runnable {
     @Override
     public final void run() {
         try {
-            IronSourceRewardedListener owner = this.owner;
             // The result is built from the current holder state and the shown AdInfo, then stored
             // back on the holder so later events can see it.
             drarovex.AdLoadInfo adResult = IronSourceSdkHelper.fillInfo(owner.adHolder, this.adInfo, owner.requestInfo);

@@ -57,12 +57,10 @@ public final class ConfigFetchCallback implements Callback {
                      holder.cachedConfig = dorrelin.ApiResponse.parse(config);
                   }
 
-                  ConfigCallback listener = this.listener;
                   if(listener != null) {
                      listener.onSuccess();
                   }
                } else {
-                  ConfigCallback listener = this.listener;
                   if(listener != null) {
                      listener.onFailed();
                   }
@@ -73,7 +71,6 @@ public final class ConfigFetchCallback implements Callback {
          }
          // A code other than 1, or a missing data object, counts as failure too.
          if(root.optInt("code") != 1 || null == root.optJSONObject("data")) {
-            ConfigCallback listener = this.listener;
             if(listener != null) {
                listener.onFailed();
             }
@@ -81,7 +78,6 @@ public final class ConfigFetchCallback implements Callback {
             bridavan.AdEventReporter.reportConfigResult(2, config);
          }
       } catch (Exception e) {
-         ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
          }
@@ -101,7 +97,6 @@ public final class ConfigFetchCallback implements Callback {
             // An empty body from a successful response is still passed on to the parser.
             if(TextUtils.isEmpty(content) && !response.isSuccessful()) {
                bridavan.AdEventReporter.reportConfigResult(-1, "");
-               ConfigCallback listener = this.listener;
                if(listener != null) {
                   listener.onFailed();
                }
@@ -113,14 +108,12 @@ public final class ConfigFetchCallback implements Callback {
          }
 
          bridavan.AdEventReporter.reportConfigResult(-1, "");
-         ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
          }
       } catch (Exception e) {
          e.printStackTrace();
          bridavan.AdEventReporter.reportConfigResult(-1, "");
-         ConfigCallback listener = this.listener;
          if(listener != null) {
             listener.onFailed();
          }
@@ -131,7 +124,6 @@ public final class ConfigFetchCallback implements Callback {
    public final void onFailure(Call call, Throwable error) {
       error.printStackTrace();
       bridavan.AdEventReporter.reportConfigResult(-1, error.getMessage());
-      ConfigCallback listener = this.listener;
       if(listener != null) {
          listener.onFailed();
       }

@@ -11,14 +11,12 @@ public final class InterstitialReadyTask implements Runnable {
 
     @Override
     public final void run() {
-        IronSourceInterstitialListener owner = this.owner;
-        AdInfo info = this.adInfo;
         try {
-            // Does nothing without info or the owner's request. The ad is stored in owner.adHolder
+            // Does nothing without adInfo or the owner's request. The ad is stored in owner.adHolder
             // even with no listener, but reporting and onLoad run only when one is set. Exceptions
             // are swallowed.
-            if (info != null && owner.requestInfo != null) {
-                drarovex.AdLoadInfo report = IronSourceSdkHelper.fillInfo(null, info, owner.requestInfo);
+            if (adInfo != null && owner.requestInfo != null) {
+                drarovex.AdLoadInfo report = IronSourceSdkHelper.fillInfo(null, adInfo, owner.requestInfo);
                 report.loadDuration = System.currentTimeMillis() - owner.requestInfo.createTime;
                 report.requestDuration = System.currentTimeMillis() - owner.requestInfo.requestTime;
                 owner.adHolder = new drarovex.AdWrapper(report);

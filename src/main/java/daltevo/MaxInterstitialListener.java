@@ -33,7 +33,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         this.lastShownTime = System.currentTimeMillis();
 
         if (this.adHolder != null) {
-            drarovex.AdWrapper adHolder = this.adHolder;
             if (adHolder.listener != null) {
                 adHolder.listener.onAdShow();
             }
@@ -47,7 +46,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         if (this.adHolder != null) {
-            drarovex.AdWrapper adHolder = this.adHolder;
             if (adHolder.listener != null) {
                 adHolder.listener.onVideoComplete();
                 // Interstitials have no reward of their own, so closing one is reported as a
@@ -72,7 +70,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public final void onAdClicked(MaxAd maxAd) {
         if (this.adHolder != null) {
-            drarovex.AdWrapper adHolder = this.adHolder;
             if (adHolder.listener != null) {
                 adHolder.listener.onAdVideoBarClick();
             }

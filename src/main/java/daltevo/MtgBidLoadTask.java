@@ -31,11 +31,7 @@ public final class MtgBidLoadTask implements Runnable {
     @Override
     public final void run() {
         if (6 == adFormat) {
-            final drarovex.UnionAdSlot request = requestInfo;
             final BidResponsed bidResponse = bidResult.bidResponse;
-            final Adapter.UnionRewardVideoAdListener loadListener = listener;
-            final String extra = extraData;
-            final boolean preload = isPreload;
 
             final Activity activity;
             // With no stored activity reference, a null activity is passed to the handler.
@@ -44,18 +40,14 @@ public final class MtgBidLoadTask implements Runnable {
             } else {
                 activity = null;
             }
-            // request.placementId and request.unitId are the two unit ids taken from the bid result
-            // in MtgSdkHelper.
-            final MBBidNewInterstitialHandler interstitialHandler = new MBBidNewInterstitialHandler(activity, request.placementId, request.unitId);
-            interstitialHandler.setInterstitialVideoListener(new MtgBidInterstitialListener(loadListener, preload, request, interstitialHandler, extra, bidResponse));
+            // requestInfo.placementId and requestInfo.unitId are the two unit ids taken from the
+            // bid result in MtgSdkHelper.
+            final MBBidNewInterstitialHandler interstitialHandler = new MBBidNewInterstitialHandler(activity, requestInfo.placementId, requestInfo.unitId);
+            interstitialHandler.setInterstitialVideoListener(new MtgBidInterstitialListener(listener, isPreload, requestInfo, interstitialHandler, extraData, bidResponse));
 
             interstitialHandler.loadFromBid(bidResponse.getBidToken());
         } else {
-            final drarovex.UnionAdSlot request = requestInfo;
             final BidResponsed bidResponse = bidResult.bidResponse;
-            final Adapter.UnionRewardVideoAdListener loadListener = listener;
-            final String extra = extraData;
-            final boolean preload = isPreload;
 
             final Activity activity;
             if (dorvirio.CurrentActivity.instance.activityRef != null) {
@@ -63,9 +55,9 @@ public final class MtgBidLoadTask implements Runnable {
             } else {
                 activity = null;
             }
-            final MBBidRewardVideoHandler rewardHandler = new MBBidRewardVideoHandler(activity, request.placementId, request.unitId);
+            final MBBidRewardVideoHandler rewardHandler = new MBBidRewardVideoHandler(activity, requestInfo.placementId, requestInfo.unitId);
 
-            rewardHandler.setRewardVideoListener(new MtgBidRewardListener(loadListener, preload, request, rewardHandler, extra, bidResponse));
+            rewardHandler.setRewardVideoListener(new MtgBidRewardListener(listener, isPreload, requestInfo, rewardHandler, extraData, bidResponse));
             // Only the rewarded path turns this on; the interstitial path has no such call.
             rewardHandler.setRewardPlus(true);
 

@@ -58,7 +58,6 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
       }
 
       bridavan.AdEventReporter.reportClick(this.adHolder.info);
-      drarovex.AdLoadInfo report = this.adHolder.info;
    }
 
    @Override
@@ -181,8 +180,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
       drarovex.AdWrapper wrapper = this.adHolder;
       drarovex.AdLoadInfo report = wrapper.info;
       if (report != null) {
-         String cacheTime = wrapper.getCacheTime();
-         report.cacheTime = cacheTime;
+         report.cacheTime = wrapper.getCacheTime();
       }
 
       bridavan.AdEventReporter.reportImpression(this.adHolder.info);

@@ -70,7 +70,6 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
          }
       }
 
-      ad = this.adHolder;
       drarovex.AdLoadInfo record = ad.info;
       if(record != null) {
          // Copies the cache time onto the record so it travels with the show report.
@@ -104,7 +103,6 @@ public final class MtgRewardVideoListener implements RewardVideoListener {
       }
 
       bridavan.AdEventReporter.reportClick(this.adHolder.info);
-      drarovex.AdLoadInfo record = this.adHolder.info;
    }
 
    public final void onVideoComplete(MBridgeIds ids) {

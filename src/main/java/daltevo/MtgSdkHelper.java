@@ -1,7 +1,6 @@
 package daltevo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -27,7 +26,7 @@ public abstract class MtgSdkHelper {
         try {
             // Returns quietly when no bid list is stored for this id.
             final List bids = (List) braravo.AdRegistry.mtgBids.get(slotId);
-            if (braravo.AdRegistry.mtgBids.containsKey(slotId) && ((List) braravo.AdRegistry.mtgBids.get(slotId)).size() > 0) {
+            if (braravo.AdRegistry.mtgBids.containsKey(slotId) && bids.size() > 0) {
                 final List<Adapter> adapters = new CopyOnWriteArrayList<>();
                 if (braravo.AdRegistry.activeAds.containsKey(slotId) && braravo.AdRegistry.activeAds.get(slotId).size() > 0) {
                     adapters.add(braravo.AdRegistry.activeAds.get(slotId).get(0));
@@ -41,7 +40,7 @@ public abstract class MtgSdkHelper {
                 Collections.sort(adapters, new dorvirio.PriceComparator());
                 // Each bid is judged on its own, so several bids that all beat the best loaded
                 // adapter are all loaded.
-                for (int i = 0; i < ((List) braravo.AdRegistry.mtgBids.get(slotId)).size(); i++) {
+                for (int i = 0; i < bids.size(); i++) {
                     // a bid that beats the best loaded adapter, or has none to beat, gets loaded, the others are told they lost
                     if (adapters.isEmpty() || Double.parseDouble(((drarovex.MtgBidResult) bids.get(i)).price)
                             > adapters.get(0).getAdInfo(SdkEnvironment.adUnionId).cpm
@@ -92,8 +91,6 @@ public abstract class MtgSdkHelper {
     }
 
     public static void init(Activity activity, String appIdAndKey) {
-        Context context = activity;
-
         // appIdAndKey must read "appId&appKey" with both parts non-empty; any other shape is
         // ignored without logging.
         if (!TextUtils.isEmpty(appIdAndKey) && !initialized) {
@@ -105,7 +102,7 @@ public abstract class MtgSdkHelper {
                     mainHandler.post(() -> {
                         MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
                         Map<String, String> configMap = sdk.getMBConfigurationMap(appId, appKey);
-                        sdk.init(configMap, context, new MtgInitListener());
+                        sdk.init(configMap, activity, new MtgInitListener());
                     });
                 }
 

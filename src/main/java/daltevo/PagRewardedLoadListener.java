@@ -99,11 +99,9 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadListener 
          bridavan.AdEventReporter.reportAdError(this.originalRequest, "pgl", code + ":" + message);
       }
 
-      drarovex.AdListenerHolder callback;
       // An adSession whose isSettled() returns true sends the error on to the listener instead.
       if (this.callbackHolder.adSession != null && !this.callbackHolder.adSession.isSettled()) {
-         callback = this.callbackHolder;
-         callback.adSession.onSourceFailed("pgl");
+         this.callbackHolder.adSession.onSourceFailed("pgl");
       } else {
          drarovex.ForwardingVideoAdListener listener = this.callbackHolder.listener;
          if (listener != null) {

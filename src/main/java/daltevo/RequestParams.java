@@ -51,31 +51,28 @@ public abstract class RequestParams {
         String adVersion = "520";
         String adVersionName = "5.2.0";
 
-        Context versionNameContext = SdkEnvironment.instance.getContext();
+        Context context = SdkEnvironment.instance.getContext();
         String versionName = "";
         // If the package lookup fails, the version name stays "" and the code stays 0.
         try {
-            versionName = versionNameContext.getPackageManager()
-                    .getPackageInfo(versionNameContext.getPackageName(), 0).versionName;
+            versionName = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception ignored) {
         }
 
-        Context versionCodeContext = SdkEnvironment.instance.getContext();
         int versionCode = 0;
         try {
-            versionCode = versionCodeContext.getPackageManager()
-                    .getPackageInfo(versionCodeContext.getPackageName(), 0).versionCode;
+            versionCode = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (Exception ignored) {
         }
-        Integer memVersionCode = versionCode;
 
         SdkEnvironment config = SdkEnvironment.instance;
         AppInfo channel = config.appInfo;
         // Empty when there is no channel or its name is empty.
         String channelName = channel != null && !TextUtils.isEmpty(channel.channel) ? channel.channel : "";
 
-        Context packageContext = SdkEnvironment.instance.getContext();
-        String packageName = packageContext == null ? "" : packageContext.getPackageName();
+        String packageName = context == null ? "" : context.getPackageName();
         String os = Build.VERSION.RELEASE;
 
         // wifi / 2g / 3g / 4g，其他情况为空
@@ -135,12 +132,11 @@ public abstract class RequestParams {
         String platform = "android";
 
         // android_id 只读取一次，之后使用缓存值
-        Context idContext = SdkEnvironment.instance.getContext();
         // The id is cached in a static field and read from Settings only while it is empty, so a
         // failed read is tried again on the next call.
         if (TextUtils.isEmpty(dorrelin.DeviceInfo.androidId)) {
             try {
-                dorrelin.DeviceInfo.androidId = Settings.Secure.getString(idContext.getContentResolver(),
+                dorrelin.DeviceInfo.androidId = Settings.Secure.getString(context.getContentResolver(),
                         "android_id");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,17 +146,16 @@ public abstract class RequestParams {
         String deviceId = Factory.getAdTool().getDevId();
         String country = Factory.getAdTool().getRegion();
 
-        Context languageContext = SdkEnvironment.instance.getContext();
         String language = "";
         try {
-            language = languageContext.getResources().getConfiguration().locale.getLanguage();
+            language = context.getResources().getConfiguration().locale.getLanguage();
         } catch (Exception ignored) {
         }
         String oaid = Factory.getAdTool().getAdId();
 
         // The positional %n$s indexes must match the argument order. Values go in without URL
         // encoding, and device_type is always 4.
-        return String.format("ad_version_code=%1$s&ad_version_name=%2$s&version_name=%3$s" + "&version_code=%4$s&channel_name=%5$s&box_pkg_name=%6$s" + "&os_version=%7$s&network_type=%8$s&user_id=%9$s&device_type=4" + "&session_id=%10$s&et=%11$s&nonce_str=%12$s&ngister=%13$s&" + "sign_type=%14$s&device_brand=%15$s&device_model=%16$s&" + "device_make=%17$s&platform=%18$s&android_id=%19$s&device_id=%20$s&country=%21$s&language=%22$s&oaid=%23$s", adVersion, adVersionName, versionName, memVersionCode, channelName, packageName, os, networkType, userId, sessionId, expireTime, nonce, signature, signType, deviceBrand, deviceModel, deviceMake, platform, androidId, deviceId, country, language, oaid);
+        return String.format("ad_version_code=%1$s&ad_version_name=%2$s&version_name=%3$s" + "&version_code=%4$s&channel_name=%5$s&box_pkg_name=%6$s" + "&os_version=%7$s&network_type=%8$s&user_id=%9$s&device_type=4" + "&session_id=%10$s&et=%11$s&nonce_str=%12$s&ngister=%13$s&" + "sign_type=%14$s&device_brand=%15$s&device_model=%16$s&" + "device_make=%17$s&platform=%18$s&android_id=%19$s&device_id=%20$s&country=%21$s&language=%22$s&oaid=%23$s", adVersion, adVersionName, versionName, versionCode, channelName, packageName, os, networkType, userId, sessionId, expireTime, nonce, signature, signType, deviceBrand, deviceModel, deviceMake, platform, androidId, deviceId, country, language, oaid);
     }
 
 }

@@ -22,7 +22,6 @@ import drarovex.AdWrapper;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import daltevo.MaxInterstitialListener;
 import daltevo.PagInterstitialLoadListener;
@@ -260,8 +259,6 @@ public abstract class AdLoader {
         try {
             ArrayList slotIds = new ArrayList();
             slotIds.add(info.slotId);
-            getAdFormat(info.slotId);
-            ConcurrentHashMap cache = braravo.AdRegistry.loadedAds;
             braravo.AdRegistry registry = braravo.AdRegistryHolder.instance;
             if (delayMillis < 0) {
                 delayMillis = 0;

@@ -5,7 +5,6 @@ import com.mbridge.msdk.mbbid.out.BidManager;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import daltevo.MtgSdkHelper;
 
 /**
  * Runnable that, for each slot id in the list, drops that id's cached ads and starts a fresh
@@ -80,7 +79,6 @@ public final class BidPreloadTask implements Runnable {
                     if ("mtg".equals(bidSource.id)) {
                         bridavan.AdEventReporter.reportBid("P_advert_bid_start", request, null, "");
                         MtgBidListener bidResultListener = new MtgBidListener(request);
-                        boolean mtgReady = MtgSdkHelper.initialized;
                         try {
                             request.placementId = bidSource.pi;
                             request.unitId = bidSource.si;
@@ -95,7 +93,6 @@ public final class BidPreloadTask implements Runnable {
                         try {
                             String source = bidSource.id;
                             String unitId = bidSource.si;
-                            request.wfSwitch = "2";
                             request.validTime = bidSource.vt;
                             request.unitId = unitId;
                             request.placementId = bidSource.pi;

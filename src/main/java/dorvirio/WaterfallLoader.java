@@ -27,7 +27,7 @@ public final class WaterfallLoader {
         ConcurrentHashMap<Long, List<Adapter>> adsBySlot = braravo.AdRegistry.loadedAds;
         List<Adapter> slotAds = adsBySlot.computeIfAbsent(slotId, key ->new ArrayList());
         slotAds.add(adapter);
-        Collections.sort(adsBySlot.get(slotId), new PriceComparator());
+        Collections.sort(slotAds, new PriceComparator());
     }
 
     /**

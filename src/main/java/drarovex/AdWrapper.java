@@ -76,8 +76,8 @@ public final class AdWrapper implements Adapter {
     }
 
     /**
-     * Both Max constructors set info to null, so isValid never reaches the isReady check for these
-     * wrappers and falls back to the ten-minute age limit.
+     * Both Max constructors start with a null info; until the Max listener sets it on load, isValid
+     * falls back to the ten-minute age limit instead of the isReady check.
      */
     public AdWrapper(String platform, MaxInterstitialAd maxInterstitialAd) {
         createTime = System.currentTimeMillis();
@@ -281,13 +281,11 @@ public final class AdWrapper implements Adapter {
                 }
             } else if ("mtg".equals(info.source)) {
                 //mtg
-                MBBidRewardVideoHandler bidRewardVideoHandler = mbBidRewardVideoHandler;
-                if (bidRewardVideoHandler != null) {
-                    valid = bidRewardVideoHandler.isBidReady();
+                if (mbBidRewardVideoHandler != null) {
+                    valid = mbBidRewardVideoHandler.isBidReady();
                 }
-                MBBidNewInterstitialHandler bidInterstitialHandler = mbBidInterstitialHandler;
-                if (bidInterstitialHandler != null) {
-                    valid = bidInterstitialHandler.isBidReady();
+                if (mbBidInterstitialHandler != null) {
+                    valid = mbBidInterstitialHandler.isBidReady();
                 }
             } else if ("lvp".equals(info.source)) {
                 //lvp

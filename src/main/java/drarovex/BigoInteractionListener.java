@@ -25,8 +25,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
             this.owner.bigoInterstitialAd = null;
         } catch (Exception e) {
         }
-        AdLoadInfo info = this.owner.info;
-        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTime, info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTime, this.owner.info);
         if (this.listener != null) {
             bridavan.AdEventReporter.reportReward(this.owner.info);
             bridavan.AdEventReporter.reportClose(this.owner.info);

@@ -15,8 +15,7 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
     @Override
     public final void onAdDismissed() {
         bridavan.AdEventReporter.reportComplete(this.owner.info);
-        AdLoadInfo info = this.owner.info;
-        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTime, info);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - this.owner.showTime, this.owner.info);
         if (this.listener != null) {
             bridavan.AdEventReporter.reportReward(this.owner.info);
             bridavan.AdEventReporter.reportClose(this.owner.info);

@@ -50,7 +50,7 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
             map.put("P_amount", "" + rewardAmount);
             map.put("P_reward_name", rewardName);
             bridavan.EventTracker.track("P_reward", map);
-            this.listener.onRewardVerify(true, pagRewardItem.getRewardAmount(), pagRewardItem.getRewardName());
+            this.listener.onRewardVerify(true, rewardAmount, rewardName);
         }
     }
 

@@ -35,8 +35,7 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
 
     @Override
     public void onAdClicked() {
-        AdLoadInfo adInfo = owner.info;
-        bridavan.AdEventReporter.reportClick(adInfo);
+        bridavan.AdEventReporter.reportClick(owner.info);
         if (listener != null) {
             listener.onAdVideoBarClick();
         }
@@ -51,10 +50,9 @@ public final class RewardVideoListener implements RewardAdInteractionListener {
             owner.bigoRewardVideoAd = null;
         } catch (Exception ignored) {
         }
-        AdLoadInfo adInfo = owner.info;
         // If no impression occurred, showTime is still 0 and the duration equals the current epoch
         // time.
-        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - owner.showTime, adInfo);
+        bridavan.AdEventReporter.reportExposure(System.currentTimeMillis() - owner.showTime, owner.info);
         bridavan.AdEventReporter.reportClose(owner.info);
         if (listener != null) {
             listener.onAdClose();

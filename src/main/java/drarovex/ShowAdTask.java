@@ -6,7 +6,6 @@ import com.ironsource.mediationsdk.IronSource;
 
 import java.util.HashMap;
 
-import daltevo.MtgSdkHelper;
 import daltevo.IronSourceSdkHelper;
 
 import sg.bigo.ads.api.InterstitialAd;
@@ -69,8 +68,6 @@ public final class ShowAdTask implements Runnable {
                 //interstitial
                 if (6 == beanType) {
                     if (adWrapper.getMBBidNewInterstitialHandler() != null) {
-                        if (MtgSdkHelper.initialized) {
-                        }
                         if (adWrapper.getMBBidNewInterstitialHandler().isBidReady()) {
                             adWrapper.getMBBidNewInterstitialHandler().showFromBid();
                         } else {
@@ -80,8 +77,6 @@ public final class ShowAdTask implements Runnable {
                     // The bid and non-bid handlers are both tried. Only the non-bid one is cleared
                     // after its attempt, so a bid handler can be shown again.
                     if (adWrapper.mbInterstitialHandler != null) {
-                        if (MtgSdkHelper.initialized) {
-                        }
                         if (adWrapper.mbInterstitialHandler.isReady()) {
                             adWrapper.mbInterstitialHandler.show();
                         } else {
@@ -91,8 +86,6 @@ public final class ShowAdTask implements Runnable {
                     }
                 } else {
                     if (adWrapper.getMBBidRewardVideoHandler() != null) {
-                        if (MtgSdkHelper.initialized) {
-                        }
                         if (adWrapper.getMBBidRewardVideoHandler().isBidReady()) {
                             adWrapper.getMBBidRewardVideoHandler().showFromBid();
                         } else {
@@ -100,8 +93,6 @@ public final class ShowAdTask implements Runnable {
                         }
                     }
                     if (adWrapper.mbRewardVideoHandler != null) {
-                        if (MtgSdkHelper.initialized) {
-                        }
                         if (adWrapper.mbRewardVideoHandler.isReady()) {
                             adWrapper.mbRewardVideoHandler.show();
                         } else {
@@ -120,7 +111,7 @@ public final class ShowAdTask implements Runnable {
                         // Expiry is checked only after the listener is attached. An expired ad is
                         // reported through the "bigo" event instead of being shown.
                         if (interstitialAd != null && !interstitialAd.isExpired()) {
-                            adWrapper.getInterstitialAd().show();
+                            interstitialAd.show();
                         } else {
                             bridavan.AdEventReporter.reportNoDisplay("bigo");
                         }
@@ -129,7 +120,7 @@ public final class ShowAdTask implements Runnable {
                     adWrapper.getRewardVideoAd().setAdInteractionListener(new RewardVideoListener(adWrapper, adWrapper.getAdInteractionListener()));
                     RewardVideoAd rewardVideoAd = adWrapper.getRewardVideoAd();
                     if (rewardVideoAd != null && !rewardVideoAd.isExpired()) {
-                        adWrapper.getRewardVideoAd().show();
+                        rewardVideoAd.show();
                     } else {
                         bridavan.AdEventReporter.reportNoDisplay("bigo");
                     }

@@ -409,9 +409,8 @@ public class Factory {
         if (waterfall != null && waterfall.size() != 0 && !TextUtils.isEmpty(((drarovex.SoDetail) waterfall.get(0)).si)) {
             try {
                 braravo.AdUtils.removeInvalid(request);
-                long bidSlot = request.slotId;
-                HashMap bidResult = braravo.AdAuction.pickWinner(bidSlot,
-                        braravo.CachedAdDelivery.peekLoadedAd(bidSlot));
+                HashMap bidResult = braravo.AdAuction.pickWinner(request.slotId,
+                        braravo.CachedAdDelivery.peekLoadedAd(request.slotId));
                 if (bidResult.get("win") != null) {
                     braravo.CachedAdDelivery.deliverWinner(request, bidResult, rewardAdListener);
                     return;
@@ -426,7 +425,6 @@ public class Factory {
         }
         request.wfSwitch = wfSwitch;
         braravo.ConfigStore configStore = braravo.ConfigStoreHolder.instance;
-        long targetSlot = request.slotId;
         String source = "mx";
         if (configStore.getConfig() != null) {
             ConfigResponse response = configStore.getConfig().response;
@@ -437,7 +435,7 @@ public class Factory {
                     if (slotConfigs != null) {
                         for (int i = 0; i < slotConfigs.size(); i++) {
                             drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
-                            if (slotConfig != null && slotConfig.sid.longValue() == targetSlot) {
+                            if (slotConfig != null && slotConfig.sid.longValue() == request.slotId) {
                                 List options = slotConfig.soList;
                                 drarovex.SoInfo chosen;
                                 if (options != null && options.size() != 0) {
@@ -481,13 +479,11 @@ public class Factory {
             }
         }
         request.source = source;
-        braravo.ConfigStore sourceStore = braravo.ConfigStoreHolder.instance;
-        request.unitId = sourceStore.getUnitId(request.slotId, source);
-        long timeoutSlot = request.slotId;
+        request.unitId = configStore.getUnitId(request.slotId, source);
         long timeout;
         found: {
-            if (sourceStore.getConfig() != null) {
-                ConfigResponse response = sourceStore.getConfig().response;
+            if (configStore.getConfig() != null) {
+                ConfigResponse response = configStore.getConfig().response;
                 if (response != null) {
                     MediationConfig data = response.data;
                     if (data != null) {
@@ -495,7 +491,7 @@ public class Factory {
                         if (slotConfigs != null) {
                             for (int i = 0; i < slotConfigs.size(); i++) {
                                 drarovex.SlotConfig slotConfig = (drarovex.SlotConfig) slotConfigs.get(i);
-                                if (slotConfig != null && slotConfig.sid.longValue() == timeoutSlot) {
+                                if (slotConfig != null && slotConfig.sid.longValue() == request.slotId) {
                                     for (int j = 0; slotConfig.soList != null && j < slotConfig.soList.size(); j++) {
                                         if (((drarovex.SoInfo) slotConfig.soList.get(j)).id.equals(source)) {
                                             timeout = ((drarovex.SoInfo) slotConfig.soList.get(j)).wt;
