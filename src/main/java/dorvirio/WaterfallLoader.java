@@ -69,8 +69,8 @@ public final class WaterfallLoader {
     }
 
     /**
-     * Keeps only ads priced at or above the slot floor, then starts the waterfall with a fresh
-     * request.
+     * Keeps only entries priced at or above the best cached cpm of the slot (or unpriced), then
+     * starts the waterfall with a fresh request.
      */
     public final void startWaterfall(long slotId, ArrayList<drarovex.SoDetail> entries) {
         if (entries.isEmpty()) {
